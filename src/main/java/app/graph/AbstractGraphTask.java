@@ -1,0 +1,145 @@
+package app.graph;
+
+import app.layout.ConfigAdapter;
+import app.layout.LayoutConfig;
+import app.layout.hierarchic.Flags;
+import app.reflect.Cursor2;
+import app.reflect.Edge;
+import app.reflect.Node2;
+
+/**
+ * Base class for tasks that work on a hierarchy graph and apply a layout configuration afterwards.
+ */
+public abstract class AbstractGraphTask 
+{
+  protected AbstractGraphTask()
+  {
+  }
+
+  /**
+   * Gets the configuration used for the layout algorithm.
+   */
+  public LayoutConfig getConfig()
+  {
+    return config;
+  }
+  
+  /**
+   * Sets the configuration to be used for the layout algorithm.
+   * @param newConfig the configuration to be used
+   */
+  public void setConfig(final LayoutConfig newConfig)
+  {
+    config = newConfig;
+  }
+  
+  /**
+   * The default turns on routing, grouping and compaction, with minimum distance 5.0. An override
+   * returning null skips the layout.
+   */
+  protected LayoutConfig createDefaultConfig()
+  {
+    final Flags config = new Flags();
+    config.setRoutingEnabled(true);
+    config.setMinimumDistance(5.0d);
+    config.setGroupingEnabled(true);
+    config.setCompactionEnabled(true);
+    
+    return config;
+  }
+  
+  /**
+   * Reset, prepare and layout run inside one update bracket. The finally closes it even on
+   * failure, and items refresh only after it closes.
+   */
+  public void execute()
+  {
+    final HierarchyGraph graph = getGraph();
+    graph.beginUpdate();
+    try
+    {
+        flush(graph);
+    
+    
+        //give subclasses the opportunity to complete their internal setup
+        prepare();
+    
+        //apply the layout configuration to the graph
+        applyConfig();
+    }
+    finally
+    {
+        graph.endUpdate();
+    }
+    refreshItems();
+  }
+
+  protected void applyConfig()
+  {
+    final LayoutConfig config = getConfig();
+
+    // A null configuration or an empty graph skips the layout.
+    if (config != null)
+    {
+      final HierarchyGraph graph = getGraph();
+      if (graph.isEmpty())
+      {
+        return;
+      }
+      configure(graph, config);
+    }
+  }
+
+  void configure(final HierarchyGraph graph, final LayoutConfig config)
+  {
+    final LayoutExecutor configurator = new LayoutExecutor();
+    configurator.setBlocking(true);
+    configurator.execute(graph, new ConfigAdapter(config));
+  }
+  
+  protected void refreshItems()
+  {
+    for(Cursor2 entries = getGraph().elements(); entries.ok(); entries.next())
+    {
+        final GraphElement item = (GraphElement) entries.current();
+        // NodeContext items recompute their bounds before they are refreshed.
+        if (item instanceof NodeContext)
+            ((NodeContext)item).updateBounds();
+        item.refresh();
+    }            
+  }
+
+  /**
+   * @return the root graph
+   */
+  public abstract HierarchyGraph getRootGraph();
+  
+  /**
+   * @return the graph this task works on
+   */
+  public abstract HierarchyGraph getGraph();
+
+  /**
+   * Prepares for execution of the algorithm.
+   */
+  protected abstract void prepare();
+  
+  public abstract Node2 translateNode(Node2 node);
+  
+  public abstract Node2 resolveNode(Node2 node);
+  
+  public abstract Edge translateEdge(Edge edge);
+  
+  public abstract Edge resolveEdge(Edge edge);
+  
+  /**
+   * This initializer calls the overridable createDefaultConfig before subclass fields are set, so
+   * overrides must not read them.
+   */
+  private LayoutConfig config = createDefaultConfig();
+  void flush(final HierarchyGraph graph)
+  {
+      graph.reset();
+  }
+
+}

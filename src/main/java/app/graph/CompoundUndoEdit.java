@@ -1,0 +1,48 @@
+package app.graph;
+
+import app.reflect.Edit;
+import app.reflect.EditGroup;
+import app.reflect.EditIterator;
+
+/**
+ * Groups several edits so they undo and redo as a single step.
+ */
+class CompoundUndoEdit extends BaseEdit {
+
+    EditGroup edits;
+    
+    
+    CompoundUndoEdit(EditGroup edits) {
+        this.edits = edits;
+    }
+
+
+    public void undo() {
+    	final boolean DEBUG=Flags.enabled;
+        EditIterator iter = edits.iterator();
+        // Undo starts at the last edit and walks back, the reverse of redo, so later edits are
+        // reverted before the ones they built on.
+        iter.toEnd();
+        while(iter.hasMore()) {
+            Edit edit = (Edit)iter.current();
+            edit.undo();
+            iter.previous();
+            // When Flags.enabled is set, only one edit is processed.
+            if(DEBUG) break;
+        }
+
+        
+    }
+    public void redo() {
+    	final boolean DEBUG=Flags.enabled;
+        EditIterator iter = edits.iterator();
+        while(iter.hasMore()) {
+            Edit edit = (Edit)iter.current();
+            edit.redo();
+            iter.next();
+            if(DEBUG) break;
+        }
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.graph;
+
+import app.graph.grouping.GraphOps;
+import app.reflect.Edge;
+import app.reflect.Graph;
+import app.reflect.Node;
+
+class EdgeLabelEdit extends BaseEdit {
+
+    public EdgeLabelEdit(Graph graph, Edge edge, boolean hasLabel, GraphOps labeler) {
+        this.graph = graph;
+        this.edge = edge;
+        this.withLabel = hasLabel;
+        this.model = labeler;
+        // The edge's current node and label are captured only when the edge starts with a label.
+        if(withLabel) {
+            savedNode = labeler.getNode(edge);
+            savedLabel = labeler.getLabel(edge);
+        }
+    }
+
+
+    /**
+     * If the edge had a label, undo restores it. Otherwise it saves the current node and label and
+     * removes them, so a later redo can restore them.
+     */
+    public void undo() {
+        if(withLabel) {
+            model.restoreLabel(edge, savedNode, savedLabel);
+            if(!Flags.enabled) return;
+        }
+        savedNode = model.getNode(edge);
+        savedLabel = model.getLabel(edge);
+        model.removeLabel(edge);
+        
+    
+    }
+
+    /**
+     * This mirrors undo: the save-and-remove step and the restore step swap places depending on
+     * withLabel.
+     */
+    public void redo() {
+        if(withLabel) {
+            savedNode = model.getNode(edge);
+            savedLabel = model.getLabel(edge);
+            model.removeLabel(edge);
+            if(!Flags.enabled) return;
+        }
+        model.restoreLabel(edge, savedNode, savedLabel);
+    }
+    
+    
+    Graph graph;
+    Edge edge;
+    Graph otherGraph;
+    Node savedNode;
+    Node savedLabel;
+    boolean withLabel;
+    private final GraphOps model;
+}

@@ -1,0 +1,29 @@
+package app.graph;
+
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+
+class GraphChangeListener implements PropertyChangeListener {
+    private final GraphObserver owner;
+
+    GraphChangeListener(GraphObserver owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Only "Graph2D" changes are handled. The old graph, if any, is unregistered before the new
+     * one is registered, and the new value is passed on even when it is null.
+     */
+    public void propertyChange(final PropertyChangeEvent e) {
+        if ("Graph2D".equals(e.getPropertyName())) {
+            final HierarchyGraph oldGraph = (HierarchyGraph) e.getOldValue();
+            final HierarchyGraph newGraph = (HierarchyGraph) e.getNewValue();
+            if (oldGraph != null) {
+                owner.unregisterGraph(oldGraph);
+            }
+
+            owner.registerGraph(newGraph);
+            owner.update();
+        }
+    }
+}

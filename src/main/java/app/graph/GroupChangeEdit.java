@@ -1,0 +1,42 @@
+package app.graph;
+
+import app.reflect.Node;
+
+class GroupChangeEdit extends BaseEdit {
+
+    Flags source;
+    Flags target;
+
+    /**
+     * endChange decides whether the parent is copied between the two flag objects on each undo and
+     * redo.
+     */
+    GroupChangeEdit(Flags source, Flags target, boolean endChange) {
+        this.restoreParent = endChange;
+        this.source = source;
+        this.target = target;
+    }
+
+
+    public void undo() {
+        Node node = target.getNode();
+        GraphModel model = (GraphModel)node.getGraph();
+        // The old flags first take the new parent, so the node keeps its current parent when it is
+        // reattached.
+        if(restoreParent) {
+            source.setParent(target.getParent());
+        }
+        model.reattach(node, source);
+    }
+
+    public void redo() {
+        Node node = source.getNode();
+        GraphModel model = (GraphModel)node.getGraph();
+        if(restoreParent) {
+            target.setParent(source.getParent());
+        }
+        model.reattach(node, target);
+    }
+
+    private boolean restoreParent;
+}

@@ -1,0 +1,245 @@
+package app.graph;
+
+import java.awt.Cursor;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Routes mouse events to the first sub-tool that accepts one, then sends later events straight to
+ * it while it stays active.
+ */
+public class InteractionTool extends ChangeNotifier
+    implements LabelConfig
+{
+    private final Collection pendingTools;
+    private final Collection unmodifiableTools;
+    private final ActiveToolListener handler;
+    private Item node;
+    private NodeContext nodeContext;
+    private SubTool activeTool;
+    
+    public InteractionTool() {
+        super();
+        
+        this.pendingTools = new ArrayList();
+        // Read-only view that follows addTool and removeTool; null tools are never stored.
+        this.unmodifiableTools = Collections.unmodifiableCollection(this.pendingTools);
+        this.handler = new ActiveToolListener(this, null);
+    }
+    
+    public void addTool(SubTool tool) {
+        if (tool != null)
+            this.pendingTools.add(tool);
+    }
+    
+    public void removeTool(SubTool tool) {
+        if (tool != null)
+            this.pendingTools.remove(tool);
+    }
+    
+    public Collection getTools() {
+        return this.unmodifiableTools;
+    }
+    
+    /**
+     * Keeps the item and context only when some sub-tool lies under the point; otherwise both are
+     * cleared and null returned, also when disabled.
+     */
+    public Interaction findHandler(Item item, NodeContext nodecontext, double d, double d2, InteractionInfo interactioninfo2) {
+        if (this.isEnabled()) {
+            this.node = item;
+            this.nodeContext = nodecontext;
+            
+            if (this.hitTool(d, d2) != null)
+                return this;
+            
+            this.node = null;
+            this.nodeContext = null;
+            
+            return null;
+        }
+        
+        this.node = null;
+        this.nodeContext = null;
+        
+        return null;
+    }
+    
+    /**
+     * Each tool gets the current context before testing. True for the first tool, in registration
+     * order, that contains the point and accepts the event.
+     */
+    public boolean accepts(Mouse2DEvent mouseevent2d) {
+        final boolean flag = Item.branchFlag;
+        
+        double d = mouseevent2d.getX();
+        double d2 = mouseevent2d.getY();
+        Iterator iterator = this.pendingTools.iterator();
+        
+        SubTool tool;
+        while (iterator.hasNext()) {
+            tool = (SubTool) iterator.next();
+            tool.setContext(this.nodeContext, this, this.node);
+            
+            boolean hit = tool.contains(d, d2);
+            while (hit && tool.accepts(mouseevent2d)) {
+                hit = true;
+                if (!flag)
+                    return hit;
+            }
+        }
+        
+        return false;
+    }
+    
+    /**
+     * The active sub-tool is deactivated and the cursor reset before tool contexts are cleared;
+     * own listeners are told last.
+     */
+    public void deactivate() {
+        final boolean flag = Item.branchFlag;
+        
+        if (this.activeTool != null) {
+            if (this.activeTool.isActive())
+                this.activeTool.deactivate();
+            
+            this.activeTool = null;
+        }
+        
+        if (this.nodeContext != null) {
+            this.nodeContext.setCursor(Cursor.getDefaultCursor());
+            this.nodeContext = null;
+        }
+        
+        this.node = null;
+        
+        Iterator iterator = this.pendingTools.iterator();
+        
+        while (iterator.hasNext()) {
+            SubTool tool = (SubTool) iterator.next();
+
+            // Clearing the context leaves no tool holding the old node or view.
+            tool.setContext(null, null, null);
+            if (flag)
+                return;
+            if (flag)
+                break;
+        }
+        
+        super.deactivate();
+    }
+    
+    /**
+     * With no active tool, tools are scanned in order and the first that accepts becomes active
+     * and receives this event.
+     */
+    public void handleEvent(Mouse2DEvent mouseevent2d) {
+        final boolean flag = Item.branchFlag;
+        
+        if (this.activeTool == null) {
+            double d = mouseevent2d.getX();
+            double d2 = mouseevent2d.getY();
+            boolean hit = false;
+            Iterator iterator = this.pendingTools.iterator();
+            Cursor cursor = null;
+            
+            while (true) {
+                // Holds the accept result while scanning, then the event id.
+                int state;
+                afterScan: {
+                    scan: {
+                        if (iterator.hasNext()) {
+                            SubTool tool = (SubTool) iterator.next();
+                            tool.setContext(this.nodeContext, this, this.node);
+                            state = tool.accepts(mouseevent2d) ? 1 : 0;
+                            if (flag)
+                                break afterScan;
+
+                            if (state != 0) {
+                                // The listener is added before activate so the activation change
+                                // already reaches it.
+                                this.activeTool = tool;
+                                this.activeTool.addChangeListener(this.handler);
+                                this.activeTool.activate();
+                                this.activeTool.handleEvent(mouseevent2d);
+                                if (!flag)
+                                    break scan;
+                            }
+
+                            if (!tool.contains(d, d2))
+                                continue;
+                            hit = true;
+                            // The first containing tool sets the cursor; later ones only mark a
+                            // hit.
+                            if (cursor != null)
+                                continue;
+                            cursor = tool.getCursor(mouseevent2d);
+                            if (!flag)
+                                continue;
+                        }
+                    }
+                    
+                    if (this.activeTool != null) {
+                        return;
+                    }
+                    state = mouseevent2d.getID();
+                }
+                
+                // When a tool is under the pointer and the event id is not 505, its cursor or the
+                // default is shown; otherwise the whole tool deactivates.
+                if (state != 505 && hit && this.nodeContext != null) {
+                    if (cursor != null) {
+                        this.nodeContext.setCursor(cursor);
+                        if (!flag)
+                            return;
+                    }
+                    this.nodeContext.setCursor(Cursor.getDefaultCursor());
+                    if (!flag)
+                        return;
+                }
+                this.deactivate();
+                if (flag)
+                    break;
+                return;
+            }
+        }
+        // While a tool is active, events go to it without scanning.
+        this.activeTool.handleEvent(mouseevent2d);
+    }
+    
+    /**
+     * Returns the first tool containing the point after giving it the context, or null.
+     */
+    private SubTool hitTool(double d, double d2) {
+        final boolean flag = Item.branchFlag;
+        
+        if (this.pendingTools.isEmpty())
+            return null;
+        
+        Iterator iterator = this.pendingTools.iterator();
+
+        while (iterator.hasNext()) {
+            SubTool tool = (SubTool) iterator.next();
+            tool.setContext(this.nodeContext, this, this.node);
+            SubTool candidate = tool;
+            
+            while (candidate.contains(d, d2)) {
+                candidate = tool;
+                if (!flag)
+                    return candidate;
+            }
+        }
+        
+        return null;
+    }
+
+    /**
+     * Lets other classes set or clear the active tool; returns the tool it was given.
+     */
+    static SubTool setActiveTool(InteractionTool owner, SubTool tool) {
+        owner.activeTool = tool;
+        return tool;
+    }
+}

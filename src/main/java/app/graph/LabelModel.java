@@ -1,0 +1,79 @@
+package app.graph;
+
+import java.awt.geom.Point2D;
+
+import app.geom.Point;
+import app.util.Comparators;
+
+/**
+ * Models are ordered by offset, so sorting puts smaller offsets first.
+ */
+public abstract class LabelModel implements Comparable {
+	private double offset;
+	private Paintable painter;
+	public static final byte TYPE_1 = 1;
+	public static final byte TYPE_2 = 2;
+	public static final byte TYPE_3 = 3;
+	public static final byte TYPE_0 = 0;
+	private Object userObject;
+	/**
+	 * The shared default uses offset 0 and a null painter, and supplies the painter when none is
+	 * given.
+	 */
+	public static final LabelModel DEFAULT = new FixedPortModel(0, new NullPainter());
+
+	protected LabelModel(double offset) {
+		this(offset, null);
+	}
+
+	protected LabelModel(double offset, Paintable painter) {
+		this(offset, painter, null);
+	}
+
+	protected LabelModel(double offset, Paintable painter, Object userObject) {
+		this.offset = offset;
+		// A missing painter is replaced by the painter of DEFAULT.
+		this.painter = painter != null ? painter : DEFAULT.getPainter(null, null);
+		this.userObject = userObject;
+	}
+
+	public Object getUserObject() {
+		return userObject;
+	}
+
+	protected void setUserObject(Object userObject) {
+		this.userObject = userObject;
+	}
+
+	public double getOffset() {
+		return offset;
+	}
+
+	/**
+	 * Implementations may modify target in place and return the placement type that results.
+	 */
+	public abstract byte computePort(Point source, Point2D.Double target, byte preferredPlacement);
+
+	public abstract boolean canMove(Point source, Point target, byte preferredPlacement);
+
+	public int compareTo(Object o) {
+		LabelModel other = (LabelModel) o;
+		return Comparators.compare(this.getOffset(), other.getOffset());
+	}
+
+	/**
+	 * The base class ignores both arguments and always returns the same painter.
+	 */
+	public Paintable getPainter(EdgeHandle edge, Point label) {
+		return painter;
+	}
+
+	public static LabelModel create(double offset, Paintable painter, boolean movable, double maxDistance) {
+		return new SnappingPortModel(offset, painter, movable, maxDistance, null);
+	}
+
+	public static LabelModel create(double offset, Paintable painter, boolean movable, double maxDistance,
+			Object userObject) {
+		return new SnappingPortModel(offset, painter, movable, maxDistance, userObject);
+	}
+}

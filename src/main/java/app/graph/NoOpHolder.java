@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * Has no members and holds no state.
+ */
+class NoOpHolder {
+}

@@ -1,0 +1,52 @@
+package app.graph;
+
+import app.core.Edge;
+import app.core.EdgeCursor;
+import app.core.Node;
+
+final class NodeEdgeIterator implements IncrementalTask {
+	private final EdgeCursor cursor;
+	private final Node node;
+	private final IncrementalEdgeHandler owner;
+
+	NodeEdgeIterator(IncrementalEdgeHandler owner, Node node) {
+		this.owner = owner;
+		this.node = node;
+		this.cursor = node.edges();
+	}
+
+	/**
+	 * Handles edges while the owner's queue is empty, skipping self-loops and edges whose target
+	 * has not been visited.
+	 */
+	public boolean advance() {
+		boolean b = NodeRealizer.flowFlag;
+		boolean more;
+		while (true) {
+			if (cursor.isValid()) {
+				more = owner.queue.isEmpty();
+				if (b) {
+					break;
+				}
+				if (more) {
+					Edge p = cursor.edge();
+					if (!p.isSelfLoop()) {
+						if (owner.visited.get(p.target().index())) {
+							owner.handleEdge(p);
+						}
+					}
+					cursor.next();
+					continue;
+				}
+			}
+			more = cursor.isValid();
+			break;
+		}
+
+		// The node is marked visited only once all of its edges have been processed.
+		if (!more) {
+			owner.visited.set(node.index());
+		}
+		return !cursor.isValid();
+	}
+}

@@ -1,0 +1,39 @@
+package app.graph;
+
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.Node2;
+
+final class NodeEdgeIterator2 implements SearchStep
+{
+    private final Node2 source;
+    private final EdgeCursor cursor;
+    private final PathCollector outer;
+
+    NodeEdgeIterator2(final PathCollector outer, final Node2 source, final Node2 edge)
+    {
+        this.outer = outer;
+        this.source = source;
+        // Walks the out-edges of the node passed as edge.
+        cursor = edge.outEdges();
+    }
+
+    public boolean advance()
+    {
+        while (cursor.ok() && outer.results.isEmpty())
+        {
+            final Edge connector = cursor.edge();
+            final Node2 target = outer.hierarchy.getParentNode(connector.target());
+            // Targets are compared by hierarchy parent. Self-loops, edges back to source, and
+            // parents that are neither the target node nor allowed are skipped.
+            if (!connector.isSelfLoop() && (target == PathCollector.getTargetNode(outer) || outer.allowedNodes.get(target.index())) && target != source)
+            {
+                outer.addEdge(connector);
+            }
+            cursor.next();
+        }
+
+        return !cursor.ok();
+    }
+
+}

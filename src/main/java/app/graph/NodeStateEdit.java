@@ -1,0 +1,77 @@
+package app.graph;
+
+import app.graph.grouping.GraphOps;
+import app.reflect.Graph;
+import app.reflect.Node;
+
+class NodeStateEdit extends BaseEdit {
+
+    public NodeStateEdit(Node node, GraphOps model) {
+        this.node = node;
+        this.layout = model;
+        classify();
+        // Layout state is captured only for layout nodes; for other nodes savedData stays null.
+        if(state == STATE_LAYOUT)
+            savedData = model.saveState(node);
+   }
+
+    /**
+     * The check order matters: with Flags.enabled off, a node that is both a group and a layout
+     * node is classified as a group.
+     */
+    void classify() {
+    	final boolean DEBUG = Flags.enabled;
+	    if(layout.isGroupNode(node)) {
+	        state = STATE_GROUP;
+	        if(!DEBUG) return;
+	    } 
+	    
+	    if(layout.isLayoutNode(node)) {
+	        state = STATE_LAYOUT;
+	        if(!DEBUG) return;
+	    }
+	    
+	    state = STATE_NONE;
+    }
+    public void undo() {
+    	final boolean DEBUG=Flags.enabled;
+        // The current state is saved before the old one is restored, so the next call swaps back.
+        // This is why redo simply calls undo.
+        byte oldState = state;
+        classify();
+        if(state == STATE_LAYOUT) {
+            savedData = layout.saveState(node);
+        }
+        
+            if(oldState == STATE_LAYOUT) {
+                layout.restoreState(node, savedData);
+                if(!DEBUG) return;
+            } 
+            if(oldState == STATE_NONE) {
+                layout.clearLayout(node);
+                if(!DEBUG) return;
+            } 
+            if(oldState == STATE_GROUP) {
+                layout.restoreGroup(node);
+            }
+            
+        }
+        
+    
+
+    public void redo() {
+        undo();
+    }
+    
+    
+    
+    static final byte STATE_NONE = 0;
+    static final byte STATE_LAYOUT = 1;
+    static final byte STATE_GROUP = 2;
+
+    byte state;
+
+    Node node;
+    Graph savedData;
+    private final GraphOps  layout;
+}

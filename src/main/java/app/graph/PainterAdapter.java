@@ -1,0 +1,29 @@
+package app.graph;
+
+import java.awt.Graphics2D;
+
+final class PainterAdapter implements LayerPainter {
+    private final GeometryBuilder owner;
+
+    private PainterAdapter(GeometryBuilder owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The int argument is ignored, and both overloads delegate straight to the owner.
+     */
+    public void paint(Graphics2D gfx, int x, EdgeView h) {
+        owner.paintEdge(gfx, h);
+    }
+
+    public void paint(Graphics2D gfx, int x, Item nilObject) {
+        owner.paintItem(gfx, nilObject);
+    }
+
+    /**
+     * The second argument is not used. This constructor just forwards to the private one.
+     */
+    PainterAdapter(GeometryBuilder owner, BuilderAccess access) {
+        this(owner);
+    }
+}

@@ -1,0 +1,45 @@
+package app.graph;
+
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.Node2;
+
+final class PendingNodeIterator implements ItemIterator {
+   private final EdgeCursor pending;
+   private final TraversalState state;
+
+   PendingNodeIterator(TraversalState state, Node2 origin) {
+      this.state = state;
+      this.pending = origin.getEdgeCursor();
+      this.pending.toFirst();
+   }
+
+   /**
+    * Returns true only once the edge cursor is exhausted, and stopping because the queue is
+    * non-empty returns false. When Item.ENABLED is set, it instead returns whether the queue is
+    * non-empty, or true if the cursor was already exhausted.
+    */
+   public boolean hasMoreItems() {
+      // Moves edges from the cursor into the queue until the queue holds one or the cursor runs out.
+      while(this.pending.valid()) {
+         boolean empty = this.state.queue.isEmpty();
+         if (Item.ENABLED) {
+            return !empty;
+         }
+
+         if (!empty) {
+            break;
+         }
+
+         Edge candidate = this.pending.edge();
+         // Hidden edges and edges whose source index is already marked visited are skipped.
+         if (!candidate.isHidden() && !this.state.visited.get(candidate.getSource().getIndex())) {
+            this.state.enqueue(candidate);
+         }
+
+         this.pending.next();
+      }
+
+      return !this.pending.valid();
+   }
+}

@@ -1,0 +1,54 @@
+package app.graph;
+
+import app.geom.Point2D2;
+import app.reflect.NodeList;
+
+/**
+ * Label model that keeps the rectangle it was handed. Bounds come from that stored rectangle,
+ * ignoring layouts and position, and no candidate positions are offered.
+ */
+final class PointFactory implements app.layout.EdgeLabelModel, app.layout.NodeLabelModel {
+    public Object createEdgeLabelParameter(app.geom.Rect rect, app.layout.EdgeLayout edge, app.layout.NodeLayout source,
+            app.layout.NodeLayout target) {
+        return new LabelParameter(rect, rect);
+    }
+
+    public Object createDefaultParameter() {
+        // The default parameter is an empty rectangle at the origin.
+        app.geom.Rect rect = new app.geom.Rect(0.0, 0.0, 0.0, 0.0);
+        return new LabelParameter(rect, rect);
+    }
+
+    public app.geom.Rect getEdgeLabelBounds(Point2D2 point2d2, app.layout.EdgeLayout edge, app.layout.NodeLayout source,
+            app.layout.NodeLayout target, Object object) {
+        // The parameter must be a LabelParameter, otherwise the cast throws ClassCastException.
+        return new app.geom.Rect(((LabelParameter) object).bounds);
+    }
+
+    public NodeList getEdgeLabelCandidates(app.layout.EdgeLabel label, app.layout.EdgeLayout edge,
+            app.layout.NodeLayout source, app.layout.NodeLayout target) {
+        // Always empty, so layout gets no alternative placements.
+        return new NodeList();
+    }
+
+    public Object createNodeLabelParameter(app.geom.Rect rect, app.layout.NodeLayout node) {
+        return new LabelParameter(rect, rect);
+    }
+
+    public app.geom.Rect getNodeLabelBounds(Point2D2 point2d2, app.layout.NodeLayout node, Object object) {
+        return new app.geom.Rect(((LabelParameter) object).bounds);
+    }
+
+    public NodeList getNodeLabelCandidates(app.layout.NodeLabel label, app.layout.NodeLayout node) {
+        return new NodeList();
+    }
+
+    /* synthetic */PointFactory(GraphRefreshListener accepthandler) {
+        // The argument is ignored; this only reaches the private constructor.
+        this();
+    }
+
+    private PointFactory() {
+        /* empty */
+    }
+}

@@ -1,0 +1,46 @@
+package app.graph;
+
+import javax.swing.JPopupMenu;
+import javax.swing.event.PopupMenuEvent;
+import javax.swing.event.PopupMenuListener;
+
+class PopupCleanupListener implements PopupMenuListener {
+
+    
+    PopupCleanupListener(NodeContext context, JPopupMenu menu, boolean unlinkMotion, boolean unlinkMouse) {
+        this.context = context;
+        this.popup = menu;
+        this.recordMotion = unlinkMotion;
+        this.recordMouse = unlinkMouse;
+        
+    }
+    
+    
+    public void popupMenuCanceled(PopupMenuEvent e) {
+    
+    }    
+
+    
+    /**
+     * The listener removes itself first, so it acts once per showing. It then detaches the shared
+     * mouse handler only from the listener kinds flagged at construction.
+     */
+    public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
+        popup.removePopupMenuListener(this);
+        if(recordMotion) 
+            NodeContext.getCanvas(context).removeMouseMotionListener(NodeContext.getMouseHandler(context));
+        if(recordMouse) 
+            NodeContext.getCanvas(context).removeMouseListener(NodeContext.getMouseHandler(context));
+        
+        
+    }    
+
+    public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+    }    
+
+    
+    private final NodeContext context;
+    private final JPopupMenu popup;
+    private final boolean recordMotion, recordMouse;
+
+}

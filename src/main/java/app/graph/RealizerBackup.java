@@ -1,0 +1,13 @@
+package app.graph;
+
+import app.core.EdgeCursor;
+import app.core.NodeCursor;
+
+/**
+ * Saves realizer state for the given edges or nodes of a graph.
+ */
+public interface RealizerBackup {
+	public void backupRealizers(Graph2D graph, EdgeCursor edges);
+
+	public void backupRealizers(Graph2D graph, NodeCursor nodes);
+}

@@ -1,0 +1,11 @@
+package app.graph;
+
+import app.geom.Route;
+
+public interface RouteFactory
+{
+    /**
+     * Returns the route to use for the given edge figure.
+     */
+    Route createRoute(final EdgeFigure edgeRealizer);
+}

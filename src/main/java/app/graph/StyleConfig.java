@@ -1,0 +1,8 @@
+package app.graph;
+
+/**
+ * Applies settings to the given item, which is passed together with a GraphMark.
+ */
+public interface StyleConfig {
+    void apply(Item obj, GraphMark cm);
+}

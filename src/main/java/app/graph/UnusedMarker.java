@@ -1,0 +1,8 @@
+package app.graph;
+
+/**
+ * Declares no members and adds nothing beyond Object.
+ */
+class UnusedMarker
+{
+}

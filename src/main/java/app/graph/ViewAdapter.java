@@ -1,0 +1,31 @@
+package app.graph;
+
+import java.awt.Graphics2D;
+
+/**
+ * Forwards every call unchanged to the enclosing NodeInfo and has no painting logic of its own.
+ */
+final class ViewAdapter implements ElementPainter
+{
+    private final NodeInfo outer;
+
+    ViewAdapter(NodeInfo outer)
+    {
+        this.outer = outer;
+    }
+
+    public RenderSettings getRenderSettings()
+    {
+        return outer.getRenderSettings();
+    }
+
+    public void paintEdge(final Graphics2D graphics, final EdgeView edgeView)
+    {
+        outer.paintEdge(graphics,edgeView);
+    }
+
+    public void paintItem(final Graphics2D graphics, final Item node)
+    {
+        outer.paintItem(graphics,node);
+    }
+}

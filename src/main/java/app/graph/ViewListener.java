@@ -1,0 +1,22 @@
+package app.graph;
+
+import app.reflect.DataHandler;
+
+class ViewListener implements ModelVisitor {
+    private final RealizerBounds bounds;
+
+    ViewListener(RealizerBounds h) {
+        this.bounds = h;
+    }
+
+    /**
+     * Every model gets the bounds registered; a ShapeModel also takes them as its backup, so the
+     * cast requires a RealizerBackup then.
+     */
+    public void visit(DataHandler model) {
+        model.register(this.bounds);
+        if (model instanceof ShapeModel) {
+            ((ShapeModel) model).setBackup((RealizerBackup) this.bounds);
+        }
+    }
+}

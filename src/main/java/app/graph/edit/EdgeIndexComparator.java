@@ -1,0 +1,37 @@
+package app.graph.edit;
+
+import app.reflect.Edge;
+import app.reflect.EdgeVisitor;
+import app.util.SortUtil;
+
+import java.util.Comparator;
+
+/**
+ *  Orders edges by their position in the given edge list.
+ */
+class EdgeIndexComparator
+  implements Comparator
+{
+
+  private EdgeVisitor edges;
+
+  /**
+   * Creates a new comparator instance for the given edge list.
+   * @param edges
+   */
+  EdgeIndexComparator( EdgeVisitor edges )
+  {
+    this.edges = edges;
+  }
+
+  /**
+   * Edges sort by their position in the list given to the constructor. Each comparison costs two
+   * indexOf lookups.
+   */
+  public int compare( Object o1, Object o2 )
+  {
+    Edge e1 = (Edge) o1;
+    Edge e2 = (Edge) o2;
+    return SortUtil.compare( edges.indexOf( e1 ), edges.indexOf( e2 ) );
+  }
+}

@@ -1,0 +1,265 @@
+package app.graph.edit;
+
+import app.graph.EdgeLabel;
+import app.graph.LayoutGraph;
+import app.graph.OptimizationContext;
+import app.graph.layout.support.AbstractEdgeRouter;
+import app.graph.routing.RoutingState;
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeVisitor;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Routes using per-edge lists of OptimizationContext objects taken from edgeLists. Each edge's
+ * list is keyed by the edge.
+ */
+public class EdgeListRouter extends AbstractEdgeRouter
+{
+
+  /**
+   * Sole constructor.
+   * @param edgeLists an edge map that associates a list of optimization contexts with an edge.
+   */
+  public EdgeListRouter( EdgeDoubleMap edgeLists )
+  {
+    this.edgeLists = edgeLists;
+  }
+
+  public void initialize( RoutingState state, DataProvider dp, int mode )
+  {
+    boolean _dbf = GraphStateTracker.strictMode;
+
+    routingState = state;
+    this.mode = mode;
+    graph = (LayoutGraph) state.getGraph();
+    // The node map is published under dataKey, and processSubgraph disposes it before making a new
+    // one.
+    nodeMap = graph.createNodeMap();
+    model = null;
+
+    graph.addDataProvider( dataKey, nodeMap );
+
+    Edge e;
+
+    for ( EdgeCursor ec = graph.edges(); ec.ok(); ec.next() )
+    {
+      e = ec.edge();
+      ArrayList targetList = (ArrayList) edgeLists.get( e );
+
+      if ( _dbf )
+      {
+        return;
+      }
+
+      // Only non-empty lists add contexts. The label model is taken from the first label of the
+      // first such edge that has labels.
+      if ( ( targetList != null ) && ( targetList.size() > 0 ) )
+      {
+        contexts.addAll( targetList );
+
+        if ( model == null )
+        {
+          EdgeLabel[] ig = graph.getEdgeLabels( e );
+
+          if ( ig != null && ig.length > 0 )
+          {
+            model = ig[0].getModel();
+          }
+        }
+      }
+
+      if ( _dbf )
+      {
+        break;
+      }
+    }
+
+    state.setRouter( this );
+    // The order is computed only after every context has been collected.
+    order = computeOrder();
+  }
+
+  /**
+   *  Passes the context lists of the given edges on to the edges of
+   *  their child lists.
+   */
+  public void processSubgraph( GraphStateTracker tracker,
+      RoutingState state, DataProvider dp, EdgeVisitor keep )
+  {
+    boolean _dbf = GraphStateTracker.strictMode;
+
+    routingState = state;
+    graph = (LayoutGraph) state.getGraph();
+
+    if ( nodeMap != null )
+    {
+      graph.disposeNodeMap( nodeMap );
+    }
+
+    nodeMap = graph.createNodeMap();
+    model = null;
+
+    graph.addDataProvider( dataKey, nodeMap );
+
+    Edge e;
+
+    for ( EdgeCursor ec = keep.edges(); ec.ok(); ec.next() )
+    {
+      e = ec.edge();
+      ArrayList targetList = (ArrayList) edgeLists.get( e );
+
+      if ( _dbf )
+      {
+        return;
+      }
+
+      if ( ( targetList != null ) && !targetList.isEmpty() )
+      {
+        EdgeVisitor s1 = tracker.getChildList( e );
+
+        if ( s1 != null )
+        {
+          // For dirty edges, processed edges are removed from the child list itself before it is
+          // split.
+          if ( tracker.isDirty( e ) )
+          {
+            removeHiddenEdges( s1, tracker );
+          }
+          Edge[] edges = s1.toEdgeArray();
+          // e keeps its own list; splitEdgeList only assigns lists to the child edges.
+          splitEdgeList( e, edges );
+        }
+
+        if ( model == null )
+        {
+          EdgeLabel[] ig = graph.getEdgeLabels( e );
+
+          if ( ig != null && ig.length > 0 )
+          {
+            model = ig[0].getModel();
+          }
+        }
+      }
+
+      if ( _dbf )
+      {
+        break;
+      }
+    }
+
+    state.setRouter( this );
+  }
+
+  /**
+   * Removes the processed edges from the given list.
+   * @param s
+   * @param tracker
+   */
+  private void removeHiddenEdges(EdgeVisitor s, GraphStateTracker tracker)
+  {
+    boolean _dbf = GraphStateTracker.strictMode;
+
+    for ( EdgeCursor ec = s.edges(); ec.ok(); ec.next() )
+    {
+      if ( tracker.isProcessed( ec.edge() ) )
+      {
+        s.removeAt( ec );
+      }
+
+      if ( _dbf )
+      {
+        break;
+      }
+    }
+  }
+
+  /**
+   * Distributes the contexts of the given edge by their side to the
+   * first, the last and the middle edge of the given array.
+   * @param e
+   * @param edges
+   */
+  private void splitEdgeList(Edge e, Edge[] edges)
+  {
+    boolean _dbf = GraphStateTracker.strictMode;
+
+    ArrayList targetList = (ArrayList) edgeLists.get( e );
+
+    // An empty array or an empty list leaves every map entry unchanged.
+    if ( ( targetList == null ) || targetList.isEmpty() )
+    {
+      return;
+    }
+
+    if ( edges.length != 0 )
+    {
+      if ( edges.length == 1 )
+      {
+        // A single child edge receives the same list object as e.
+        edgeLists.set( edges[0], targetList );
+        if ( !_dbf )
+        {
+          return;
+        }
+      }
+
+      ArrayList left = new ArrayList();
+      ArrayList right = new ArrayList();
+      ArrayList top = new ArrayList();
+
+      for ( Iterator it = targetList.iterator(); it.hasNext(); )
+      {
+        OptimizationContext oc = (OptimizationContext) it.next();
+
+        // Side 1 goes to left, side 2 goes to right, and any other side goes to top.
+        int eb = oc.getConstraint().getSide();
+
+        if ( eb == 1 )
+        {
+          left.add( oc );
+          if ( !_dbf )
+          {
+            continue;
+          }
+        }
+
+        if ( eb == 2 )
+        {
+          right.add( oc );
+          if ( !_dbf )
+          {
+            continue;
+          }
+        }
+
+        top.add( oc );
+      }
+
+      // With two edges, the first edge gets the left contexts and the second gets the top contexts
+      // followed by the right ones.
+      if ( edges.length == 2 )
+      {
+        edgeLists.set( edges[0], left );
+        top.addAll( right );
+        edgeLists.set( edges[1], top );
+      }
+      else
+      {
+        Edge leftEdge = edges[0];
+        Edge rightEdge = edges[edges.length - 1];
+        // This picks the middle edge. For example, 3 edges give index 1, 4 edges give index 1 and
+        // 5 edges give index 2. Edges other than first, last and middle keep their lists.
+        Edge topEdge = edges[( edges.length + 1 ) / 2 - 1];
+        edgeLists.set( leftEdge, left );
+        edgeLists.set( rightEdge, right );
+        edgeLists.set( topEdge, top );
+      }
+    }
+
+  }
+}

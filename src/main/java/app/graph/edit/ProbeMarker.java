@@ -1,0 +1,8 @@
+package app.graph.edit;
+
+/**
+ *  Marker type for the package constructor of EdgeRecord.
+ */
+class ProbeMarker
+{
+}

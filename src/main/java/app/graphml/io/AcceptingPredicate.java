@@ -1,0 +1,26 @@
+package app.graphml.io;
+
+import app.graphml.io.output.GraphElement;
+
+/**
+ * Accepts every element.
+ */
+class AcceptingPredicate implements Predicate
+{
+    private final GraphmlFactory factory;
+
+    /**
+     * Creates a new Object 
+     * Constructor for AcceptingPredicate.
+     */
+    AcceptingPredicate(GraphmlFactory outer)
+    {
+        factory = outer;
+    }
+
+    public boolean test(GraphElement element)
+    {
+       // Unconditional, so every element passes.
+       return true;
+    }
+}

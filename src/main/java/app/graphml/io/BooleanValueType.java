@@ -1,0 +1,32 @@
+package app.graphml.io;
+
+import app.graphml.io.parse.ParseContext;
+import app.graphml.io.parse.ParseException;
+import app.graphml.io.parse.ValueParser;
+
+import org.w3c.dom.Node;
+
+/**
+ * Parses value information consisting of boolean flags.
+ * 
+ * <p>
+ * Any text other than "true" (ignoring case) results in <code>false</code>.
+ * </p>
+ */
+public class BooleanValueType extends ValueParser {
+	protected Object readValue(ParseContext parseContext, Node contentValue)
+			throws ParseException {
+		// Normalizing merges split text nodes. An empty element has no child and throws.
+		contentValue.normalize();
+		Node node = contentValue.getFirstChild();
+		if (node == null || node.getNodeType() != Node.TEXT_NODE) {
+			throw new ParseException("Invalid child content for value type bool");
+		}
+		// Padded text such as " true" yields false, since only exact "true" ignoring case counts.
+		return Boolean.valueOf(node.getNodeValue());
+	}
+
+	protected void writeValue(ParseContext parseContext, Object stringValue, Object value) {
+		getValueWriter().writeBoolean(stringValue, ((Boolean) value).booleanValue());
+	}
+}

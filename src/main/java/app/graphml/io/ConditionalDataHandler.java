@@ -1,0 +1,95 @@
+package app.graphml.io;
+
+import app.graphml.io.input.Callback;
+import app.graphml.io.input.ParseEntry;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.RecordHandler;
+import app.graphml.io.input.ValueParser;
+import app.graphml.io.input.Visitor;
+import app.reflect.DataAcceptor;
+
+/**
+ * Installs a value parser and acceptor on matching entries and registers the acceptor once the
+ * traversal queue runs.
+ */
+class ConditionalDataHandler implements RecordHandler
+{
+    private final boolean discardHandled;
+    private final RecordPredicate queryPredicate;
+    private final InputHandlerFactory inputHandlerFactory;
+    private final DataAcceptorFactory dataAcceptorFactory;
+    private final boolean fallThrough;
+    private final NodeSet mapperFuture;
+
+    private final GraphmlFactory factory;
+
+    /**
+     * Creates a new Object 
+     * Constructor for ConditionalDataHandler.
+     */
+    ConditionalDataHandler(
+        GraphmlFactory outer,
+        boolean discardHandled,
+        RecordPredicate queryPredicate,
+        InputHandlerFactory inputHandlerFactory,
+        DataAcceptorFactory dataAcceptorFactory,
+        boolean fallThrough,
+        NodeSet mapperFuture)
+        throws ParseException
+    {
+        this.factory = outer;
+
+        this.discardHandled = discardHandled;
+        this.queryPredicate = queryPredicate;
+        this.inputHandlerFactory = inputHandlerFactory;
+        this.dataAcceptorFactory = dataAcceptorFactory;
+        this.fallThrough = fallThrough;
+        this.mapperFuture = mapperFuture;
+    }
+
+    public void process(final ParseEntry event)
+        throws ParseException
+    {
+        // Entries that are already handled are skipped only when discardHandled is set.
+        if (!discardHandled || !event.isHandled())
+        {
+            if (queryPredicate.matches(event))
+            {
+                ValueParser inputHandler = inputHandlerFactory.createInputHandler(event);
+
+                GraphmlFactory.bindParser(event, inputHandler, true);
+
+                final DataAcceptor acceptor =
+                        dataAcceptorFactory.createAcceptor(event);
+
+                // With no acceptor, the bound parser is never set on the entry and nothing is
+                // registered.
+                if (acceptor != null)
+                {
+                    inputHandler.setAcceptor(acceptor);
+
+                    // Saved before setParser, so fallThrough can restore it and let later handlers
+                    // still see the entry's earlier state.
+                    boolean handled = event.isHandled();
+
+                    event.setParser(inputHandler);
+
+                    if (fallThrough)
+                    {
+                        event.setHandled(handled);
+                    }
+
+                    // Registration is deferred until the queue runs, not done while the entry is
+                    // processed.
+                    event.getTraversal().getQueue().add(new Callback()
+                    {
+                        public void apply(Visitor v)
+                        {
+                            mapperFuture.add(acceptor);
+                        }
+                    });
+                }
+            }
+        }
+    }
+}

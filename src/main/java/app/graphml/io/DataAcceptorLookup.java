@@ -1,0 +1,19 @@
+package app.graphml.io;
+
+import app.graphml.io.parse.ReadContext;
+import app.reflect.DataAcceptor;
+
+class DataAcceptorLookup implements DataAcceptorFactory {
+	private final Object dataProviderKey;
+	DataAcceptorLookup(Object dataAcceptorKey) {
+		this.dataProviderKey = dataAcceptorKey;
+	}
+
+	/**
+	 * The context registry is looked up on each call. A registered value that is not a
+	 * DataAcceptor throws ClassCastException.
+	 */
+	public DataAcceptor createAcceptor(ReadContext readContext) {
+		return (DataAcceptor) readContext.getContext().getDataRegistry().lookup(dataProviderKey);
+	}
+}

@@ -1,0 +1,11 @@
+package app.graphml.io;
+
+import app.graphml.io.model.GraphElement;
+import app.reflect.DataProvider;
+
+/**
+ * Chooses the data provider to use for a given graph element.
+ */
+interface DataProviderSource {
+	public DataProvider getDataProvider(GraphElement element);
+}

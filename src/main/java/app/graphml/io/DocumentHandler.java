@@ -1,0 +1,23 @@
+package app.graphml.io;
+
+import app.graphml.io.parse.ParseException;
+import app.graphml.io.parse.ReadOptions;
+import app.graphml.io.parse.XmlReader;
+import app.reflect.DataHandler;
+
+import org.w3c.dom.Document;
+
+class DocumentHandler implements DocumentParser {
+	private final Document document;
+	DocumentHandler(Document document) throws ParseException {
+		this.document = document;
+	}
+
+	/**
+	 * Parses the DOM document given at construction; no stream is read here.
+	 */
+	public void read(DataHandler dataHandler, XmlReader reader, ReadOptions readOptions)
+			throws ParseException {
+		reader.parse(document, dataHandler, readOptions);
+	}
+}

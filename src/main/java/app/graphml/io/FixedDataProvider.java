@@ -1,0 +1,17 @@
+package app.graphml.io;
+
+import app.graphml.io.model.GraphElement;
+import app.reflect.DataProvider;
+
+class FixedDataProvider implements DataProviderSource {
+	private final DataProvider dataProvider;
+	FixedDataProvider(DataProvider dataProvider) {
+		this.dataProvider = dataProvider;
+	}
+	/**
+	 * Ignores the element and always returns the same provider.
+	 */
+	public DataProvider getDataProvider(GraphElement element) {
+		return dataProvider;
+	}
+}

@@ -1,0 +1,7 @@
+package app.graphml.io;
+
+import app.graphml.io.model.GraphElement;
+
+interface Predicate {
+	public boolean test(GraphElement graphElement);
+}

@@ -1,0 +1,17 @@
+package app.graphml.io;
+
+import app.graphml.io.model.GraphElement;
+import app.reflect.DataProvider;
+
+class RegistryDataProvider implements DataProviderSource {
+	private final Object registryTag;
+	RegistryDataProvider(Object registryTag) {
+		this.registryTag = registryTag;
+	}
+	/**
+	 * Looks up the element's own graph registry on each call, so it follows registry changes.
+	 */
+	public DataProvider getDataProvider(GraphElement element) {
+		return element.getGraph().getDataRegistry().lookup(registryTag);
+	}
+}

@@ -1,0 +1,35 @@
+package app.graphml.io;
+
+import app.graphml.io.model.GraphAttribute;
+import app.graphml.io.model.WriteContext;
+
+public class StringSchemaItem extends GraphAttribute {
+	public StringSchemaItem(String id, GraphmlScope scope) {
+		super(id, scope, ValueType.STRING);
+		this.setValue(null);
+		setValueSet(false);
+	}
+
+	/**
+	 * The set flag follows nullness: a non-null value marks the item set, and null clears it
+	 * again.
+	 */
+	@Override
+	public void setValue(Object value) {
+		super.setValue(value);
+		if (value != null) {
+			setValueSet(true);
+			return;
+		}
+		setValueSet(false);
+	}
+
+	/**
+	 * A null value writes nothing at all.
+	 */
+	protected void writeStringValue(WriteContext context, Object value) {
+		if (value != null) {
+			context.getWriter().writeString((String) value);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package app.hierarchy.tree;
+
+import app.geom.Insets2D;
+import app.graph.ShapeModel;
+import app.reflect.Node2;
+import app.util.Mapper;
+
+/**
+ * Maps nodes to insets computed by subclasses. Keys must be Node2 instances.
+ */
+abstract class InsetsMap extends Mapper {
+	final ShapeModel graph;
+	final Insets2D defaultInsets;
+
+	InsetsMap(ShapeModel theGraph) {
+		graph = theGraph;
+		defaultInsets = new Insets2D(15.0, 15.0, 15.0, 15.0);
+	}
+
+	abstract Insets2D computeInsets(ShapeModel graph, Node2 node);
+
+	/**
+	 * @see app.util.Mapper#get(java.lang.Object)
+	 */
+	public Object get(Object key) {
+		Insets2D result = computeInsets(graph, (Node2) key);
+
+		// A null result falls back to 15 on every side.
+		return (result == null) ? defaultInsets : result;
+	}
+}

@@ -1,0 +1,35 @@
+package app.hierarchy.tree;
+
+import app.reflect.Node2;
+import app.geom.Point2D;
+import app.graph.HierarchyGraph;
+import app.graph.SizeProvider;
+import app.util.Mapper;
+
+/**
+ * Maps each node to the center reported by its realizer's size provider,
+ * or to the origin when the realizer has no size provider.
+ */
+public class NodeCenterMap extends Mapper {
+
+   private final HierarchyGraph graph;
+
+   /**
+    * The same instance is returned for every node without a size provider.
+    */
+   private Point2D defaultCenter = new Point2D(0.0, 0.0);
+
+   public NodeCenterMap(HierarchyGraph graph) {
+      this.graph = graph;
+   }
+
+   public Object get(Object node) {
+      // The node must be a Node2 and have a realizer.
+      SizeProvider sizeProvider = graph.getRealizer((Node2) node).getSizeProvider();
+      if (sizeProvider != null) {
+         return sizeProvider.getCenter();
+      }
+      return defaultCenter;
+   }
+
+}

@@ -1,0 +1,88 @@
+package app.hierarchy.tree;
+
+import app.reflect.Edge;
+import app.reflect.Node2;
+
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Fail-fast: the model's mod count is captured at construction, and any later change makes hasNext
+ * and next throw ConcurrentModificationException.
+ */
+abstract class NodeIterator implements Iterator {
+
+   final Edge root;
+   Edge cursor;
+   Edge nextEdge;
+   Node2 node;
+   boolean finished;
+
+   private final int expectedModCount;
+
+   private final GraphTreeModel model;
+   private boolean started;
+
+   NodeIterator(GraphTreeModel model, Node2 node) {
+      this.model = model;
+      this.root = node.getFirstEdge();
+      this.cursor = root;
+      this.expectedModCount = GraphTreeModel.getModCount(model);
+      // A true value means computeNext is still due before the next answer.
+      this.started = true;
+      this.finished = false;
+   }
+
+   abstract Edge startAt(Node2 node);
+
+   abstract Edge advanceFrom(Edge edge);
+
+   abstract void computeNext();
+
+   /**
+    * {@inheritDoc}
+    */
+   public boolean hasNext() {
+      checkModCount();
+      return ensureAdvanced();
+   }
+
+   /**
+    * {@inheritDoc}
+    */
+   public Object next() {
+      checkModCount();
+      if (ensureAdvanced()) {
+         started = true;
+         return node;
+      }
+      throw new NoSuchElementException();
+   }
+
+   /**
+    * {@inheritDoc}
+    */
+   public void remove() {
+      throw new UnsupportedOperationException();
+   }
+
+   /**
+    * computeNext runs at most once per step, so repeated hasNext calls do not advance.
+    */
+   private boolean ensureAdvanced() {
+      if (started) {
+         computeNext();
+         started = false;
+      }
+      return finished;
+   }
+
+   private void checkModCount() {
+      int modCount = GraphTreeModel.getModCount(this.model);
+      if (modCount != expectedModCount) {
+         throw new ConcurrentModificationException();
+      }
+   }
+
+}

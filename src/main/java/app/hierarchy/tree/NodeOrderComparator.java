@@ -1,0 +1,43 @@
+package app.hierarchy.tree;
+
+import app.graph.ShapeModel;
+import app.reflect.Node2;
+
+import java.util.Comparator;
+
+class NodeOrderComparator implements Comparator
+{
+    HierarchyManager manager;
+
+    NodeOrderComparator(HierarchyManager m)
+    {
+        manager = m;
+    }
+
+    public int compare(Object o1, Object o2)
+    {
+        Node2 n1 = (Node2) o1;
+        Node2 n2 = (Node2) o2;
+
+        // Non-folders sort before folders. Nodes of the same kind are ordered by label using
+        // String.compareTo.
+        boolean b1 = manager.isFolder(n1);
+        boolean b2 = manager.isFolder(n2);
+
+        if ((b1) && (!b2)) {
+            return 1;
+        }
+        if ((!b1) && (b2)) {
+            return -1;
+        }
+
+        String s1 = ((ShapeModel) n1.getOwner()).labelOf(n1);
+        String s2 = ((ShapeModel) n1.getOwner()).labelOf(n2);
+
+        if (b1 == b2) {
+            return s1.compareTo(s2);
+        }
+
+        return 0;
+    }
+}

@@ -1,0 +1,53 @@
+package app.hierarchy.tree;
+
+import app.reflect.Node2;
+import app.graph.AbstractNodeRealizer;
+import app.graph.EdgeObject;
+import app.graph.GraphEvent;
+import app.graph.Item;
+import app.graph.LabelNode;
+
+/**
+ * Posts a node change to the graph's tree model when a label's text or a node's realizer changes.
+ */
+public class NodeRealizerListener implements EdgeObject {
+
+   public NodeRealizerListener() {
+   }
+
+   public void onGraph2DEvent(GraphEvent event) {
+      GraphTreeModel treeModel = GraphTreeModel.forGraph(event.getGraph());
+      // Graphs without a tree model are ignored.
+      if (treeModel != null) {
+         Node2 changedNode = null;
+
+         String prop = event.getPropertyName();
+
+         if (event.getSource() instanceof LabelNode && "text".equals(prop)) {
+            changedNode = ((LabelNode) event.getSource()).getNode();
+         }
+         else if (event.getSource() instanceof Node2 && "realizer".equals(prop)) {
+            changedNode = (Node2) event.getSource();
+
+            Item oldRealizer = (Item) event.getOldValue();
+            Item newRealizer = (Item) event.getNewValue();
+
+            // Swapping in a realizer with an equal key is ignored, unless the new one is an
+            // AbstractNodeRealizer.
+            if (oldRealizer != null &&
+                  newRealizer != null &&
+                  oldRealizer.getKey().equals(newRealizer.getKey()) &&
+                  !(newRealizer instanceof AbstractNodeRealizer)) {
+               return;
+            }
+         }
+
+         if (changedNode != null) {
+            // Kind 2 is the code the dispatcher handles as a node change.
+            ModelChange nodeChange = new ModelChange(treeModel, (byte) 2, changedNode.getOwner(), changedNode);
+            treeModel.post(nodeChange);
+         }
+      }
+   }
+
+}

@@ -1,0 +1,72 @@
+package app.hierarchy.tree;
+
+import app.reflect.Edge;
+import app.reflect.Node2;
+
+/**
+ * Walks the hierarchy graph below a root node. Collapsed nodes are returned,
+ * but the nodes below them are not visited.
+ */
+final class PortIterator extends NodeIterator
+{
+    private final HierarchyManager manager;
+
+    PortIterator(HierarchyManager theManager, Node2 root)
+    {
+        super(theManager, root);
+        manager = theManager;
+        current = startAt(root);
+    }
+
+    /**
+     * The walk follows in edges: startAt takes a node's first in edge, and advanceFrom takes the
+     * next in edge.
+     */
+    Edge startAt(Node2 root)
+    {
+        return root.firstInEdge();
+    }
+
+    Edge advanceFrom(Edge start)
+    {
+        return start.nextInEdge();
+    }
+
+    void computeNext()
+    {
+        boolean DEBUG = HierarchyManager.DEBUG;
+
+        Edge edge = current;
+        while (current == null) {
+            edge = cursor;
+            if (DEBUG)
+                break;
+            // Getting back to the root ends the walk with node set to null.
+            if (cursor == root) {
+                node = null;
+                finished = false;
+                return;
+            }
+            current = cursor;
+            cursor = current.getSource().firstOutEdge();
+            current = advanceFrom(current);
+            edge = current;
+        }
+
+        Node2 w = edge.getTarget();
+        // Edge targets are mirror nodes, and reverseMap turns them back into the nodes that are
+        // returned.
+        node = (Node2) HierarchyManager.reverseMap(manager).get(w);
+        finished = true;
+
+        // The walk descends only into nodes that have edges and are not collapsed. cursor keeps
+        // the edge to resume from.
+        if ((w.degree() > 0) && (!manager.isCollapsed(node))) {
+            cursor = current;
+            current = startAt(w);
+            if (!DEBUG)
+                return;
+        }
+        current = advanceFrom(current);
+    }
+}

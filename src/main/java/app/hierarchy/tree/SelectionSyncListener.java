@@ -1,0 +1,90 @@
+package app.hierarchy.tree;
+
+import app.graph.ShapeModel;
+import app.reflect.EdgeCursor;
+import app.reflect.Node2;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
+import javax.swing.tree.TreePath;
+
+/**
+ * Pushes tree selection changes back into the owning graphs, then refreshes each changed graph's
+ * view once.
+ */
+class SelectionSyncListener implements TreeSelectionListener
+{
+    private final HierarchyTree tree;
+
+    private SelectionSyncListener(HierarchyTree theTree)
+    {
+        tree = theTree;
+    }
+
+    public void valueChanged(TreeSelectionEvent e)
+    {
+        boolean DEBUG = HierarchyManager.DEBUG;
+
+        TreePath[] paths = e.getPaths();
+        // A set, so a graph touched by several paths is updated only once.
+        Set g = new HashSet();
+
+        for (int i = 0; i < paths.length; i++) {
+            TreePath p = paths[i];
+            Object selected = p.getLastPathComponent();
+
+            if (selected instanceof Node2) {
+                Node2 n = (Node2) selected;
+                ShapeModel graph = (ShapeModel) n.getOwner();
+
+                if (graph != null) {
+                    if (e.isAddedPath(p)) {
+                        // The node is already selected in the graph, so nothing changes and the
+                        // graph is not queued.
+                        if (graph.isSelected(n))
+                            continue;
+                        boolean interrupted = false;
+                        // Unless sync is suppressed, selecting a node first clears the graph's
+                        // selected edges, so the tree selection replaces the edge selection.
+                        if (!HierarchyTree.isSyncSuppressed(tree)) {
+                            for (EdgeCursor ec = graph.getSelectedCursor(); ec
+                                    .ok(); ec.next()) {
+                                graph.setSelected(ec.current(), false);
+                                if (DEBUG) {
+                                    interrupted = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (!interrupted) {
+                            graph.setSelected(n, true);
+                            g.add(graph);
+                        }
+                        if (!DEBUG)
+                            continue;
+                    }
+
+                    // A removed path deselects the node only if it is still selected, so a no-op
+                    // causes no view update.
+                    if (graph.isSelected(n)) {
+                        graph.setSelected(n, false);
+                        g.add(graph);
+                    }
+                }
+            }
+        }
+
+        if (g.size() > 0) {
+            for (Iterator i = g.iterator(); i.hasNext();) {
+                ShapeModel S = (ShapeModel) i.next();
+                S.updateView();
+                if (DEBUG)
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.hierarchy.tree;
+
+import app.reflect.DataHandler;
+import app.reflect.Edge;
+import app.reflect.GraphEvent;
+import app.reflect.GraphListener;
+import app.reflect.Layer;
+import app.reflect.Node2;
+import app.reflect.NodeCursor;
+
+/**
+ * Keeps the manager's hierarchy and its mirror graph in step with graph events, and reports each
+ * change as a ModelChange.
+ */
+class StructureChangeListener implements GraphListener
+{
+    private final HierarchyManager manager;
+
+    StructureChangeListener(HierarchyManager theManager)
+    {
+        manager = theManager;
+    }
+
+    public void onGraphEvent(GraphEvent e)
+    {
+        final boolean DEBUG = HierarchyManager.DEBUG;
+
+        switch (e.getType()) {
+        // Types 12 and 13 are passed on as model change types 10 and 11, with no handler and no
+        // payload.
+        case 12: {
+            manager.fireModelChange(new ModelChange(manager,
+                    (byte) 10, null, null));
+            if (!DEBUG)
+                return;
+        }
+        case 13: {
+            manager.fireModelChange(new ModelChange(manager,
+                    (byte) 11, null, null));
+            if (!DEBUG)
+                return;
+        }
+        case 2: {
+            Node2 n = (Node2) e.getPayload();
+            // A group node's children are removed and the group is detached before the node itself
+            // is placed again.
+            if (manager.isGroupNode(n)) { 
+                manager.removeChildren(new Layer(manager.childrenOf(n))); 
+                manager.detachGroup(n);
+            }
+
+            Node2 p = manager.parentOf(n);
+            if (manager.isGroupNode(p)) {
+                // When the node's parent is a group, the node is attached under the node for the
+                // event's data handler. It is then added to that handler's group.
+                manager.attach(new Layer(n), manager.nodeFor(e.getDataHandler())); 
+            }
+
+            HierarchyManager.groupFor(manager, e.getDataHandler()).addChild(
+                    (Node2) e.getPayload());
+            manager.fireModelChange(new ModelChange(manager,
+                    (byte) 1, e.getDataHandler(), e
+                            .getPayload()));
+            if (!DEBUG)
+                return;
+        }
+        case 3: {
+            Node2 n = (Node2) e.getPayload();
+            // The mirror node is looked up and removed from the graph before its mapping is
+            // dropped, so the lookup still finds it.
+            Node2 w = (Node2) HierarchyManager.nodeMap(manager).get(n);
+            HierarchyManager.graphOf(manager).removeNode(w);
+
+            HierarchyManager.nodeMap(manager).remove(n);
+            if (!DEBUG)
+                return;
+        }
+        case 0:
+        case 6: {
+            Node2 n = (Node2) e.getPayload();
+            DataHandler pHandler = e.getDataHandler();
+            // The parent is the mirror node registered for the event's data handler.
+            Node2 parent = (Node2) HierarchyManager.dataMap(manager).get(pHandler);
+
+            // The mirror is recorded both ways, node to mirror in nodeMap and mirror to node in
+            // reverseMap. PortIterator reads reverseMap, so both maps must stay in step.
+            Node2 w = HierarchyManager.graphOf(manager).newNode();
+            HierarchyManager.nodeMap(manager).put(n, w);
+            HierarchyManager.reverseMap(manager).putMapping(w, n);
+            HierarchyManager.graphOf(manager).placeNode(w, parent);
+
+            manager.fireModelChange(new ModelChange(manager,
+                    (byte) 0, e.getDataHandler(), e
+                            .getPayload()));
+            if (!DEBUG)
+                return;
+        }
+        case 11: {
+            Layer nodes = (Layer) e.getPayload();
+            // An empty layer is ignored: no edge is reattached and no model change fires.
+            if (nodes.size() > 0) {
+                // All nodes in the layer are taken to share the first node's owner as their old
+                // handler.
+                DataHandler oldHandler = nodes.firstNode().getOwner();
+                DataHandler newHandler = e.getDataHandler();
+
+                Node2 oldParent = manager.nodeFor(oldHandler);
+                Node2 newParent = manager.nodeFor(newHandler);
+
+                // When the new parent lies below the old one, edges go to the old parent's mapped
+                // node. Otherwise they go to the mapped node of the new parent's parent.
+                if (manager.isDescendant(newParent, oldParent)) {
+                    Node2 oldParentCheck = HierarchyManager.mappedNode(manager,
+                            oldParent);
+                    Layer mappedNodes = HierarchyManager.mappedLayer(manager,
+                            nodes);
+                    NodeCursor nc = mappedNodes.nodeCursor();
+                    boolean interrupted = false;
+                    while (nc.ok()) {
+                        Node2 iterNode = nc.current();
+                        Node2 mapped = HierarchyManager.mappedNode(manager,
+                                iterNode);
+
+                        Edge out = mapped.firstOutEdge();
+                        HierarchyManager.reattachEdge(
+                                manager,
+                                mapped,
+                                oldParentCheck,
+                                out,
+                                (manager.isCollapsed(iterNode)));
+
+                        nc.next();
+                        if (DEBUG) {
+                            interrupted = true;
+                            break;
+                        }
+                    }
+                    if (!interrupted)
+                        manager.fireModelChange(new ModelChange(manager,
+                            (byte) 3, HierarchyManager.dataOf(manager, HierarchyManager.groupOf(
+                                manager, oldParentCheck)), mappedNodes));
+                    if (!DEBUG)
+                        return;
+                }
+                Node2 newParentCheck = HierarchyManager.mappedNode(manager,
+                        manager.parentOf(newParent));
+                Layer mappedNodes = HierarchyManager.mappedLayer(manager,
+                        nodes);
+                NodeCursor nc = mappedNodes.nodeCursor();
+                while (nc.ok()) {
+                    Node2 iterNode = nc.current();
+                    Node2 mapped = HierarchyManager.mappedNode(manager,
+                            iterNode);
+
+                    Edge out = mapped.firstOutEdge();
+                    if (DEBUG)
+                        break;
+                    // This branch also sets the flag for group nodes, while the branch above
+                    // passes only the collapsed state.
+                    HierarchyManager.reattachEdge(
+                            manager,
+                            mapped,
+                            newParentCheck,
+                            out,
+                            ((manager.isCollapsed(iterNode)) || (manager
+                                    .isGroupNode(iterNode))));
+
+                    nc.next();
+                }
+                manager.fireModelChange(new ModelChange(manager,
+                        (byte) 3, newHandler, mappedNodes));
+            }
+        }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.hierarchy.tree;
+
+import app.reflect.DataHandler;
+import app.graph.GraphObserver;
+import app.graph.HierarchyGraph;
+
+class StyleApplier implements NodeStyleTarget {
+
+   private final HierarchyTree tree;
+
+   StyleApplier(HierarchyTree tree) {
+      this.tree = tree;
+   }
+
+   /**
+    * For a HierarchyGraph the same observer is also attached as a GraphObserver, so it must
+    * implement that interface.
+    */
+   public void applyTo(DataHandler data) {
+      data.attachObserver(HierarchyTree.getObserver(tree));
+
+      if (data instanceof HierarchyGraph) {
+         ((HierarchyGraph) data).attachObserver((GraphObserver) HierarchyTree.getObserver(tree));
+      }
+   }
+
+}

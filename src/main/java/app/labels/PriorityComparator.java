@@ -1,0 +1,21 @@
+package app.labels;
+
+import app.reflect.DataProvider;
+import app.util.Comparisons;
+
+import java.util.Comparator;
+
+/**
+ * Orders higher priority first; for example, priority 5 sorts before 2.
+ */
+class PriorityComparator implements Comparator {
+    private final DataProvider priority;
+    
+    PriorityComparator(DataProvider priority) {
+        this.priority = priority;
+    }
+    
+    public int compare(Object arg0, Object arg1) {
+        return -Comparisons.compare(priority.getInt(arg0), priority.getInt(arg1));
+    }
+}

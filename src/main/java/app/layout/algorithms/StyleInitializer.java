@@ -1,0 +1,23 @@
+package app.layout.algorithms;
+
+import app.layout.style.ArrowType;
+import app.layout.style.EdgeStyle;
+import app.layout.style.LineType;
+import app.style.StyleKeys;
+
+/**
+ * Registers a solid, one-unit-wide edge style with no arrows at either end as the default for edge
+ * styles.
+ */
+class StyleInitializer extends ConfigurableLayouter {
+	protected void configure() {
+		super.configure();
+		
+		// set default edge style
+		EdgeStyle defaultStyle = new EdgeStyle(ArrowType.NONE, ArrowType.NONE);
+		defaultStyle.setLineType(LineType.SOLID);
+		defaultStyle.setWidth(1);
+		// Applied after super.configure(), so it is set after whatever the parent configures.
+		setDefault(StyleKeys.edgeStyle(context), defaultStyle);
+	}
+}

@@ -1,0 +1,190 @@
+package app.pathfind;
+
+import app.geom.Dimension;
+import app.geom.Placement;
+import app.geom.Point;
+import app.geom.Rect;
+import app.label.Bounds;
+import app.label.BoxBounds;
+import app.label.ClassicPortStrategy;
+import app.label.LayoutGraph;
+import app.label.MutableSpec;
+import app.label.PortCandidate;
+import app.label.PortSpec;
+import app.label.PortStrategy;
+import app.reflect.Cursor2;
+import app.reflect.Node2;
+import app.reflect.NodeList;
+
+/**
+ * Static helpers that build port candidates around a node.
+ */
+class PortLayoutUtil {
+  /**
+   * Probe bounds and placements; they are used only by matchesTemplates.
+   */
+  private static final Bounds DEFAULT_BOUNDS = new BoxBounds(0.0D, 0.0D, 30.0D, 30.0D);
+  private static final Placement[] PORT_TEMPLATES = new Placement[] {new Placement(15.0D, 5.0D, 30.0D, 10.0D, 1.0D, 0.0D), new Placement(-15.0D, -15.0D, 100.0D, 30.0D, 0.5D, 0.5D), new Placement(50.0D, 90.0D, 40.0D, 15.0D, 0.0D, -1.0D)};
+
+  private PortLayoutUtil() {
+  }
+
+  static NodeList createPorts(LayoutGraph graph, Node2 node, PortSpec def, PortStrategy overrideFilter, boolean add_default) {
+    boolean verbose = Settings.verbose;
+    NodeList resultPorts = new NodeList();
+    Bounds bnd = graph.boundsOf(node);
+    PortStrategy filter = def.getFilter();
+    // The spec's own key takes precedence over the filter's default key.
+    Object default_pos = def.getKey() == null ? filter.defaultKey() : def.getKey();
+    Placement position = filter == null ? def.getPlacement()
+                                        : filter.positionFor(def.getPlacement().copy(), bnd, default_pos);
+    //If self should be added add it at the first position
+    if (add_default) {
+      // The default candidate goes first, ahead of any generated ones.
+      resultPorts.add(new PortCandidate(position, default_pos, def, false));
+      if (!verbose) return resultPorts;
+    }
+    // An override identical to the spec's filter is treated as no override.
+    if (overrideFilter != null && overrideFilter != filter) {
+      //With an override filter, its candidates are mapped back through the default filter
+      PortSpec def2 = newSideState(def.getPlacement(), overrideFilter, overrideFilter.keyFor(position, bnd));
+      Cursor2 cursor = createPortsWithFilter(graph, node, def2, overrideFilter).cursor();
+      while (cursor.hasNext()) {
+        PortCandidate cand = (PortCandidate) cursor.current();
+        if (verbose) return resultPorts;
+        resultPorts.add(mapPort(cand, def, filter, bnd));
+        cursor.next();
+      }
+      return resultPorts;
+    }
+    resultPorts.addAll(createPortsWithFilter(graph, node, def, filter));
+    return resultPorts;
+  }
+
+  private static PortSpec newSideState(Placement ld, PortStrategy filter, Object key) {
+    MutableSpec rec = new MutableSpec();
+    rec.setFilter(filter);
+    rec.setKey(key);
+    rec.setPlacement(ld);
+    return rec;
+  }
+
+  private static NodeList createDefaultPorts(LayoutGraph graph, Node2 node, PortSpec def) {
+    // Candidates sit 4.0 away from the node's sides.
+    return createGridPorts(graph, node, def, 4.0D);
+  }
+
+  private static NodeList createPortsWithFilter(LayoutGraph graph, Node2 node, PortSpec def, PortStrategy filter) {
+    Bounds bounds = graph.boundsOf(node);
+    // Without a filter, or with one that reproduces the templates, the grid is used instead of the
+    // filter's own ports.
+    if (filter == null || matchesTemplates(filter))
+      return createDefaultPorts(graph, node, def);
+    return filter.portsFor(def, bounds);
+  }
+
+  private static NodeList createGridPorts(LayoutGraph graph, Node2 node, PortSpec def, double delta) {
+    boolean verbose = Settings.verbose;
+    NodeList ports = new NodeList();
+    Placement defaultPos = def.getPlacement();
+    Dimension size = def.getSize();
+    PortStrategy f = def.getFilter();
+    Bounds bounds = graph.boundsOf(node);
+    Rect r = graph.rectOf(node);
+    int maxPorts = nodeCount(graph);
+    // Candidates per side: height 60 with port height 10 gives 6. It is at least 3 and at most the
+    // nodeCount cap, so the step below never divides by zero.
+    int portCount = (int) Math.max(3.0D, r.height / size.height);
+    portCount = Math.min(portCount, maxPorts);
+    // Spreads the candidates from the top edge to r.y + height - size.height. With 60, 10 and 6
+    // ports the step is 10 and y runs 0..50 from the top.
+    double step = (r.height - size.height) / (double) (portCount - 1);
+    double y = r.getY();
+    // The left column ends delta before the node's left side.
+    double x = r.getX() - delta - size.width;
+    // candidates left and right of the node
+    for (int i = 0; i < portCount; ++i) {
+      Point point = new Point(x, y);
+      Placement ld = new Placement(defaultPos);
+      // Each placement is centred on its candidate box.
+      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      ports.add(new PortCandidate(ld, f.keyFor(ld, bounds), def, false));
+      point = new Point(r.getX() + r.width + delta, y);
+      ld = new Placement(defaultPos);
+      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      PortCandidate rp = new PortCandidate(ld, f.keyFor(ld, bounds), def, false);
+      y += step;
+      ports.add(rp);
+      if (verbose) break;
+    }
+
+    if (!verbose) {
+      // Width 40 with port width 10 gives 6 candidates per row, at least 3 and capped at 15.
+      portCount = (int) Math.max(3.0D, r.width / size.width + 2.0D);
+      portCount = Math.min(portCount, 15);
+      // Rows run from one port width left of the node to its right edge. Width 40, port width 10
+      // and 6 ports give step 10, so x runs -10..40.
+      step = (r.width + size.width) / (double) (portCount - 1);
+    }
+    // The rows above and below keep the same delta gap as the columns.
+    y = r.getY() - delta - size.height;
+    double y1 = r.getY() + r.height + delta;
+
+    // candidates above and below the node
+    x = r.getX() - size.width;
+    for (int i = 0; i < portCount; ++i) {
+      Point point = new Point(x, y);
+      Placement ld = new Placement(defaultPos);
+      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      ports.add(new PortCandidate(ld, f.keyFor(ld, bounds), def, false));
+      point = new Point(x, y1);
+      ld = new Placement(defaultPos);
+      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      PortCandidate rp = new PortCandidate(ld, f.keyFor(ld, bounds), def, false);
+      if (verbose) return ports;
+      ports.add(rp);
+      x += step;
+      if (verbose) break;
+    }
+
+    return ports;
+  }
+
+  private static PortCandidate mapPort(PortCandidate cand_port, PortSpec record, PortStrategy filter, Bounds bounds) {
+    // The key comes from the default filter, and the position is re-snapped through it.
+    Object key = filter.keyFor(cand_port.getPlacement(), bounds);
+    Placement ld = filter.positionFor(cand_port.getPlacement().copy(), bounds, key);
+    return new PortCandidate(ld, key, record, false);
+  }
+
+  // true if the filter maps every template back onto itself
+  private static boolean matchesTemplates(PortStrategy filter) {
+    boolean verbose = Settings.verbose;
+    if (filter instanceof ClassicPortStrategy)
+      return true;
+    for (int i = 0; i < PORT_TEMPLATES.length; ++i) {
+      Object key = filter.keyFor(PORT_TEMPLATES[i], DEFAULT_BOUNDS);
+      Placement ld = filter.positionFor(PORT_TEMPLATES[i].copy(), DEFAULT_BOUNDS, key);
+      // A template must come back within 1.0 to count as matched.
+      boolean near = Placement.near(PORT_TEMPLATES[i], ld, 1.0D);
+      if (verbose) return near;
+      if (!near)
+        return false;
+    }
+    return true;
+  }
+
+  /**
+   * Per-side candidate cap: 15 by default, 10 once the graph has more than 100 nodes.
+   */
+  private static int nodeCount(LayoutGraph graph) {
+    int count = 15;
+    if (graph.nodeCount() > 100) {
+      count = 10;
+      if (!Settings.verbose) return count;
+    }
+    if (graph.nodeCount() > 500)
+      count = 5;
+    return count;
+  }
+}

@@ -1,0 +1,58 @@
+package app.pathfind;
+
+import app.reflect.DataHandler;
+import app.reflect.Layer;
+import app.reflect.Node2;
+import app.reflect.NodeCursor;
+import app.reflect.NodeIndexMap;
+import app.util.heap.Heap;
+
+/**
+ * NodeQueue ordered through a heap whose keys are derived from the weights held in the
+ * NodeIndexMap.
+ */
+final class PriorityNodeQueue implements NodeQueue {
+  private final NodeIndexMap weights;
+  private final Heap queue;
+
+  public PriorityNodeQueue(DataHandler handler, NodeIndexMap weights) {
+    this.weights = weights;
+    this.queue = new Heap(handler);
+  }
+
+  public void addAll(Layer layer) {
+    boolean verbose = Settings.verbose;
+    NodeCursor ns = layer.getNodes();
+    while (ns.hasNext()) {
+      insert(ns.current());
+      ns.next();
+      if (verbose) break;
+    }
+  }
+
+  // heap keys are the negated weights, shifted by 100
+  public void insert(Node2 wrapper) {
+    // A weight of 5 gives key -105 and a weight of 2 gives -102, so a larger weight gets the
+    // smaller key.
+    queue.push(wrapper, -100 - weights.getDouble(wrapper));
+  }
+
+  public void remove(Node2 wrapper) {
+    queue.remove(wrapper);
+  }
+
+  public boolean isEmpty() {
+    return queue.isEmpty();
+  }
+
+  public Node2 poll() {
+    return queue.pop();
+  }
+
+  public void decreaseKey(Node2 node, double newWeight) {
+    // The stored weight changes first so a later insert uses it, and the key follows the same -100
+    // - w rule as insert.
+    weights.setDouble(node, newWeight);
+    queue.decrease(node, -100 - newWeight);
+  }
+}

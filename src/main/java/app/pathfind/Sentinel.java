@@ -1,0 +1,7 @@
+package app.pathfind;
+
+/**
+ * Marker type for the package-level RouteParams constructor.
+ */
+class Sentinel {
+}

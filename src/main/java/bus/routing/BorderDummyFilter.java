@@ -1,0 +1,29 @@
+package bus.routing;
+
+import L.W.k;
+import L.j.b;
+
+class BorderDummyFilter extends k {
+	private final b borderDummy;
+	private final L.j.J origNode2IsGroupDP;
+	private final BusRouting owner;
+	
+    BorderDummyFilter(BusRouting owner, b borderDummy, L.j.J origNode2IsGroupDP) {
+    	this.owner = owner;
+        this.borderDummy = borderDummy;
+        this.origNode2IsGroupDP = origNode2IsGroupDP;
+	}
+	
+	/**
+	 * The border dummy always passes. Other keys take the group flag, or false when there is no
+	 * group map.
+	 */
+	public boolean getBool(Object key) {
+		if (key == borderDummy)
+			return true;
+		else if (origNode2IsGroupDP != null)
+			return origNode2IsGroupDP.getBool(key);
+		else
+			return false;
+	}
+}

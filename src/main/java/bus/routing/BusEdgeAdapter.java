@@ -1,0 +1,69 @@
+package bus.routing;
+
+import L.j.w;
+
+/**
+ * Edge record whose edge is looked up through the context by key, not from the stored edge field.
+ */
+class BusEdgeAdapter implements z {
+	private w edge;
+
+	private Object owner;
+
+	private Object key = null;
+
+	private byte kind;
+
+	private e context;
+
+	BusEdgeAdapter(w edge, Object owner, byte kind, e context) {
+		this.edge = edge;
+		this.owner = owner;
+		this.kind = kind;
+		this.context = context;
+	}
+
+	BusEdgeAdapter(w edge, Object owner, Object key, e context) {
+		this.edge = edge;
+		this.owner = owner;
+		this.key = key;
+		this.context = context;
+		this.kind = BusElement.KIND_EDGE;
+	}
+
+	/**
+	 * Copies all fields but the edge; the argument must be a BusEdgeAdapter.
+	 */
+	BusEdgeAdapter(w edge, z orig) {
+		BusEdgeAdapter realOrig = (BusEdgeAdapter) orig;
+		this.edge = edge;
+		owner = realOrig.owner;
+		kind = realOrig.kind;
+		context = realOrig.context;
+		key = realOrig.key;
+	}
+
+	public byte W_4() {
+		return kind;
+	}
+
+	public Object W_5() {
+		return owner;
+	}
+
+	public w W() {
+		return context.L_4(key);
+	}
+
+	static w edgeOf(BusEdgeAdapter pre) {
+		return pre.edge;
+	}
+
+	static byte setKind(BusEdgeAdapter pre, byte newKind) {
+		return pre.kind = newKind;
+	}
+
+	static Object keyOf(BusEdgeAdapter pre) {
+		return pre.key;
+	}
+}

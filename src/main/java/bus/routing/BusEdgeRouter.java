@@ -1,0 +1,180 @@
+package bus.routing;
+
+import L.J.LB;
+import L.J.SA;
+import L.J.W2;
+import L.j.b;
+import L.j.w;
+
+/**
+ * Default strategy that builds bus nodes, port nodes and target nodes with fixed sizes and copies
+ * node labels onto them.
+ */
+public class BusEdgeRouter implements BusLayoutStrategy {
+	/**
+	 * Bus, source and target nodes all default to 40 by 30; labelSizeFor returns these shared
+	 * instances, so they must not be modified.
+	 */
+	private static final L.e.Y busLabelSize = new L.e.Y(40d, 30d);
+
+	private static final L.e.Y sourceLabelSize = new L.e.Y(40d, 30d);
+
+	private static final L.e.Y targetLabelSize = new L.e.Y(40d, 30d);
+
+	private static final L.e.G labelInsets = new L.e.G(5d, 5d, 5d, 5d);
+
+	/**
+	 * Creates an edge between the two nodes, directed from <code>source</code>
+	 * to <code>target</code> if <code>forward</code> is set and the other way
+	 * round otherwise, and links it to the original edge.
+	 */
+	public w routeEdge(e context, b source, b target, Object edge, boolean forward) {
+		// The original edge is passed either way, so the link to it survives the reversal.
+		w newEdge = forward ? context.W(source, target, edge) : context.W(target, source, edge);
+		O.W(context.L_4(edge), newEdge, context);
+		return newEdge;
+	}
+
+	/**
+	 * Creates a node for the bus, sizes it and copies the labels of the
+	 * original node onto it.
+	 */
+	public b createBusNode(e context, L.j.L_2 nodes, Object original) {
+		b busRep = context.L(null);
+		context.W().W(busRep, labelSizeFor(context, original, BusElement.KIND_BUS));
+		placeLabels(context.W_9(original), busRep, context, true);
+		return busRep;
+	}
+
+	/**
+	 * Creates a new node and gives it the size for its kind.
+	 */
+	public b createSourceNode(e context, Object source) {
+		b dummy = context.L(null);
+		context.W().W(dummy, labelSizeFor(context, source, BusElement.KIND_PORT));
+		return dummy;
+	}
+
+	/**
+	 * Creates a node for the given original, sizes it and copies the labels of
+	 * the original node onto it.
+	 */
+	public b createTargetNode(e context, Object original) {
+		b copy = context.L(original);
+		context.W().W(copy, labelSizeFor(context, original, BusElement.KIND_LABEL));
+		placeLabels(context.W_9(original), copy, context, true);
+		return copy;
+	}
+
+	/**
+	 * Creates an edge between the two nodes; its direction depends on the
+	 * original node.
+	 */
+	public w routeEdgeBetween(e context, b source, b target, Object original) {
+		// Falls back to the other lookup when the first yields no node; a node with a positive
+		// count gets the edge reversed, target to source.
+		b originalDummy = context.S(original);
+		if (originalDummy == null) {
+			originalDummy = context.W_9(original);
+		}
+		if (originalDummy.H() > 0) {
+			return context.W(target, source, null);
+		} else {
+			return context.W(source, target, null);
+		}
+	}
+
+	/**
+	 * Creates an edge between <code>source</code> and <code>target</code>,
+	 * oriented like the original edge, and links it to that edge.
+	 */
+	public w routeExistingEdge(e context, b source, b target, Object edge, Object originalEdge) {
+		w orig = context.W_7(edge);
+		if (orig == null) {
+			orig = context.L_4(edge);
+		}
+		w newOrig;
+		// Keeps the original direction: if the original ended at target the new edge goes source
+		// to target, otherwise it is reversed.
+		if (orig.W_6() == target) {
+			newOrig = context.W(source, target, edge);
+		} else {
+			newOrig = context.W(target, source, edge);
+		}
+		O.W(orig, newOrig, context);
+		return newOrig;
+	}
+
+	/**
+	 * Returns the size for a node of the given kind.
+	 */
+	protected L.e.Y labelSizeFor(e context, Object owner, byte kind) {
+		if (kind == BusElement.KIND_BUS) {
+			return busLabelSize;
+		} else if (kind == BusElement.KIND_PORT) {
+			return sourceLabelSize;
+		} else if (kind == BusElement.KIND_LABEL) {
+			return targetLabelSize;
+		} else {
+			// Any kind other than bus, port or label gets a fresh 30 by 30 size.
+			return new L.e.Y(30d, 30d);
+		}
+	}
+
+	// Copies the labels of the original node to the bus node, optionally enlarging the bus node to fit them.
+	static void placeLabels(b origNode, b busNode, e context, boolean enlargeNode) {
+		boolean noAggressiveInlining = O.l;
+		LB nodeRealizer = (LB) origNode.W_5();
+		SA[] labels = nodeRealizer.W_6(origNode);
+		if (labels == null || labels.length == 0) {
+			return;
+		}
+		if (enlargeNode) {
+			double height = 0d;
+			double width = 0d;
+			for (int i = 0; i < labels.length; i++) {
+				L.e.r bounds = labels[i].W();
+				height = Math.max(height, bounds.W_4());
+				width = Math.max(width, bounds.L());
+				if (noAggressiveInlining) {
+					break;
+				}
+			}
+			LB busRealizer = (LB) busNode.W_5();
+			L.e.Y paddedSize = busRealizer.W_32(busNode);
+			// The node only grows: each side becomes the larger of the current size and the widest
+			// or tallest label plus the 5-unit insets, so a 60 wide label gives at least 70.
+			busRealizer.S(busNode, Math.max(paddedSize.W, width + labelInsets.H + labelInsets.j), Math.max(paddedSize.L_3, height + labelInsets.S + labelInsets.L));
+		}
+		W2 busLabelPlace = ((LB) busNode.W_5()).W_9(busNode);
+		for (int i = 0; i < labels.length; i++) {
+			SA busEdgeSegment = copyEdgeSegment(labels[i], busNode, context);
+			L.e.J labelAnchor = labels[i].W_10();
+			// Centers the label anchor in the bus node's box before asking the label's finder for
+			// the closest placement.
+			labelAnchor.W(busLabelPlace.L() + .5d * busLabelPlace.S(), busLabelPlace.W() + .5d * busLabelPlace.H());
+			L.J.F originalFinder = labels[i].W_4();
+			Object targetIndex = originalFinder.W(labelAnchor, busLabelPlace);
+			L.e.J connect = originalFinder.W(labelAnchor.W_5(), busLabelPlace, targetIndex);
+			busEdgeSegment.W(targetIndex);
+			busEdgeSegment.W_10().W_13(connect);
+			if (noAggressiveInlining) {
+				break;
+			}
+		}
+	}
+
+	// Copies a label and binds the copy to the given node.
+	static SA copyEdgeSegment(SA idElem, b busNode, e context) {
+		L.J.q newIdElem = new L.J.q();
+		newIdElem.W(idElem.W_10());
+		newIdElem.W(idElem.W_9());
+		newIdElem.W(idElem.W_4());
+		HandleSource nodeElem = context.W(idElem);
+		if (nodeElem != null) {
+			context.W(newIdElem, new Y(newIdElem, nodeElem));
+		}
+		context.W(newIdElem, busNode);
+		return newIdElem;
+	}
+}

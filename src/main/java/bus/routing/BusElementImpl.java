@@ -1,0 +1,151 @@
+package bus.routing;
+
+import L.j.b;
+
+/**
+ * Element record whose node and alternative node are looked up through the context by key, not
+ * from the stored node field.
+ */
+class BusElementImpl implements BusElement {
+	private b node;
+
+	private byte kind;
+
+	Object altKey = null;
+
+	Object owner;
+
+	/**
+	 * Index -1 and order Integer.MAX_VALUE mark values not yet set.
+	 */
+	private int index = -1;
+
+	Object key = null;
+
+	private Object secondary = null;
+
+	private int order = Integer.MAX_VALUE;
+
+	private Object payload = null;
+
+	private e context;
+
+	BusElementImpl(b node, Object owner, Object altId, byte kind, e context) {
+		this.node = node;
+		this.owner = owner;
+		this.altKey = altId;
+		this.kind = kind;
+		this.context = context;
+	}
+
+	BusElementImpl(b node, Object owner, Object altId, Object key, byte kind, Object data, e context) {
+		this.node = node;
+		this.owner = owner;
+		this.payload = data;
+		this.altKey = altId;
+		this.key = key;
+		this.kind = kind;
+		this.context = context;
+	}
+
+	/**
+	 * The owner also serves as key; the flag picks the edge kind, otherwise node kind.
+	 */
+	BusElementImpl(b node, Object owner, boolean start, Object labelCfg, e context) {
+		this.node = node;
+		this.owner = owner;
+		key = owner;
+		payload = labelCfg;
+		this.context = context;
+		this.kind = start ? BusElement.KIND_EDGE : BusElement.KIND_NODE;
+	}
+
+	BusElementImpl(b node, Object owner, Object key, e context) {
+		this.node = node;
+		this.owner = owner;
+		this.key = key;
+		kind = BusElement.KIND_EDGE;
+		this.context = context;
+	}
+
+	/**
+	 * Copies every field of the original except the node; the argument must be a BusElementImpl.
+	 */
+	BusElementImpl(b node, BusElement orig) {
+		BusElementImpl realOrig = (BusElementImpl) orig;
+		this.node = node;
+		owner = realOrig.owner;
+		payload = realOrig.payload;
+		kind = realOrig.kind;
+		secondary = realOrig.secondary;
+		altKey = realOrig.altKey;
+		index = realOrig.index;
+		order = realOrig.order;
+		key = realOrig.key;
+		context = realOrig.context;
+	}
+
+	BusElementImpl(b node, Object owner, Object secondary, Object key, e context) {
+		this.node = node;
+		this.owner = owner;
+		this.secondary = secondary;
+		this.key = key;
+		this.kind = BusElement.KIND_BUS;
+		this.context = context;
+	}
+
+	public Object getPayload() {
+		return payload;
+	}
+
+	/**
+	 * Looks the node up through the context, so a null key depends on the context's handling.
+	 */
+	public b getNode() {
+		return context.W_9(key);
+	}
+
+	public int getIndex() {
+		return index;
+	}
+
+	public byte getKind() {
+		return kind;
+	}
+
+	public Object getOwner() {
+		return owner;
+	}
+
+	public b getAltNode() {
+		return context.S(altKey);
+	}
+
+	static b nodeOf(BusElementImpl pre, b node) {
+		return pre.node = node;
+	}
+
+	static b nodeOf(BusElementImpl pre) {
+		return pre.node;
+	}
+
+	static int setIndexOf(BusElementImpl pre, int index) {
+		return pre.index = index;
+	}
+
+	static Object payloadOf(BusElementImpl pre) {
+		return pre.payload;
+	}
+
+	static int setOrderOf(BusElementImpl pre, int order) {
+		return pre.order = order;
+	}
+
+	static int orderOf(BusElementImpl pre) {
+		return pre.order;
+	}
+
+	static Object secondaryOf(BusElementImpl pre) {
+		return pre.secondary;
+	}
+}

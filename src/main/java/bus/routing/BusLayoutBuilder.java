@@ -1,0 +1,371 @@
+package bus.routing;
+
+import L.J.LB;
+import L.W.We;
+import L.j.C;
+import L.j.b;
+import L.j.w;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Builds a compatibility graph with one node per input layout and weighted edges, then greedily
+ * grows and contracts subgraphs of up to nodeCount nodes.
+ */
+class BusLayoutBuilder {
+	private final L.W.W.S edgeCosts;
+
+	private final L.j.d graph;
+
+	private final boolean bundled;
+
+	private final int nodeCount;
+
+	private L.j.n nodeLabels;
+
+	private L.j.n nodeWeights;
+
+	private L.j.n nodeSizes;
+
+	private L.W.W.S pendingNodes;
+
+	private b currentNode;
+
+	private L.j.M edgeWeights;
+
+	private final O engine;
+
+	BusLayoutBuilder(O engine, L.j.L_2 nodes, boolean cut, int nodeCount) {
+		boolean noAggressiveInlining = O.l;
+		this.engine = engine;
+		L.j.M costMap = We.W_9();
+		// Capacity is the square of the node count, the most candidate pairs the pair loop can
+		// create.
+		edgeCosts = new L.W.W.S(nodes.size() * nodes.size(), costMap, costMap);
+		bundled = cut;
+		graph = buildBusGraph(nodes);
+		this.nodeCount = nodeCount;
+		// In this mode every node is queued by its degree, and the first node taken from the queue
+		// becomes the starting node.
+		if (O.W_30(engine)) {
+			L.j.n pendingMap = We.W();
+			pendingNodes = new L.W.W.S(graph.H(), pendingMap, pendingMap);
+			C nodeCursor = graph.W_18();
+			while (nodeCursor.W_7()) {
+				b node = nodeCursor.W_9();
+				pendingNodes.S(node, node.W_4());
+				nodeCursor.j();
+				if (noAggressiveInlining) {
+					return;
+				}
+				if (noAggressiveInlining) {
+					break;
+				}
+			}
+			currentNode = (b) pendingNodes.W();
+		}
+	}
+
+	public int getNodeCount() {
+		return this.nodeCount;
+	}
+
+	private L.j.d buildBusGraph(L.j.L_2 nodes) {
+		boolean noAggressiveInlining = O.l;
+		L.j.d input = new L.j.d();
+		nodeLabels = We.W();
+		nodeWeights = We.W();
+		nodeSizes = We.W();
+		L.j.j labelCursor = nodes.W_8();
+		while (labelCursor.W_7()) {
+			LB labelElem = (LB) labelCursor.W_5();
+			if (noAggressiveInlining) {
+				break;
+			}
+			b labelNode = input.W_39();
+			nodeLabels.W(labelNode, labelElem);
+			nodeWeights.W(labelNode, O.W_31(engine, labelElem));
+			if (O.L(engine)) {
+				nodeSizes.W(labelNode, O.W_32(engine, labelElem));
+			}
+			labelCursor.j();
+			if (noAggressiveInlining) {
+				break;
+			}
+		}
+		b[] labelNodes = input.W_16();
+		edgeWeights = We.W_9();
+		// Each unordered pair is visited once, j running after i, so at most one edge joins two
+		// nodes.
+		for (int i = 0; i < labelNodes.length - 1; i++) {
+			L.j.d labelSrc = (L.j.d) nodeLabels.get(labelNodes[i]);
+			Object srcSize = nodeSizes.get(labelNodes[i]);
+			HashMap ownEdges = O.W(engine, labelSrc);
+			for (int j = i + 1; j < labelNodes.length; j++) {
+				L.j.d labelTar = (L.j.d) nodeLabels.get(labelNodes[j]);
+				Object tarSize = nodeSizes.get(labelNodes[j]);
+				boolean compatible = O.W(engine, srcSize, tarSize);
+				if (noAggressiveInlining) {
+					break;
+				}
+				if (compatible) {
+					int ownEdge = ownEdges.containsKey(labelTar) ? ((Integer) ownEdges.get(labelTar)).intValue() : 0;
+					int freeCrossings = O.W(engine, labelSrc, labelTar, 100);
+					// Pairs with no shared edge and no free crossings get no edge, so they can
+					// never end up in the same subgraph.
+					if (ownEdge > 0 || freeCrossings > 0) {
+						w newEdge = input.W_38(labelNodes[i], labelNodes[j]);
+						edgeWeights.W(newEdge, ownEdge);
+						int stretch = nodeWeights.getInt(newEdge.L_4()) + nodeWeights.getInt(newEdge.W_6());
+						// The cost is 200 minus the two benefit terms, each taken on a scale of
+						// 100, so pairs with more benefit cost less.
+						setEdgeCost(newEdge, 200 - (O.L(ownEdge, stretch, 100) + freeCrossings));
+					}
+				}
+			}
+		}
+		return input;
+	}
+
+	/**
+	 * Nodes that are pruned lose their edges; the others only have their queue key refreshed to
+	 * their current degree.
+	 */
+	public void pruneNodes(BusSubgraph sgph) {
+		boolean noAggressiveInlining = O.l;
+		C nodes = BusSubgraph.nodesOf(sgph).W_12();
+		while (nodes.W_7()) {
+			b node = nodes.W_9();
+			LB nodeRealizer = (LB) nodeLabels.get(node);
+			if (bundled && O.W_33(engine, nodeRealizer)) {
+				removeNode(node);
+				if (noAggressiveInlining) {
+					if (pendingNodes.W(node)) {
+						pendingNodes.W(node, node.W_4());
+					}
+				}
+			} else {
+				if (pendingNodes.W(node)) {
+					pendingNodes.W(node, node.W_4());
+				}
+			}
+			nodes.j();
+			if (noAggressiveInlining) {
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Sets the edge costs.
+	 * 
+	 * @param edge
+	 *            the edge to work on
+	 * @param cost
+	 *            the cost to be set for the edge
+	 */
+	public void setEdgeCost(w edge, int cost) {
+		// Updates the key of an edge already queued; otherwise inserts it.
+		if (edgeCosts.W(edge)) {
+			edgeCosts.W(edge, cost);
+			if (!O.l) {
+				return;
+			}
+		}
+		edgeCosts.S(edge, cost);
+	}
+
+	/**
+	 * Returns null once the graph is empty; without the queue mode the subgraph is just the two
+	 * ends of the queue's first edge.
+	 */
+	public BusSubgraph extractSubgraph() {
+		boolean noAggressiveInlining = O.l;
+		int remainingNodes = graph.S();
+		if (remainingNodes == 0) {
+			return null;
+		}
+		if (!O.W_30(engine)) {
+			w rootEdge = (w) edgeCosts.W();
+			return new BusSubgraph(engine, rootEdge, nodeLabels, null);
+		}
+		// Advance to a pending node that still has edges, dropping the others
+		int discard;
+		// Stops at the first node that still has edges; nodes without edges are removed from the
+		// graph and the queue.
+		do {
+			if (graph.W_13(currentNode)) {
+				discard = currentNode.W_4();
+				if (!noAggressiveInlining) {
+					if (discard != 0) {
+						break;
+					}
+					discard = pendingNodes.W(currentNode) ? 1 : 0;
+				}
+			} else {
+				discard = pendingNodes.W(currentNode) ? 1 : 0;
+			}
+			if (discard != 0) {
+				graph.B(currentNode);
+				pendingNodes.W_7(currentNode);
+			}
+			currentNode = (b) pendingNodes.W();
+		} while (!noAggressiveInlining);
+		L.j.H orderedNodes = new L.j.H();
+		HashSet orderedNodeSet = new HashSet();
+		orderedNodes.add(currentNode);
+		orderedNodeSet.add(currentNode);
+		int rootlessCount = 1;
+		L.j.H frontier = new L.j.H();
+		// Grow the subgraph along the sorted edges of the current node until it holds nodeCount nodes
+		while (rootlessCount < nodeCount) {
+			L.j.y edgeCursor = sortedEdges(currentNode).W_12();
+			while (edgeCursor.W_7() && rootlessCount < nodeCount) {
+				w frontierEdge = edgeCursor.W_8();
+				b neighbour;
+				checkEnds: {
+					if (!orderedNodeSet.contains(frontierEdge.L_4())) {
+						neighbour = frontierEdge.L_4();
+						rootlessCount++;
+						orderedNodes.add(neighbour);
+						orderedNodeSet.add(neighbour);
+						frontier.add(neighbour);
+						edgeCosts.W_7(frontierEdge);
+						graph.O(frontierEdge);
+						if (!noAggressiveInlining) {
+							break checkEnds;
+						}
+					}
+					if (!orderedNodeSet.contains(frontierEdge.W_6())) {
+						neighbour = frontierEdge.W_6();
+						rootlessCount++;
+						orderedNodes.add(neighbour);
+						orderedNodeSet.add(neighbour);
+						frontier.add(neighbour);
+						edgeCosts.W_7(frontierEdge);
+						graph.O(frontierEdge);
+					}
+				}
+				edgeCursor.j();
+			}
+			if (rootlessCount < nodeCount) {
+				if (frontier.isEmpty()) {
+					break;
+				}
+				currentNode = frontier.S_3();
+				if (noAggressiveInlining) {
+					break;
+				}
+			}
+		}
+		return new BusSubgraph(engine, orderedNodes, orderedNodeSet, nodeLabels, null);
+	}
+
+	private L.j.S sortedEdges(b node) {
+		// Edges are ordered by descending cost, as set by CostComparator.
+		L.j.S sortedEdges = new L.j.S(node.S_4());
+		sortedEdges.sort(new CostComparator(this));
+		return sortedEdges;
+	}
+
+	/**
+	 * Contracts the subgraph into one new node: its weight is the subgraph's crossing count, and
+	 * the outside edges are merged onto it.
+	 */
+	public b createBusNode(BusSubgraph contracting, LB label) {
+		boolean noAggressiveInlining = O.l;
+		b newNode = graph.W_39();
+		nodeLabels.W(newNode, label);
+		if (O.L(engine)) {
+			nodeSizes.W(newNode, O.W_32(engine, label));
+		}
+		int combWeight = BusSubgraph.computeCrossingsOf(contracting, nodeWeights, edgeWeights);
+		nodeWeights.W(newNode, combWeight);
+		Object srcSize = nodeSizes.get(newNode);
+		C combEdges = BusSubgraph.nodesOf(contracting).W_12();
+		while (combEdges.W_7()) {
+			b combNode = combEdges.W_9();
+			L.j.S combOrder = new L.j.S(combNode.S_4());
+			if (noAggressiveInlining) {
+				return newNode;
+			}
+			L.j.y combCursor = combOrder.W_12();
+			while (combCursor.W_7()) {
+				w combEdge = combCursor.W_8();
+				b adjNode = combEdge.W(combNode);
+				Object tarSize = nodeSizes.get(adjNode);
+				boolean tarStored = BusSubgraph.containsNodeOf(contracting, adjNode);
+				if (noAggressiveInlining) {
+					break;
+				}
+				if (!tarStored) {
+					boolean compatible = O.W(engine, srcSize, tarSize);
+					if (!compatible) {
+						combCursor.j();
+						if (noAggressiveInlining) {
+							break;
+						}
+						continue;
+					}
+					L.j.d tarLabel = (L.j.d) nodeLabels.get(adjNode);
+					// If an edge to the neighbour already exists, the weights are added onto it;
+					// otherwise the old edge is redirected to the new node and repriced.
+					w newEdge = newNode.L(adjNode);
+					int compWeight = nodeWeights.getInt(adjNode) + combWeight;
+					if (newEdge != null) {
+						int compEdges = edgeWeights.getInt(combEdge) + edgeWeights.getInt(newEdge);
+						edgeWeights.W(newEdge, compEdges);
+						setEdgeCost(newEdge, 200 - (O.L(compEdges, compWeight, 100) + O.W(engine, label, tarLabel, 100)));
+						if (noAggressiveInlining) {
+							setEdgeCost(combEdge, 200 - (O.L(edgeWeights.getInt(combEdge), compWeight, 100) + O.W(engine, label, tarLabel, 100)));
+							graph.L(combEdge, adjNode, newNode);
+						}
+					} else {
+						setEdgeCost(combEdge, 200 - (O.L(edgeWeights.getInt(combEdge), compWeight, 100) + O.W(engine, label, tarLabel, 100)));
+						graph.L(combEdge, adjNode, newNode);
+					}
+				}
+				combCursor.j();
+				if (noAggressiveInlining) {
+					break;
+				}
+			}
+			// Removing the member also drops its remaining edges' costs and its queue entry.
+			removeNode(combNode);
+			combEdges.j();
+			if (noAggressiveInlining) {
+				break;
+			}
+		}
+		currentNode = newNode;
+		return newNode;
+	}
+
+	/**
+	 * Edge costs are dropped before the node so no queued edge points into a removed node.
+	 */
+	private void removeNode(b node) {
+		boolean noAggressiveInlining = O.l;
+		L.j.y edgeCursor = node.S_4();
+		while (edgeCursor.W_7()) {
+			w adjEdge = edgeCursor.W_8();
+			edgeCosts.W_7(adjEdge);
+			edgeCursor.j();
+			if (noAggressiveInlining) {
+				return;
+			}
+			if (noAggressiveInlining) {
+				break;
+			}
+		}
+		if (O.W_30(engine) && pendingNodes.W(node)) {
+			pendingNodes.W_7(node);
+		}
+		graph.B(node);
+	}
+
+	static L.W.W.S edgeCostsOf(BusLayoutBuilder pre) {
+		return pre.edgeCosts;
+	}
+}

@@ -1,0 +1,28 @@
+package bus.routing;
+
+import L.J.LB;
+import L.W.W0;
+
+import java.util.Comparator;
+
+/**
+ * Orders graphs by horizontal or vertical extent, as chosen at construction.
+ */
+class CoordinateComparator implements Comparator {
+	private final BusRouting owner;
+	private final boolean horizontalDirection;
+
+    CoordinateComparator(BusRouting owner, boolean direction) {
+    	this.owner = owner;
+    	horizontalDirection = direction;
+    }
+    
+    public int compare(Object o, Object o1) {
+    	LB graph = (LB)o;
+    	LB graph1 = (LB)o1;
+    	// The extents go to W0.W in swapped order, graph1's before graph's.
+    	if (horizontalDirection)
+    		return W0.W(BusRouting.horizontalExtent(owner, graph1), BusRouting.horizontalExtent(owner, graph));
+    	return W0.W(BusRouting.verticalExtent(owner, graph1), BusRouting.verticalExtent(owner, graph));
+    }
+}

@@ -1,0 +1,98 @@
+package bus.routing;
+
+import L.J.Lr;
+import L.J.SA;
+import L.J.SG;
+import L.j.b;
+import L.j.w;
+
+import java.util.HashSet;
+
+/**
+ * Copier that carries bus data over to each copied node, edge, port and bend, and links every copy
+ * to its original.
+ */
+class DataCopyingCopier extends Lr {
+	private HashSet copiedNodes;
+	private boolean copyAttributes;
+	private final BusRouting owner;
+	
+	public DataCopyingCopier(BusRouting owner, boolean copyAttribs) {
+		this(owner, copyAttribs, null);
+	}
+
+	public DataCopyingCopier(BusRouting owner, boolean copyAttribs, HashSet copiedNodes) {
+		this.owner = owner;
+		this.copyAttributes = copyAttribs;
+		this.copiedNodes = copiedNodes;
+	}
+	
+	public b W(L.j.d dh, b origNode) {
+		
+		b newNode = super.W(dh, origNode);
+
+		// A copy joins copiedNodes only when its original is already in the set.
+		if (copiedNodes != null)
+			if (copiedNodes.contains(origNode))
+				copiedNodes.add(newNode);
+		
+		BusElement beOrig = BusRouting.mapperOf(owner).getNodeInfo(origNode);
+		BusElement be = new BusElementImpl(newNode, beOrig);
+		BusRouting.mapperOf(owner).putNodeInfo(newNode, be);
+		// When attributes are copied, the original node must have bus data, since its owner is
+		// also mapped to the copy.
+		if (copyAttributes)
+			BusRouting.mapperOf(owner).mapObjectToNode(newNode, beOrig.getOwner());
+		BusRouting.link(origNode, newNode);
+		return newNode;
+	}
+
+	protected SA W(SA sa) {
+		SA newSa = super.W(sa);
+		HandleSource portDataOrig = BusRouting.mapperOf(owner).getPortData(sa);
+		BusRouting.mapperOf(owner).putPortData(newSa, new NodeValue(newSa, portDataOrig));
+		return newSa;
+	}
+	protected SG W(SG sg) {
+		SG newSg = super.W(sg);
+		KeySource bendDataOrig = BusRouting.mapperOf(owner).getBendData(sg);
+		BusRouting.mapperOf(owner).putBendData(newSg, new BendValue(newSg, bendDataOrig));
+		return newSg;
+	}
+	
+	public w W(L.j.d dh, b newSrc, b newTgt, w origEdge) {
+
+		w newEdge = super.W(dh, newSrc, newTgt, origEdge);
+
+		NodeInfo eiOrig = BusRouting.mapperOf(owner).getEdgeInfo(origEdge);
+		NodeInfo ei = new BusEdgeAdapter(newEdge, eiOrig);
+		BusRouting.mapperOf(owner).putEdgeInfo(newEdge, ei);
+		// When attributes are copied, the original edge must have bus data, since its data is also
+		// mapped to the copy.
+		if (copyAttributes)
+			BusRouting.mapperOf(owner).mapObjectToEdge(newEdge, eiOrig.getData());
+		BusRouting.link(origEdge, newEdge);
+		return newEdge;
+	}
+
+	/**
+	 * After the base copy, every key of dhSrc not in ignoredKeys gets a delegating map on dhDest.
+	 * Values not written on the copy are then read from the source map.
+	 */
+	public void W(L.j.d dhSrc, L.j.d dhDest) {
+		boolean b = BusRouting.flag;
+		super.W(dhSrc, dhDest);
+
+		Object[] keys = dhSrc.W();
+		for (int ii=0; ii < keys.length; ++ii) {
+			if (BusRouting.ignoredKeys().contains(keys[ii])) {
+				if (b) break;
+				continue;
+			}
+			L.j.J provider = dhSrc.W(keys[ii]);
+			dhDest.W(keys[ii], new DelegatingDataMap(owner, provider));
+			if (b) break;
+		}
+	}
+	
+}

@@ -1,0 +1,329 @@
+package bus.routing;
+
+import L.J.LB;
+import L.J.LR;
+import L.J.SA;
+import L.J.SG;
+import L.W.We;
+import L.j.C;
+import L.j.b;
+import L.j.w;
+
+import java.util.HashMap;
+
+/**
+ * Maps the routing graph's nodes, edges, ports and bends to their bus data, and maps dummy objects
+ * back to nodes and edges.
+ */
+public class DataMapper implements DataProvider {
+	private BusRouting owner;
+	private HashMap objectData;
+	private L.j.n nodeData;
+	private L.j.M edgeData;
+	private HashMap nodeDataMap;
+	private HashMap bendDataMap;
+	private HashMap dummyToNode;
+	private HashMap objectToNode; //maps from objects to nodes
+	private HashMap objectToEdge;
+	private HashMap dummyToEdge;
+	private LB graph;
+
+	/**
+	 * Fills node and port data first, then edge and bend data. Each node or edge is registered
+	 * under the object it has in the graph's object data map.
+	 */
+	DataMapper(LB graph, BusRouting owner) {
+		this.owner = owner;
+		objectData = new HashMap();
+		nodeData = We.W();
+		nodeDataMap = new HashMap();
+		dummyToNode = new HashMap();
+		objectToNode = new HashMap();
+		objectToEdge = new HashMap();
+
+		boolean b = BusRouting.flag;
+		
+		L.J.H.W_2 ramo = new L.J.H.W_2(graph);
+		L.j.J nodeObjects = graph.W(BusRouting.NODE_OBJECT_KEY);
+		L.j.J nodeInfos = graph.W(BusRouting.PORT_INFO_KEY);
+		L.j.J nodeExtras = graph.W(BusRouting.NODE_EXTRA_KEY);
+		C nc = graph.W_18();
+		while(nc.W_7()) {
+			b curNode = nc.W_9();
+			Object objValue = nodeObjects.get(curNode);
+			// If two nodes share the same object, dummyToNode keeps only the last one.
+			dummyToNode.put(objValue, curNode);
+			Object xtra = null;
+			if (nodeExtras != null)
+				xtra = nodeExtras.get(curNode);
+			BusElement ni = new BusElementImpl(curNode, objValue, ramo.L_4(curNode), xtra, this);
+			putNodeInfo(curNode, ni);
+			SA[] currentNodePorts = graph.W_6(curNode);
+			for (int index = 0; index < currentNodePorts.length; index++) {
+				SA port = currentNodePorts[index];
+				putPortData(port, new NodeValue(port, nodeInfos.get(port)));
+				if (b) break;
+			}
+			if (b) break;
+			nc.j();
+		}
+		
+		ramo.W_10();
+		// The edge and bend maps exist only from here on, so putBendData before this point would
+		// be dropped.
+		edgeData = We.W_9();
+		bendDataMap = new HashMap();
+		dummyToEdge = new HashMap();
+		L.j.J edgeObjects = graph.W(BusRouting.EDGE_OBJECT_KEY);
+		L.j.J bendInfos = graph.W(BusRouting.BEND_INFO_KEY);
+		L.j.y ec = graph.W_19();
+		while(ec.W_7()) {
+			w curEdge = ec.W_8();
+			Object objValue = edgeObjects.get(curEdge);
+			dummyToEdge.put(objValue, curEdge);
+			BusEdgeAdapter edgeInfo = new BusEdgeAdapter(curEdge, objValue, (byte) 0, this);
+			putEdgeInfo(curEdge, edgeInfo);
+			SG[] bends = graph.W_8(curEdge);
+			for (int index = 0; index < bends.length; index++) {
+				SG bend = bends[index];
+				putBendData(bend, new BendValue(bend, bendInfos.get(bend)));
+				if (b) break;
+			}
+			if (b) break;
+			ec.j();
+		}
+	}
+
+	/**
+	 * A null obj leaves the new edge without object data.
+	 */
+	public w createEdge(b source, b target, Object obj) {
+		w edge =  getGraph().W_38(source, target);
+		if (obj != null)
+			setEdgeData(edge, obj);
+		return edge;
+	}
+
+	public b createNode(Object obj) {
+		b node =  getGraph().W_39();
+		if (obj != null)
+			setNodeData(node, obj);
+		return node;
+	}
+
+	/**
+	 * Appends port as the last port: two ports become three, with port at index 2. Does nothing
+	 * unless the node's graph is an LR.
+	 */
+	public void addPortToNode(SA port, b ownerNode) {
+		if (ownerNode.W_5() instanceof LR) {
+			SA[] ports = ((LR)ownerNode.W_5()).W_28(ownerNode);
+			SA[] newPorts = new SA[ports.length + 1];
+			System.arraycopy(ports, 0, newPorts, 0, ports.length);
+			newPorts[ports.length] = port;		
+			((LR)ownerNode.W_5()).W(ownerNode, newPorts);
+		}
+	}
+
+	public void addBendToEdge(SG bend, w ownerEdge) {
+		if (ownerEdge.W_4() instanceof LR) {
+			SG[] bends = ((LR)ownerEdge.W_4()).W_29(ownerEdge);
+			SG[] newBends = new SG[bends.length + 1];
+			System.arraycopy(bends, 0, newBends, 0, bends.length);
+			newBends[bends.length] = bend;		
+			((LR)ownerEdge.W_4()).W(ownerEdge, newBends);
+		}
+	}
+
+	/**
+	 * Rebuilds the port array without every port equal to the given one, keeping the rest in
+	 * order. Applies only to nodes of an LR graph.
+	 */
+	public boolean removePortFromNode(SA port, b ownerNode) {
+		boolean B = BusRouting.flag;
+		boolean hit = false;
+		if (ownerNode.W_5() instanceof LR) {
+			SA[] ports = ((LR)ownerNode.W_5()).W_28(ownerNode);
+			L.j.L_2 newPorts = new L.j.L_2();
+			for(int ii=0; ii < ports.length; ++ii) {
+				if (!ports[ii].equals(port)) {
+					newPorts.add(ports[ii]);
+					hit = true;
+				}
+				if (B)
+					break;
+			}
+			SA[] nports = new SA[newPorts.size()];
+			int index = 0;
+			for (L.j.j cursor = newPorts.W_8(); cursor.W_7();) {
+			  nports[index++] = (SA)cursor.W_5();
+			  cursor.j();
+			  if (B) break;
+			}	
+			((LR)ownerNode.W_5()).W(ownerNode, nports);
+		}
+		return hit;
+	}
+
+	public boolean removeBendFromEdge(SG bend, w ownerEdge) {
+		boolean b = BusRouting.flag;
+		boolean hit = false;
+		if (ownerEdge.W_4() instanceof LR) {
+			SG[] bends = ((LR)ownerEdge.W_4()).W_29(ownerEdge);
+			L.j.L_2 newBends = new L.j.L_2();
+			for(int ii=0; ii < bends.length; ++ii) {
+				if (!bends[ii].equals(bend)) {
+					newBends.add(bends[ii]);
+					hit = true;
+				}
+				if (b) break;
+			}
+			SG[] nbends = new SG[newBends.size()];
+			int index = 0;
+			for (L.j.j cursor = newBends.W_8(); cursor.W_7();) {
+			  nbends[index++] = (SG)cursor.W_5();
+			  cursor.j();
+			  if (b) break;
+			}	
+			((LR)ownerEdge.W_4()).W(ownerEdge, nbends);
+		}
+		return hit;
+	}
+
+	/**
+	 * Stores obj for node. If obj is not a dummy node, its own object data, when present, replaces
+	 * it recursively. Otherwise the node that mapObjectToNode registered for obj is linked to
+	 * node.
+	 */
+	void setNodeData(b node, Object obj) {
+		objectData.put(node, obj);
+		if (getNodeForDummy(obj) == null) { // mapped object
+			if (getObjectData(obj) != null)
+				setNodeData(node, getObjectData(obj));
+			else
+				BusRouting.link(getNodeForObject(obj), node);
+		}
+	}
+	
+	/**
+	 * Same resolution as setNodeData, applied to edges.
+	 */
+	void setEdgeData(w edge, Object obj) {
+		objectData.put(edge, obj);
+		if (getEdgeForDummy(obj) == null) { // mapped object
+			if (getObjectData(obj) != null)
+				setEdgeData(edge, getObjectData(obj));
+			else
+				BusRouting.link(getEdgeForObject(obj), edge);
+		}
+	}
+	
+	Object getObjectData(Object node) {
+		return objectData.get(node);
+	}
+	
+	/**
+	 * Set only through setGraph. createEdge and createNode read it.
+	 */
+	public LB getGraph() {
+		return graph;
+	}
+	
+	public BusRouting getOwner() {
+		return owner;
+	}
+
+	void setGraph(LB graph) {
+		this.graph = graph;
+	}
+	
+	void mapObjectToNode(b node, Object dummy) {
+		objectToNode.put(dummy, node);
+	}
+	
+	void mapObjectToEdge(w edge, Object dummy) {
+		objectToEdge.put(dummy, edge);
+	}
+	
+	/**
+	 * Filled through mapObjectToNode, which the copier calls for copied nodes.
+	 */
+	public b getNodeForObject(Object dummy) {
+		return (b)objectToNode.get(dummy);
+	}
+	
+	public w getEdgeForObject(Object dummy) {
+		return (w)objectToEdge.get(dummy);
+	}
+	
+	/**
+	 * Null for a null node or for one without bus data. Otherwise the owner of its BusElement.
+	 */
+	Object getNodeValue(b dummy) {
+		if (dummy == null)
+			return null;
+		BusElement be = getNodeInfo(dummy);
+		return (be == null) ? null : be.getOwner();
+	}
+	
+	public b getNodeForDummy(Object dummy) {
+		if (dummy == null)
+			return null;
+		return (b)dummyToNode.get(dummy);
+	}
+	
+	public w getEdgeForDummy(Object dummy) {
+		if (dummy == null)
+			return null;
+		return (w)dummyToEdge.get(dummy);
+	}
+
+	public KeySource getBendData(SG bend) {
+		if (bendDataMap != null)
+			return (KeySource)bendDataMap.get(bend);
+		else
+			return null;
+	}
+
+	public HandleSource getPortData(SA port) {
+		if (nodeDataMap != null)
+			return (HandleSource)nodeDataMap.get(port);
+		else
+			return null;
+	}
+	
+	void putPortData(SA port, HandleSource portValue) {
+		if (nodeDataMap != null)
+			nodeDataMap.put(port, portValue);
+	}
+
+	void putBendData(SG bend, KeySource bendInfo) {
+		if (bendDataMap != null)
+			bendDataMap.put(bend, bendInfo);
+	}
+
+	void putEdgeInfo(w edge, NodeInfo ei) {
+		if (edgeData != null)
+			edgeData.W(edge, ei);
+	}
+
+	void putNodeInfo(b node, BusElement be) {
+		if (nodeData != null)
+			nodeData.W(node, be);
+	}
+
+    public BusElement getNodeInfo(b node) {
+		if (nodeData != null)
+			return (BusElement)nodeData.get(node);
+		else
+			return null;
+    }
+    
+    public NodeInfo getEdgeInfo(w edge) {
+		if (edgeData != null)
+			return (NodeInfo)edgeData.get(edge);
+		else
+			return null;
+    }
+    
+}

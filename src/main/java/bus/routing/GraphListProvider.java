@@ -1,0 +1,58 @@
+package bus.routing;
+
+import L.J.LB;
+import L.J.SA;
+import L.J.SG;
+import L.j.b;
+import L.j.w;
+
+import java.util.ArrayList;
+
+/**
+ * Indexed list of graphs. All data queries are forwarded to the wrapped provider.
+ */
+public class GraphListProvider implements DataProvider {
+    private ArrayList graphs;
+    private DataProvider dataProvider;
+
+    /**
+     * Starts with an empty list and a NullBusFactory as data provider.
+     */
+    GraphListProvider() {
+        this(new ArrayList(0), new NullBusFactory());
+    }
+
+    GraphListProvider(ArrayList graphs, DataProvider dataProvider) {
+        this.graphs = graphs;
+        this.dataProvider = dataProvider;
+    }
+
+    public int size() {
+        return this.graphs.size();
+    }
+
+    public LB getGraphAt(int index) {
+        try {
+            return (LB)graphs.get(index);
+        } catch(IndexOutOfBoundsException ex) {
+            throw new IndexOutOfBoundsException("Index: "+index+", Size: "+graphs.size());
+        }
+    }
+
+    public NodeInfo getEdgeInfo(w edge) {
+    	return dataProvider.getEdgeInfo(edge);
+    }
+
+    public BusElement getNodeInfo(b node) {
+    	return dataProvider.getNodeInfo(node);
+    }
+
+	public HandleSource getPortData(SA port){
+		return dataProvider.getPortData(port);
+	}
+
+	public KeySource getBendData(SG bend){
+		return dataProvider.getBendData(bend);
+	}
+
+}

@@ -1,0 +1,33 @@
+package bus.routing;
+
+import L.W.k;
+import L.j.b;
+
+class ParentNodeMap extends k {
+	private final b borderDummy;
+
+	private final L.j.J origNodeToParentId;
+
+	private final O engine;
+
+	ParentNodeMap(O engine, b borderDummy, L.j.J origNodeToParentId) {
+		this.engine = engine;
+		this.borderDummy = borderDummy;
+		this.origNodeToParentId = origNodeToParentId;
+	}
+
+	/**
+	 * The border dummy has no parent; any other node maps to its stored parent, or to the border
+	 * dummy when none is stored or no map exists.
+	 */
+	public Object get(Object node) {
+		if (node == borderDummy) {
+			return null;
+		}
+		if (origNodeToParentId != null) {
+			Object parentNode = origNodeToParentId.get(node);
+			return (parentNode == null) ? borderDummy : parentNode;
+		}
+		return borderDummy;
+	}
+}

@@ -1,0 +1,23 @@
+package bus.routing;
+
+import L.W.k;
+
+import java.util.HashSet;
+
+/**
+ * Marks as true only edges in the given set; the set is held, not copied.
+ */
+class RoutedEdgeFilter extends k {
+	private final HashSet edgesToRoute;
+
+	private final O engine;
+
+	RoutedEdgeFilter(O engine, HashSet edgesToRoute) {
+		this.engine = engine;
+		this.edgesToRoute = edgesToRoute;
+	}
+
+	public boolean getBool(Object edge) {
+		return edgesToRoute.contains(edge);
+	}
+}

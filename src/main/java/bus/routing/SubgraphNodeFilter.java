@@ -1,0 +1,23 @@
+package bus.routing;
+
+import L.W.k;
+
+import java.util.HashSet;
+
+/**
+ * Accepts exactly the nodes in the given set; the set is held, not copied.
+ */
+class SubgraphNodeFilter extends k {
+	private final HashSet subgraphNodeSet;
+
+	private final O engine;
+
+	SubgraphNodeFilter(O engine, HashSet nodeSet) {
+		this.engine = engine;
+		subgraphNodeSet = nodeSet;
+	}
+
+	public boolean getBool(Object node) {
+		return subgraphNodeSet.contains(node);
+	}
+}

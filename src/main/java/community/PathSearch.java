@@ -1,0 +1,374 @@
+package community;
+
+import app.reflect.Cursor2;
+import app.reflect.DataHandler;
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeVisitor;
+import app.reflect.Node2;
+import app.reflect.NodeCursor;
+import app.reflect.NodeIndexMap;
+import app.util.IndexMaps;
+import app.util.WorkList;
+
+/**
+ * Produces source-to-target paths one at a time. The first is taken from a shortest path tree
+ * toward the target; each next() then pops the cheapest open label and adds sidetrack edges to
+ * that path.
+ */
+class PathSearch implements Cursor2 {
+   DataHandler first;
+   DataProvider costs;
+   Node2 source;
+   Node2 target;
+   int maxHops;
+   int maxSteps;
+   int steps;
+   Label bestLabel;
+   NodeIndexMap predecessors;
+   NodeIndexMap distances;
+   Heap openQueue;
+   Label[] labels;
+   int labelCount;
+   EdgeVisitor path;
+   private final PathSolver solver;
+
+   PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node2 source, Node2 target, int maxHops, int maxSteps) {
+      this.solver = solver;
+      this.steps = 0;
+      this.first = graph;
+      this.costs = costs;
+      this.source = source;
+      this.target = target;
+      this.maxHops = maxHops;
+      this.maxSteps = maxSteps;
+      this.initialize();
+   }
+
+   public boolean hasPath() {
+      try {
+         return this.path != null;
+      } catch (UnsupportedOperationException e) {
+         throw e;
+      }
+   }
+
+   public void next() {
+      this.advance();
+   }
+
+   public Object getPath() {
+      return this.path;
+   }
+
+   void initialize() {
+      boolean flag = Switches.flag;
+      this.path = null;
+      this.predecessors = IndexMaps.createNodeMap(new Edge[this.first.nodeCount()]);
+      this.distances = IndexMaps.createDoubleNodeMap(new double[this.first.nodeCount()]);
+      // Edges are reversed so that the tree built from the target gives each node's distance to
+      // the target and its out edge toward it. The loop below reverses them back before the graph
+      // is read again.
+      EdgeCursor edges = this.first.edges();
+
+      while(true) {
+         if (edges.ok()) {
+            this.first.reverseEdge(edges.edge());
+            edges.next();
+            if (flag) {
+               break;
+            }
+
+            if (!flag) {
+               continue;
+            }
+         }
+
+         Propagator.shortestPathTree(this.first, this.target, true, this.costs, this.distances, this.predecessors);
+         break;
+      }
+
+      EdgeCursor restore = this.first.edges();
+
+      while(restore.ok()) {
+         this.first.reverseEdge(restore.edge());
+         restore.next();
+         if (flag) {
+            break;
+         }
+      }
+
+      EdgeVisitor shortest = new EdgeVisitor();
+      // A source with no tree edge cannot reach the target, so no path is set and openQueue stays
+      // null, which makes advance() do nothing.
+      if (this.predecessors.get(this.source) == null && this.source != this.target) {
+         return;
+      }
+
+      this.solver.appendPath(this.source, this.target, this.predecessors, shortest);
+      this.path = shortest;
+      // With maxHops of 1 or less no heaps or queue are built, so only the shortest path is
+      // produced.
+      if (this.maxHops > 1) {
+         PathSolver.setMap(this.solver, this.first.createMap());
+         PathSolver.setTrees(this.solver, new TreeNode[this.first.nodeCount()]);
+         PathSolver.setSidetrackCosts(this.solver, IndexMaps.createDoubleEdgeMap(new double[this.first.edgeCount()]));
+         PathSolver.setSidetrackFlags(this.solver, IndexMaps.createBooleanEdgeMap(new boolean[this.first.edgeCount()]));
+         NodeCursor nodes = this.first.nodes();
+
+         while(true) {
+            if (nodes.ok()) {
+               Node2 node = nodes.node();
+               Edge treeEdge = (Edge)this.predecessors.get(node);
+               if (flag) {
+                  break;
+               }
+
+               for(Edge edge = node.firstOutEdge(); edge != null; edge = edge.nextOutEdge()) {
+                  // Tree edges and edges into nodes at distance Double.MAX_VALUE get no sidetrack
+                  // cost. Example: cost 5, distance 10 at the node and 7 at the edge target gives
+                  // 5 - (10 - 7) = 2, the extra length of taking this edge.
+                  if (edge != treeEdge && this.distances.getDouble(edge.target()) < Double.MAX_VALUE) {
+                     // extra cost of leaving the shortest path tree through this edge
+                     double sidetrackCost = this.costs.getDouble(edge) - (this.distances.getDouble(node) - this.distances.getDouble(edge.target()));
+                     PathSolver.getSidetrackCosts(this.solver).setDouble(edge, sidetrackCost);
+                     PathSolver.getSidetrackFlags(this.solver).setBool(edge, true);
+                  }
+               }
+
+               nodes.next();
+               if (!flag) {
+                  continue;
+               }
+            }
+
+            // Walking the tree outward from the target handles each node after the node its tree
+            // edge leads to. That node's index is passed as the parent; the target passes -1.
+            WorkList queue = new WorkList(this.first.nodeCount());
+            queue.add(this.target);
+
+            while(!queue.isEmpty()) {
+               Node2 node = (Node2)queue.remove();
+               Edge treeEdge = (Edge)this.predecessors.get(node);
+               this.solver.buildHeap(node.index(), treeEdge == null ? -1 : treeEdge.target().index());
+
+               for(Edge edge = node.firstInEdge(); edge != null; edge = edge.nextInEdge()) {
+                  Node2 child = edge.source();
+                  if (this.predecessors.get(child) == edge) {
+                     queue.add(child);
+                  }
+
+                  if (flag) {
+                     break;
+                  }
+               }
+
+               if (flag) {
+                  break;
+               }
+            }
+
+            // Without a heap at the source there is no alternative path, and openQueue stays null.
+            if (PathSolver.getTrees(this.solver)[this.source.index()] != null) {
+               HeapListener listener = new HeapListener(this);
+               this.labels = new Label[this.maxHops + 1];
+               this.labelCount = 0;
+               this.bestLabel = new Label();
+               // A label's cost is the summed sidetrack cost of its path, so the path length is
+               // the source's distance plus this value.
+               this.bestLabel.cost = PathSolver.getSidetrackCosts(this.solver).getDouble(PathSolver.getTrees(this.solver)[this.source.index()].edge);
+               this.bestLabel.edgeIndex = -1;
+               this.bestLabel.node = PathSolver.getTrees(this.solver)[this.source.index()];
+               this.bestLabel.parent = null;
+               // Each removal adds at most four labels: left, right, the first heap edge and one
+               // further sidetrack.
+               this.openQueue = new Heap(4 * (this.maxHops + 1), listener);
+               this.openQueue.add(this.bestLabel.clone());
+            }
+            break;
+         }
+      }
+
+      // The shortest path counts as the first step toward maxSteps. Example: maxSteps 3 allows
+      // this path plus at most two from advance().
+      ++this.steps;
+   }
+
+   void advance() {
+      boolean flag = Switches.flag;
+      // Cleared first so hasPath() turns false once the queue is empty or maxSteps is used up.
+      this.path = null;
+      if (this.openQueue != null && !this.openQueue.isEmpty() && ++this.steps <= this.maxSteps) {
+         // Peeks at the cheapest label; it is removed only after its path is built.
+         Label current = (Label)this.openQueue.get(0);
+         EdgeVisitor sidetracks = new EdgeVisitor();
+         Edge edge;
+         if (current.edgeIndex == -1) {
+            edge = current.node.edge;
+            if (flag) {
+               edge = (Edge)current.node.edges.get(current.edgeIndex);
+            }
+         } else {
+            edge = (Edge)current.node.edges.get(current.edgeIndex);
+         }
+
+         sidetracks.addFirst(edge);
+
+         // Walks back through parent labels. A move inside one heap replaces the previous
+         // sidetrack rather than adding one, so it contributes no edge.
+         Label parent;
+         while((parent = current.parent) != null) {
+            // steps inside a heap do not add a sidetrack edge
+            boolean heapMove = parent.edgeIndex == -1
+                  ? current.edgeIndex == 0 || current.node == parent.node.left || current.node == parent.node.right
+                  : parent.edgeIndex >= 0 && current.edgeIndex != -1;
+            if (!heapMove) {
+               Edge sidetrack;
+               if (parent.edgeIndex == -1) {
+                  sidetrack = parent.node.edge;
+                  if (flag) {
+                     sidetrack = (Edge)parent.node.edges.get(parent.edgeIndex);
+                  }
+               } else {
+                  sidetrack = (Edge)parent.node.edges.get(parent.edgeIndex);
+               }
+
+               sidetracks.addFirst(sidetrack);
+            }
+
+            current = parent;
+            if (flag) {
+               break;
+            }
+         }
+
+         // Between consecutive sidetracks the path follows tree edges, joining each sidetrack's
+         // source from the previous one's target.
+         EdgeVisitor result = new EdgeVisitor();
+         Node2 from = this.source;
+         EdgeCursor cursor = sidetracks.edges();
+
+         while(true) {
+            if (cursor.ok()) {
+               Edge sidetrack = cursor.edge();
+               this.solver.appendPath(from, sidetrack.source(), this.predecessors, result);
+               from = sidetrack.target();
+
+               try {
+                  result.add(sidetrack);
+                  cursor.next();
+                  if (flag) {
+                     break;
+                  }
+
+                  if (!flag) {
+                     continue;
+                  }
+               } catch (UnsupportedOperationException e) {
+                  throw e;
+               }
+            }
+
+            this.solver.appendPath(from, this.target, this.predecessors, result);
+            this.path = result;
+            break;
+         }
+
+         // Removed labels are kept because queued clones refer to them as parent. The array
+         // doubles until it is 1024 long, then grows by 1024 at a time.
+         if (this.labels.length <= this.labelCount) {
+            Label[] grown = new Label[this.labels.length + Math.min(this.labels.length, 1024)];
+            System.arraycopy(this.labels, 0, grown, 0, this.labels.length);
+            this.labels = grown;
+         }
+
+         // bestLabel is scratch space: it is filled and cloned once per child, and every clone
+         // shares this removed label as its parent.
+         this.labels[this.labelCount++] = this.bestLabel.parent = (Label)this.openQueue.removeMin();
+         int index = this.bestLabel.parent.edgeIndex;
+         TreeNode tree = this.bestLabel.parent.node;
+         double cost = this.bestLabel.parent.cost;
+         Edge last;
+         expand: {
+            // At a heap root the children are the left and right subtrees and the heap's first
+            // edge. Each one replaces the last sidetrack, so its cost swaps the old sidetrack cost
+            // for the new one.
+            if (index == -1) {
+               last = tree.edge;
+               this.bestLabel.edgeIndex = -1;
+               if (tree.left != null) {
+                  this.bestLabel.node = tree.left;
+                  this.bestLabel.cost = cost + PathSolver.getSidetrackCosts(this.solver).getDouble(this.bestLabel.node.edge) - PathSolver.getSidetrackCosts(this.solver).getDouble(last);
+                  this.openQueue.add(this.bestLabel.clone());
+               }
+
+               if (tree.right != null) {
+                  this.bestLabel.node = tree.right;
+                  this.bestLabel.cost = cost + PathSolver.getSidetrackCosts(this.solver).getDouble(this.bestLabel.node.edge) - PathSolver.getSidetrackCosts(this.solver).getDouble(last);
+                  this.openQueue.add(this.bestLabel.clone());
+               }
+
+               if (tree.size <= 0) {
+                  break expand;
+               }
+
+               this.bestLabel.edgeIndex = 0;
+               this.bestLabel.node = tree;
+               this.bestLabel.cost = cost + PathSolver.getSidetrackCosts(this.solver).getDouble(this.bestLabel.node.edges.get(0)) - PathSolver.getSidetrackCosts(this.solver).getDouble(last);
+               this.openQueue.add(this.bestLabel.clone());
+               if (!flag) {
+                  break expand;
+               }
+            }
+
+            // Inside the heap array, position i has children 2i+1 and 2i+2. Example: position 1
+            // has children 3 and 4 when size exceeds them.
+            last = (Edge)tree.edges.get(index);
+            this.bestLabel.node = tree;
+            int child = 2 * index + 1;
+            if (tree.size <= child) {
+               break expand;
+            }
+
+            this.bestLabel.edgeIndex = child;
+            this.bestLabel.cost = cost + PathSolver.getSidetrackCosts(this.solver).getDouble(this.bestLabel.node.edges.get(child)) - PathSolver.getSidetrackCosts(this.solver).getDouble(last);
+            this.openQueue.add(this.bestLabel.clone());
+            if (tree.size > ++child) {
+               this.bestLabel.edgeIndex = child;
+               this.bestLabel.cost = cost + PathSolver.getSidetrackCosts(this.solver).getDouble(this.bestLabel.node.edges.get(child)) - PathSolver.getSidetrackCosts(this.solver).getDouble(last);
+               this.openQueue.add(this.bestLabel.clone());
+            }
+         }
+
+         // Taking a further sidetrack from where the last one ends adds its cost without removing
+         // any.
+         if (PathSolver.getTrees(this.solver)[last.target().index()] != null) {
+            this.bestLabel.edgeIndex = -1;
+            this.bestLabel.node = PathSolver.getTrees(this.solver)[last.target().index()];
+            this.bestLabel.cost = cost + PathSolver.getSidetrackCosts(this.solver).getDouble(this.bestLabel.node.edge);
+            this.openQueue.add(this.bestLabel.clone());
+         }
+      }
+
+   }
+
+   /**
+    * Only forward iteration through next() is supported.
+    */
+   public void previous() {
+      throw new UnsupportedOperationException("prev() not supported");
+   }
+
+   public void moveToFirst() {
+      throw new UnsupportedOperationException("toFirst() not supported");
+   }
+
+   public void moveToLast() {
+      throw new UnsupportedOperationException("toLast() not supported");
+   }
+
+   public int size2() {
+      throw new UnsupportedOperationException("size() not supported");
+   }
+}

@@ -1,0 +1,55 @@
+package layout.hierarchic;
+
+import app.reflect.Cursor2;
+import app.reflect.Node2;
+import app.reflect.NodeList;
+
+class LayerChain {
+	NodeList members;
+
+	NodeList head;
+
+	NodeList tail;
+
+	int level;
+
+	int rank;
+
+	boolean reversed;
+
+	private final Balancer balancer;
+
+	LayerChain(Balancer balancer, Node2 node) {
+		this.balancer = balancer;
+		members = new NodeList();
+		members.add(node);
+	}
+
+
+	/**
+	 * Mean of the members' weights. members starts with one node; an emptied list would give 0.0 /
+	 * 0, which is NaN.
+	 */
+	double averageValue() {
+    double value = 0.0;
+    for( Cursor2 it = members.constCursor(); it.ok(); it.next() ) {
+      Node2 node = (Node2)it.current();
+      value += balancer.weights[node.index()];
+    }
+		value /= (double) members.size();
+		return value;
+	}
+
+	/**
+	 * Only x changes; each member's point is replaced by a copy moved by shiftValue.
+	 */
+	void shift(double shiftValue) {
+    Cursor2 it = members.constCursor();
+    while( it.ok() ) {
+      Node2 node = (Node2)it.current();
+      balancer.points.put(node, balancer.points.get(node).translated(shiftValue, 0.0));
+      it.next();
+    }
+	}
+
+}

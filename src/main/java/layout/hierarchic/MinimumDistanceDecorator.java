@@ -1,0 +1,310 @@
+package layout.hierarchic;
+
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.Layer;
+import app.reflect.ListCell;
+import app.reflect.Node2;
+import app.reflect.NodeIndexMap;
+import layout.LayoutGraph;
+import util.NodePair;
+import util.SortUtil;
+
+/**
+ * Decorator that inserts junction (dummy) nodes for nodes with an even number
+ * of in or out edges, runs the delegate layouter and afterwards processes the
+ * inserted junction nodes again.
+ */
+public class MinimumDistanceDecorator implements Layouter {
+    protected Layouter delegate;
+    protected NodeIndexMap nodeMap;
+
+    private Layer chainHead;
+    private NodeIndexMap routeMap;
+    private NodeIndexMap layerMap;
+
+    public MinimumDistanceDecorator(final Layouter delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Runs the delegate layouter with additional (dummy) nodes.
+     */
+    public void layout(final LayoutGraph graph, final Layer[] layers, final DataProvider layerID) {
+        // test for validity
+        if (layerID instanceof NodeIndexMap) {
+            // layerID has to be a NodeIndexMap because placeDummyNodes writes the layer index of
+            // every new junction node into it.
+            layerMap = (NodeIndexMap) layerID;
+        } else {
+            throw new IllegalStateException("Expected NodeMap layerID!");
+        }
+
+        // maps each node to its list cell
+        routeMap = graph.createRouteMap();
+        // Records each inserted junction node with its layer so that applyBends can visit them
+        // again after the delegate has run.
+        chainHead = new Layer();
+
+        // add junction nodes (dummies)
+        placeDummyNodes(graph, layers, layerMap);
+
+        // delegate call
+        delegate.layout(graph, layers, layerMap);
+        // Must run before routeMap is removed below, since applyBends looks up the junction nodes'
+        // cells in it.
+        this.applyBends(graph, layers, layerMap);
+        if (layerMap != layerID) {
+            throw new IllegalStateException("Expected NodeMap layerID!");
+        }
+
+        // remove the temporary node map
+        graph.removeMap(routeMap);
+        // Per-call state is dropped here. The nodeMap cached by setNodeMap is cleared as well, so
+        // it lasts for one layout call only.
+        routeMap = null;
+        chainHead = null;
+        nodeMap = null;
+    }
+
+    /**
+     * Caches and forwards the given node map.
+     */
+    public void setNodeMap(final NodeIndexMap map) {
+        // The map is kept here and also passed on, so both levels use the same map.
+        this.nodeMap = map;
+        delegate.setNodeMap(map);
+    }
+
+    /**
+     * Forwards the given arguments to the delegate layouter.
+     */
+    public void setMinimumLayerDistance(final double d) {
+        // Negative values are rejected before they reach the delegate; zero is accepted. The three
+        // setters below follow the same rule.
+        if (d < 0) {
+            throw new IllegalArgumentException("Minimum distance should be non-negative: "
+                    + d);
+        }
+        delegate.setMinimumLayerDistance(d);
+    }
+
+    /**
+     * Forwards the given arguments to the delegate layouter.
+     */
+    public void setMinimumNodeDistance(final double d) {
+        if (d < 0) {
+            throw new IllegalArgumentException("Minimum distance should be non-negative: "
+                    + d);
+        }
+        delegate.setMinimumNodeDistance(d);
+    }
+
+    /**
+     * Forwards the given arguments to the delegate layouter.
+     */
+    public void setMinimumEdgeDistance(final double d) {
+        if (d < 0) {
+            throw new IllegalArgumentException("Minimum distance should be non-negative: "
+                    + d);
+        }
+        delegate.setMinimumEdgeDistance(d);
+    }
+
+    /**
+     * Forwards the given arguments to the delegate layouter.
+     */
+    public void setMinimumLabelDistance(final double d) {
+        if (d < 0) {
+            throw new IllegalArgumentException("Minimum distance should be non-negative: "
+                    + d);
+        }
+        delegate.setMinimumLabelDistance(d);
+    }
+
+    /**
+     * Adds junction nodes (dummies) to all necessary edges.
+     * 
+     * @param graph
+     *            the graph
+     * @param layers
+     *            the layers as linked lists
+     * @param nodeIndex
+     *            a map that must be filled with node layer information
+     */
+    protected void placeDummyNodes(final LayoutGraph graph, final Layer[] layers,
+            final NodeIndexMap nodeIndex) {
+        Node2 gNode2;
+        Edge gEdge1;
+        Edge gEdge2;
+        Node2 dummy;
+
+        // Sized to the total edge count so it can hold the in or out edges of any node. It is
+        // reused for every node, and only the first edgeCount entries are valid.
+        final Edge[] gEdges = new Edge[graph.edgeCount()];
+        // Fill node position map
+        final int[] nodePos = new int[graph.nodeCount()];
+        for (int i = 0; i < layers.length; ++i) {
+            int pos = 0;
+            for (ListCell l = layers[i].first(); l != null; l = l.next(), ++pos) {
+                routeMap.put(l.content(), l);
+                nodePos[((Node2) l.content()).index()] = pos;
+            }
+        }
+        // Initialize comparator for out edges
+        final NodeIndexComparator indexCmp = new NodeIndexComparator(this, nodePos);
+
+        // Initialize comparator for in edges (by source position)
+        final NodePosComparator nodePosCmp = new NodePosComparator(this, nodePos);
+
+        Layer succLayer; // the layer that receives the junction nodes
+        ListCell firstNode; // the first node of the current layer
+
+        // in edges: junction nodes go to the following layer
+        for (int current = 0; current < layers.length - 1; ++current) {
+            succLayer = layers[current + 1]; // successor layer
+            firstNode = layers[current].first(); // first node of this
+                                                 // layer
+            for (ListCell l = firstNode; l != null; l = l.next()) {
+                final Node2 node = (Node2) l.content();
+                // Only even in-degrees of at least 2 qualify. An even count has no single middle
+                // edge, so the junction node goes between the two middle ones. For example,
+                // in-degree 4 gives index 1, so sorted edges 1 and 2 form the pair.
+                if (node.inDegree() > 1 && node.inDegree() % 2 == 0) {
+                    // Collect in edges
+                    int edgeCount = 0;
+                    for (Edge e = node.firstIn(); e != null; e = e.nextIn()) {
+                        gEdges[edgeCount++] = e;
+                    }
+                    // Sort adjacent edges by their source position
+                    SortUtil.sort(gEdges, 0, edgeCount, nodePosCmp);
+
+                    // the middle edge
+                    int index = node.inDegree() / 2 - 1;
+                    gEdge1 = gEdges[index];
+
+                    // Find first edge's source
+                    final Edge firstEdge = gEdges[index];
+                    ListCell firstCell = (ListCell) routeMap.get(firstEdge.source());
+
+                    // Find second edge's source
+                    final Edge secondEdge = gEdges[index + 1];
+                    ListCell secondCell = (ListCell) routeMap.get(secondEdge.source());
+                    // If both middle edges come from the same cell, nothing is inserted.
+                    if (firstCell != secondCell) { // do we have to add a junction node?
+                        // move both cells towards each other alternately
+                        boolean backward = true;
+                        // The walk alternates, first forward and then backward, so the two cells
+                        // meet about halfway. Cells at positions 2 and 5 meet at 4. It stops only
+                        // when they meet, so firstCell must lie before secondCell in the same
+                        // list, which is the order the sort by position gives.
+                        while (firstCell != secondCell) {
+                            if (backward) {
+                                firstCell = firstCell.next();
+                            } else {
+                                secondCell = secondCell.previous();
+                            }
+                            backward = !backward;
+                        }
+
+                        // insert junction node
+                        dummy = graph.createNode();
+                        // The pair is what applyBends later uses to find the node and its layer.
+                        chainHead.add(NodePair.of(dummy, succLayer));
+                        // routeMap and nodeIndex are updated at once so that the delegate sees the
+                        // junction node in layer current + 1.
+                        final ListCell newcomer = succLayer.insert(dummy, firstCell);
+                        routeMap.put(dummy, newcomer);
+                        nodeIndex.put(dummy, current + 1);
+                        graph.splitEdge(node, gEdge1, dummy, null, 0, 0);
+                        graph.setLocation(dummy, 0, 0);
+                    }
+                }
+            }
+        }
+
+        // out edges: junction nodes go to the preceding layer
+        for (int current = layers.length - 1; current >= 1; --current) {
+            succLayer = layers[current - 1];
+            firstNode = layers[current].first(); // first node of this
+                                                 // layer
+
+            for (ListCell l = firstNode; l != null; l = l.next()) {
+                gNode2 = (Node2) l.content();
+                if (gNode2.outDegree() > 1
+                        && gNode2.outDegree() % 2 == 0) {
+
+                    // Collect out edges
+                    int edgeCount = 0;
+                    gEdge2 = gNode2.firstOut();
+                    while (gEdge2 != null) {
+                        gEdges[edgeCount++] = gEdge2;
+                        gEdge2 = gEdge2.nextOut();
+                    }
+
+                    // Sort adjacent edges
+                    SortUtil.sort(gEdges, 0, edgeCount, indexCmp);
+
+                    // the middle edge
+                    int index = gNode2.outDegree() / 2 - 1;
+                    gEdge2 = gEdges[index];
+
+                    // Find first edge's target
+                    final Edge firstEdge = gEdges[index];
+                    ListCell firstCell = (ListCell) routeMap.get(firstEdge.target());
+
+                    // Find second edge's target
+                    final Edge secondEdge = gEdges[index + 1];
+                    ListCell secondCell = (ListCell) routeMap.get(secondEdge.target());
+                    if (firstCell != secondCell) {
+                        // Add a junction node
+                        boolean backward = true;
+                        while (firstCell != secondCell) {
+                            if (backward) {
+                                firstCell = firstCell.next();
+                            } else {
+                                secondCell = secondCell.previous();
+                            }
+                            backward = !backward;
+                        }
+                        chainHead.add(NodePair.of(dummy = graph.createNode(), succLayer));
+                        final ListCell newcomer = succLayer.insert(dummy, firstCell);
+                        routeMap.put(dummy, newcomer);
+
+                        // Out-edge junction nodes belong to the preceding layer.
+                        nodeIndex.put(dummy, current - 1);
+                        graph.splitEdge(dummy, null, gNode2, gEdge2, 0, 0);
+                        graph.setLocation(dummy, 0, 0);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Post-processes the junction nodes inserted by placeDummyNodes.
+     */
+    protected void applyBends(final LayoutGraph graph, final Layer[] layers, final NodeIndexMap nodeIndex) {
+        // bring the list always to the original state:
+        for (ListCell l = chainHead.first(); l != null; l = l.next()) {
+            final NodePair pair = (NodePair) l.content();
+            final Node2 node = (Node2) pair.node;
+            ((Layer) pair.layer).setFirst((ListCell) routeMap.get(node));
+            graph.clearBends(node);
+        }
+    }
+
+    /**
+     * Returns the delegate layouter.
+     */
+    public Layouter getDelegate() {
+        return delegate;
+    }
+
+    /**
+     * Sets the delegate layouter.
+     */
+    public void setDelegate(final Layouter delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,52 @@
+package layout.hierarchic;
+
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.Node2;
+import util.OrderedComparator;
+import util.SortUtil;
+
+import java.util.Comparator;
+
+/**
+ * Compares nodes by the edges stored for them, falling back to the node order.
+ */
+final class PathComparator implements Comparator, OrderedComparator {
+	Comparator delegate;
+	DataProvider positions;
+	int[] nodeOrder;
+
+	/**
+	 * Compares two nodes. Nodes without a stored edge come first and are
+	 * ordered by their node order; otherwise the stored edges are compared
+	 * by the delegate comparator.
+	 */
+	public int compare(final Object o1, final Object o2) {
+		Node2 node1, node2;
+		Edge edge1, edge2;
+
+		node1 = (Node2) o1;
+		// positions must hold an Edge or null for each node; any other value throws
+		// ClassCastException.
+		edge1 = (Edge) positions.get(node1);
+
+		node2 = (Node2) o2;
+		edge2 = (Edge) positions.get(node2);
+
+		// Nodes without an edge sort before all others and among themselves by nodeOrder. Two
+		// nodes with edges are left to the delegate, which must accept Edge arguments.
+		if (edge1 == null) {
+			if (edge2 == null) {
+				return SortUtil.compare(nodeOrder[node1.index()],
+						nodeOrder[node2.index()]);
+			}
+			return -1;
+		}
+
+		if (edge2 == null) {
+			return 1;
+		}
+
+		return delegate.compare(edge1, edge2);
+	}
+}

@@ -1,0 +1,8 @@
+package layout.orthogonal.cluster;
+
+/**
+ * Only an empty marker type.
+ */
+class AccessTag
+{
+}

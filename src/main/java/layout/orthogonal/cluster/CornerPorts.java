@@ -1,0 +1,15 @@
+package layout.orthogonal.cluster;
+
+import graph.base.Node;
+
+/**
+ * The nodes found at the four corners of a group border; a corner with no matching node stays
+ * null.
+ */
+class CornerPorts
+{
+  Node top;
+  Node left;
+  Node bottom;
+  Node right;
+}

@@ -1,0 +1,248 @@
+package layout.orthogonal.cluster;
+
+import graph.base.DataProvider;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeList;
+import graph.base.EdgeMap;
+import graph.base.Graph;
+import graph.base.Node;
+import graph.base.NodeCursor;
+import graph.layout.NodeHalo;
+import graph.layout.grouping.GroupingKeys;
+import graph.layout.orthogonal.cluster.model.ClusterPreparation;
+import graph.layout.orthogonal.cluster.model.ClusterStructure;
+import graph.layout.orthogonal.cluster.tree.ClusterTree;
+import graph.layout.orthogonal.cluster.tree.GroupTreeNode;
+import graph.layout.orthogonal.cluster.tree.TreeTraversal;
+import graph.layout.orthogonal.shape.SplitObserver;
+import graph.layout.orthogonal.shape.Splitter;
+import graph.layout.split.SplitGraph;
+import graph.layout.split.SplitListener;
+import graph.util.MapFactory;
+
+/**
+ * Splits group nodes of the cluster structure into a SplitGraph, and copies insets, halos and
+ * border ownership from each split node onto its parts.
+ */
+public class NodeSplitter implements Splitter
+{
+  /**
+   * These keys are registered on the graph by the constructor and removed again by restoreGraph,
+   * so SplitSizing can read them in between.
+   */
+  public static final String insetsKey = "y.layout.orthogonal.cluster.NodeSplitter.INSETS_KEY";
+  public static final String haloKey = "y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY";
+  public static final String borderInfoKey = "y.layout.orthogonal.cluster.NodeSplitter.BORDER_INFO_KEY";
+
+  private ClusterStructure layouter;
+  private Graph graph;
+  private ClusterTree nodeSplitGraph;
+  private EdgeList hierarchy;
+  private SplitGraph result;
+  private DataProvider insetsMap;
+  private DataProvider haloMap;
+  private EdgeMap insetsNodeMap;
+  private EdgeMap haloNodeMap;
+  private EdgeMap borderInfoMap;
+  private SplitListener insetsListener;
+  private SplitListener haloListener;
+  private SplitObserver bendMapper;
+  public static boolean traceEnabled;
+
+  /**
+   * Registers the edge maps on the graph right away, so every instance must be paired with a
+   * restoreGraph call to remove them.
+   */
+  public NodeSplitter(ClusterStructure layouter, EdgeList hierarchy)
+  {
+    this.layouter = layouter;
+    this.hierarchy = hierarchy;
+
+    this.graph = layouter.getGraph();
+
+    this.insetsMap = this.graph.getDataProvider(GroupingKeys.NODE_INSETS_KEY);
+
+    if (this.insetsMap != null) {
+      // Only created when the graph supplies node insets, and SplitSizing skips insets when this
+      // key is absent.
+      this.insetsNodeMap = this.graph.createEdgeMap();
+      this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.INSETS_KEY", this.insetsNodeMap);
+    }
+
+    this.haloMap = this.graph.getDataProvider(NodeHalo.DP_KEY);
+
+    if (this.haloMap != null) {
+      this.haloNodeMap = MapFactory.createHashedEdgeMap();
+      this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY", this.haloNodeMap);
+    }
+
+    // Always registered, unlike insets and halos, because BorderInfoUpdater needs it for every
+    // split.
+    this.borderInfoMap = this.graph.createEdgeMap();
+    this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.BORDER_INFO_KEY", this.borderInfoMap);
+
+    this.nodeSplitGraph = layouter.getTree();
+  }
+
+  public void setSplitObserver(SplitObserver observer)
+  {
+    this.bendMapper = observer;
+  }
+
+  public void setSplitGraph(SplitGraph splitGraph)
+  {
+  }
+
+  public void setMode(int mode)
+  {
+  }
+
+  /**
+   * The order matters: preparation and the post-order visit build the split structure before
+   * complete, and the listeners are added only after split, so they see later splits and merges.
+   */
+  public void splitNodes()
+  {
+    boolean trace = traceEnabled;
+
+    ClusterPreparation.apply(this.layouter, this.hierarchy);
+
+    this.layouter.prepare();
+
+    TreeTraversal.postOrder(new SplitVisitor(this, null), this.nodeSplitGraph);
+
+    this.layouter.complete();
+    this.result = new SplitGraph(this.layouter.getGraph());
+    this.result.setSplitInfo(this.layouter.getContext().getSplitInfo());
+    // Every edge is mapped back to its original edge, but only edges the layouter marks as split
+    // edges are registered for splitting.
+    for (EdgeCursor edges = this.layouter.getGraph().edges(); edges.ok(); edges.next()) {
+      Edge edge = edges.edge();
+      Edge originalEdge = this.layouter.getOriginalEdge(edge);
+      this.result.mapEdge(edge, originalEdge);
+      if (trace) {
+        break;
+      }
+      if (this.layouter.isSplitEdge(edge)) {
+        this.result.addSplitEdge(edge);
+      }
+    }
+    Object firstChild;
+    splitting: {
+      for (NodeCursor nodes = this.graph.nodes(); nodes.ok(); nodes.next()) {
+        Node node = nodes.node();
+        if (trace) {
+          firstChild = this.layouter;
+          break splitting;
+        }
+        // Group nodes and split nodes both become split nodes of the result.
+        if (this.layouter.isGroupNode(node) || this.layouter.isSplitNode(node))
+        {
+          this.result.addSplitNode(node);
+        }
+      }
+      this.result.split();
+      if (this.bendMapper != null)
+        this.result.addObserver(this.bendMapper);
+      // the insets and halos of a split node are passed on to its parts
+      if (this.insetsNodeMap != null) {
+        this.insetsListener = new BendCopier(this.insetsNodeMap);
+        this.result.addSplitListener(this.insetsListener);
+      }
+      if (this.haloNodeMap != null) {
+        this.haloListener = new BendCopier(this.haloNodeMap);
+        this.result.addSplitListener(this.haloListener);
+      }
+      this.result.addSplitListener(new BorderInfoUpdater(this.borderInfoMap));
+
+      // The root of the split graph is taken from the first connecting edge of the first child
+      // group below the tree root, so the tree must have at least one group child with a
+      // connecting edge.
+      firstChild = this.nodeSplitGraph.getRoot().getChildren().first();
+    }
+
+    GroupTreeNode groupNode = (GroupTreeNode)firstChild;
+    Edge firstEdge = this.layouter.getConnectingEdges(groupNode.getNode()).edges().edge();
+    this.result.setRoot(this.result.rootOf(firstEdge));
+
+    if (Graph.tracing)
+      traceEnabled = !trace;
+  }
+
+  public SplitGraph getResult() {
+    return this.result;
+  }
+
+  /**
+   * Undoes the constructor and splitNodes: the listeners are detached before unsplit, so merging
+   * back does not write into maps that were already removed.
+   */
+  public void restoreGraph() {
+    if (this.insetsNodeMap != null) {
+      this.graph.removeDataProvider("y.layout.orthogonal.cluster.NodeSplitter.INSETS_KEY");
+      this.graph.disposeEdgeMap(this.insetsNodeMap);
+    }
+
+    if (this.insetsListener != null) {
+      this.result.removeSplitListener(this.insetsListener);
+    }
+
+    if (this.bendMapper != null) {
+      this.result.removeObserver(this.bendMapper);
+    }
+
+    if (this.haloNodeMap != null) {
+      this.graph.removeDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY");
+      this.haloNodeMap = null;
+    }
+
+    if (this.haloListener != null) {
+      this.result.removeSplitListener(this.haloListener);
+    }
+
+    this.graph.removeDataProvider("y.layout.orthogonal.cluster.NodeSplitter.BORDER_INFO_KEY");
+    this.graph.disposeEdgeMap(this.borderInfoMap);
+
+    this.result.unsplit();
+    this.result.dispose();
+
+    // Ports are assigned only after unsplit, when the original edges are back in the graph.
+    EdgePortAssigner.apply(this.layouter, this.hierarchy);
+  }
+
+  static ClusterStructure getLayouter(NodeSplitter splitter)
+  {
+    return splitter.layouter;
+  }
+
+  static Graph getGraph(NodeSplitter splitter)
+  {
+    return splitter.graph;
+  }
+
+  static DataProvider getInsetsMap(NodeSplitter splitter)
+  {
+    return splitter.insetsMap;
+  }
+
+  static DataProvider getHaloMap(NodeSplitter splitter)
+  {
+    return splitter.haloMap;
+  }
+
+  static EdgeMap getInsetsNodeMap(NodeSplitter splitter)
+  {
+    return splitter.insetsNodeMap;
+  }
+
+  static EdgeMap getHaloNodeMap(NodeSplitter splitter)
+  {
+    return splitter.haloNodeMap;
+  }
+
+  static EdgeMap getBorderInfoMap(NodeSplitter splitter)
+  {
+    return splitter.borderInfoMap;
+  }
+}

@@ -1,0 +1,34 @@
+package layout.orthogonal.cluster;
+
+import graph.layout.PortConstraint;
+import graph.layout.PortConstraintMapper;
+
+/**
+ * Maps strong port constraints to side 1 and weak ones to side 2.
+ */
+class RouteFlagFilter extends PortConstraintMapper
+{
+  private RouteFlagFilter()
+  {
+  }
+
+  protected PortConstraint map(PortConstraint constraint)
+  {
+    PortConstraint mapped = super.map(constraint);
+
+    if (mapped.isStrong()) {
+      mapped.setSide((byte)1);
+      if (!NodeSplitter.traceEnabled)
+        return mapped;
+    }
+    if (mapped.isWeak()) {
+      mapped.setSide((byte)2);
+    }
+    return mapped;
+  }
+
+  RouteFlagFilter(FilterAccessTag tag)
+  {
+    this();
+  }
+}

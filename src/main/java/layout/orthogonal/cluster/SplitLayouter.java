@@ -1,0 +1,89 @@
+package layout.orthogonal.cluster;
+
+import graph.base.DataProvider;
+import graph.base.Edge;
+import graph.base.EdgeCursor;
+import graph.base.EdgeList;
+import graph.base.EdgeMap;
+import graph.layout.orthogonal.cluster.model.ClusterStructure;
+import graph.layout.orthogonal.cluster.tree.ClusterTree;
+import graph.layout.orthogonal.cluster.tree.TreeTraversal;
+import graph.layout.orthogonal.compaction.CompactionKeys;
+import graph.layout.orthogonal.compaction.GridLayouter;
+import graph.layout.split.SplitGraph;
+import graph.util.MapFactory;
+
+/**
+ * Weights edges by split level so compaction keeps the deeper-split edges short; split edges are
+ * flagged through SPLIT_EDGE_KEY.
+ */
+public class SplitLayouter extends GridLayouter
+{
+  private ClusterStructure layouter;
+  private ClusterTree splitGraph;
+
+  public void setLayouter(ClusterStructure layouter)
+  {
+    this.layouter = layouter;
+  }
+
+  public void setSplitGraph(ClusterTree splitGraph) {
+    this.splitGraph = splitGraph;
+  }
+
+  public void layout()
+  {
+    boolean trace = NodeSplitter.traceEnabled;
+
+    EdgeMap weights = this.context.getGraph().createEdgeMap();
+    SplitGraph split = (SplitGraph)this.context.getSplitter();
+
+    int maxLevel = 0;
+    EdgeMap markedEdges;
+    collect: {
+      for (EdgeCursor edges = this.context.getGraph().edges(); edges.ok(); edges.next()) {
+        Edge edge = edges.edge();
+        int level = split.getLevel(edge);
+        maxLevel = Math.max(maxLevel, level);
+
+        if (trace) {
+          markedEdges = weights;
+          break collect;
+        }
+        weights.setInt(edge, level);
+      }
+      markedEdges = MapFactory.createHashedEdgeMap();
+    }
+    // split edges get a weight above every regular level
+    for (EdgeCursor edges = collectSplitNodes().edges(); edges.ok(); edges.next()) {
+      Edge edge = edges.edge();
+      weights.setInt(this.context.getLayoutEdge(edge), 50000 + maxLevel);
+      markedEdges.setBool(edge, true);
+
+      if (trace) return;
+    }
+    setEdgeWeights((DataProvider)weights);
+
+    this.layoutGraph.addDataProvider(CompactionKeys.SPLIT_EDGE_KEY, markedEdges);
+
+    super.layout();
+
+    // The key and the weight map are released after the layout, because they belong to the context
+    // graph.
+    this.layoutGraph.removeDataProvider(CompactionKeys.SPLIT_EDGE_KEY);
+    this.context.getGraph().disposeEdgeMap(weights);
+  }
+
+  private EdgeList collectSplitNodes()
+  {
+    SplitEdgeCollector collector = new SplitEdgeCollector(this, null);
+    TreeTraversal.postOrder(collector, this.splitGraph);
+
+    return collector.edges;
+  }
+
+  static ClusterStructure layouterOf(SplitLayouter splitLayouter)
+  {
+    return splitLayouter.layouter;
+  }
+}
