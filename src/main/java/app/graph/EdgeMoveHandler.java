@@ -181,7 +181,7 @@ class EdgeMoveHandler implements MoveListener {
         final Item le = dvm.getTargetItem();
 
         final PortLocation bestPort = owner.findPort(r, dvm, ep, (byte) 0);
-        final L.geom.Size position = owner.locate(r.getOrigin(), dvm, ls, le, bestPort).getPoint();
+        final L.geom.Size position = owner.locate(r.getSize(), dvm, ls, le, bestPort).getPoint();
 
         L.geom.Segment yp = bestPort.getSegment();
         ArrowPainter pg = null;

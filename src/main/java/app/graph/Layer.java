@@ -131,8 +131,8 @@ class Layer implements DropTargetListener {
                } else {
                   // This keeps the offset between the grab point and the node center. For example,
                   // origin 100, drag start 90 and drop at 130 give 140.
-                  px = this.nodeOrigin.x + worldPoint.width - this.dragLocation.x;
-                  py = this.nodeOrigin.y + worldPoint.height - this.dragLocation.y;
+                  px = this.nodeOrigin.x + worldPoint.x - this.dragLocation.x;
+                  py = this.nodeOrigin.y + worldPoint.y - this.dragLocation.y;
                }
 
                // The unsnapped point is passed only while a preview was active; otherwise null is
@@ -190,11 +190,11 @@ class Layer implements DropTargetListener {
             // preview is active, and the snapped one otherwise.
             Size worldPoint = this.controller.createMode ? GraphController.getEditorState(this.controller).snapPoint(new Size(x, y)) : new Size(x, y);
             if (!this.previewActive) {
-               x = worldPoint.width;
-               y = worldPoint.height;
+               x = worldPoint.x;
+               y = worldPoint.y;
             }
 
-            item.setLocation(this.nodeOrigin.x + worldPoint.width - this.dragLocation.x, this.nodeOrigin.y + worldPoint.height - this.dragLocation.y);
+            item.setLocation(this.nodeOrigin.x + worldPoint.x - this.dragLocation.x, this.nodeOrigin.y + worldPoint.y - this.dragLocation.y);
          }
 
          if (supports) {

@@ -30,7 +30,7 @@ public class ViewBox implements SizeProvider {
         minCorner = pMinCorner;
     }
 
-    public L.geom.Point2D2 getMinCorner() {
+    public L.geom.Point2D2 getMinimumSize() {
         return minCorner;
     }
 
@@ -38,7 +38,7 @@ public class ViewBox implements SizeProvider {
         this.maxCorner = maxCorner;
     }
 
-    public L.geom.Point2D2 getMaxCorner() {
+    public L.geom.Point2D2 getMaximumSize() {
         return maxCorner;
     }
 }

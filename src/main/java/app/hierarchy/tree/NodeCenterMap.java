@@ -7,8 +7,8 @@ import app.graph.SizeProvider;
 import app.util.Mapper;
 
 /**
- * Maps each node to the center reported by its realizer's size provider,
- * or to the origin when the realizer has no size provider.
+ * Maps each node to the minimum size reported by its realizer's size provider,
+ * or to a zero size when the realizer has no size provider.
  */
 public class NodeCenterMap extends Mapper {
 
@@ -27,7 +27,7 @@ public class NodeCenterMap extends Mapper {
       // The node must be a Node2 and have a realizer.
       SizeProvider sizeProvider = graph.getRealizer((Node2) node).getSizeProvider();
       if (sizeProvider != null) {
-         return sizeProvider.getCenter();
+         return sizeProvider.getMinimumSize();
       }
       return defaultCenter;
    }

@@ -1,0 +1,28 @@
+package L.geom;
+
+import app.geom.LabelBox;
+import app.geom.Placement;
+
+/**
+ * A label box under another name, whose anchor point can be read and moved.
+ */
+public class Anchor extends LabelBox {
+    public Anchor(Placement box) {
+        super(box);
+    }
+
+    /**
+     * Returns the anchor, the lower left corner of the box.
+     */
+    public Size getPoint() {
+        return new Size(anchorX, anchorY);
+    }
+
+    /**
+     * Moves the box, keeping size and orientation, so that its anchor is the given point.
+     */
+    public void setPoint(app.geom.Point point) {
+        anchorX = point.x;
+        anchorY = point.y;
+    }
+}

@@ -1,0 +1,7 @@
+package L.geom;
+
+/**
+ * RectUtil under another name.
+ */
+public class RectUtil extends app.geom.RectUtil {
+}

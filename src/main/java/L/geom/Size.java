@@ -1,0 +1,10 @@
+package L.geom;
+
+/**
+ * A point under another name, used by edge label snapping.
+ */
+public class Size extends app.geom.Size {
+    public Size(double x, double y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,7 @@
+package app.geom;
+
+/**
+ * The route of an edge, as a route factory creates it.
+ */
+public interface Route {
+}
