@@ -79,7 +79,7 @@ class LouvainOptimizer
 		{
 			if( adjEdges.hasNext() )
 			{
-				Edge edge = adjEdges.next();
+				Edge edge = adjEdges.edge();
 				double weight = edgeWeights[ edge.index() ];
 				inw += weight;
 				loop = edge.isLoop();
@@ -105,7 +105,7 @@ class LouvainOptimizer
 			{
 				if( loop )
 				{
-					Edge edge = adjEdges.next();
+					Edge edge = adjEdges.edge();
 					if( isBufferMapped )
 						return;
 					if( !edge.isLoop() )
@@ -189,7 +189,7 @@ class LouvainOptimizer
 					{
 						if( nIter.hasNext() )
 						{
-							Node2 oldNode = nIter.next();
+							Node2 oldNode = nIter.node();
 							if( isBufferMapped )
 								break;
 							if( oldLevelCommunities != null )
@@ -212,7 +212,7 @@ class LouvainOptimizer
 				EdgeCursor eIter = graph.edges();
 				while( eIter.hasNext() )
 				{
-					Edge edge = eIter.next();
+					Edge edge = eIter.edge();
 					Node2 newSource = (Node2)newNodes.get( edge.source() );
 					Node2 newTarget = (Node2)newNodes.get( edge.target() );
 					Edge newEdge = findEdge( newSource, newTarget );
@@ -259,7 +259,7 @@ class LouvainOptimizer
 		EdgeCursor eIter = graph.edges();
 		while( eIter.hasNext() )
 		{
-			Edge edge = eIter.next();
+			Edge edge = eIter.edge();
 			double weight = provider.getDouble( edge );
 			edgeWeights[ edge.index() ] = weight;
 			if( isBufferMapped )
@@ -289,7 +289,7 @@ class LouvainOptimizer
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
-			Node2 node = nIter.next();
+			Node2 node = nIter.node();
 			Community community = new Community( null );
 			community.addNode( node );
 			nodeCommunity[ node.index() ] = community;
@@ -376,7 +376,7 @@ class LouvainOptimizer
 				{
 					if( nIter.hasNext() )
 					{
-						Node2 node = nIter.next();
+						Node2 node = nIter.node();
 						Community nodeCom = nodeCommunity[ node.index() ];
 						// Zeroed because neighborCommunities resets only communities reached over
 						// an edge.
@@ -472,14 +472,14 @@ class LouvainOptimizer
 	{
 		boolean isBufferMapped = DebugFlags.enabled;
 		int ncount = 0;
-		EdgeCursor eIter = node.adjacentEdges();
+		EdgeCursor eIter = node.edges();
 		int index;
 		// first pass: reset the neighbouring communities and count the candidates
 		for(;;)
 		{
 			if( eIter.hasNext() )
 			{
-				Edge edge = eIter.next();
+				Edge edge = eIter.edge();
 				boolean loop = edge.isLoop();
 				if( isBufferMapped )
 				{
@@ -504,10 +504,10 @@ class LouvainOptimizer
 		// Three edges into one community give length 3 with one entry.
 		Community[] neighbors = new Community[ ncount ];
 		// second pass: sum up the link weights and collect each community once
-		eIter = node.adjacentEdges();
+		eIter = node.edges();
 		while( eIter.hasNext() )
 		{
-			Edge edge = eIter.next();
+			Edge edge = eIter.edge();
 			if( !edge.isLoop() )
 			{
 				Community neighbor = nodeCommunity[ edge.opposite( node ).index() ];
@@ -566,7 +566,7 @@ class LouvainOptimizer
 		EdgeCursor eIter = graph.edges();
 		while( eIter.hasNext() )
 		{
-			Edge edge = eIter.next();
+			Edge edge = eIter.edge();
 			double weight = edgeWeights[ edge.index() ];
 			Community source = nodeCommunity[ edge.source().index() ];
 			Community target = nodeCommunity[ edge.target().index() ];
@@ -603,7 +603,7 @@ class LouvainOptimizer
 					NodeCursor nIter = Community.getMembers( community ).cursor();
 					while( nIter.hasNext() )
 					{
-						nodeIndexMap.putInt( nIter.next(), communityIndex );
+						nodeIndexMap.setInt( nIter.node(), communityIndex );
 						nIter.advance();
 						if( isBufferMapped )
 							break collect;
@@ -617,7 +617,7 @@ class LouvainOptimizer
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
-			nodeIndexMap.putInt( nIter.next(), communityIndex );
+			nodeIndexMap.setInt( nIter.node(), communityIndex );
 			communityIndex++;
 			nIter.advance();
 			if( isBufferMapped )
@@ -633,14 +633,14 @@ class LouvainOptimizer
 	private void renumberNodes( DataHandler graph, DataAcceptor acceptor )
 	{
 		boolean isBufferMapped = DebugFlags.enabled;
-		NodeIndexMap nodeIndexMap = graph.nodeIndexMap();
+		NodeIndexMap nodeIndexMap = graph.createNodeMap();
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
-			Node2 node = nIter.next();
+			Node2 node = nIter.node();
 			NodeSet nodeSet = new NodeSet( null );
-			acceptor.accept( node, nodeSet );
-			nodeIndexMap.put( node, nodeSet );
+			acceptor.set( node, nodeSet );
+			nodeIndexMap.set( node, nodeSet );
 			nIter.advance();
 			if( isBufferMapped )
 				break;
@@ -660,12 +660,12 @@ class LouvainOptimizer
 					NodeSet tempSet = new NodeSet( null, true );
 					for( NodeCursor cIter = Community.getMembers( community ).cursor(); cIter.hasNext(); cIter.advance() )
 					{
-						Node2 node = cIter.next();
+						Node2 node = cIter.node();
 						NodeSet nodeSet = (NodeSet)nodeIndexMap.get( node );
 						if( nodeSet.find() == null )
 							nodeSet.union( tempSet );
 						// Pointing at the root lets a higher level join the whole group.
-						nodeIndexMap.put( node, tempSet );
+						nodeIndexMap.set( node, tempSet );
 					}
 				}
 			}
@@ -677,7 +677,7 @@ class LouvainOptimizer
 			nIter = graph.nodes();
 			while( nIter.hasNext() )
 			{
-				NodeSet set = (NodeSet)nodeIndexMap.get( nIter.next() );
+				NodeSet set = (NodeSet)nodeIndexMap.get( nIter.node() );
 				if( isBufferMapped )
 					return;
 				if( set.find() == null )
@@ -687,7 +687,7 @@ class LouvainOptimizer
 					break;
 			}
 		}
-		graph.setNodeIndexMap( nodeIndexMap );
+		graph.disposeNodeMap( nodeIndexMap );
 	}
 
 	static double getModularity( LouvainOptimizer louvainOptimizer )

@@ -46,7 +46,7 @@ class PathSearch implements Cursor2 {
       this.initialize();
    }
 
-   public boolean hasPath() {
+   public boolean ok() {
       try {
          return this.path != null;
       } catch (UnsupportedOperationException e) {
@@ -58,7 +58,7 @@ class PathSearch implements Cursor2 {
       this.advance();
    }
 
-   public Object getPath() {
+   public Object current() {
       return this.path;
    }
 
@@ -111,7 +111,7 @@ class PathSearch implements Cursor2 {
       // With maxHops of 1 or less no heaps or queue are built, so only the shortest path is
       // produced.
       if (this.maxHops > 1) {
-         PathSolver.setMap(this.solver, this.first.createMap());
+         PathSolver.setMap(this.solver, this.first.createNodeMap());
          PathSolver.setTrees(this.solver, new TreeNode[this.first.nodeCount()]);
          PathSolver.setSidetrackCosts(this.solver, IndexMaps.createDoubleEdgeMap(new double[this.first.edgeCount()]));
          PathSolver.setSidetrackFlags(this.solver, IndexMaps.createBooleanEdgeMap(new boolean[this.first.edgeCount()]));
@@ -197,7 +197,7 @@ class PathSearch implements Cursor2 {
 
    void advance() {
       boolean flag = Switches.flag;
-      // Cleared first so hasPath() turns false once the queue is empty or maxSteps is used up.
+      // Cleared first so ok() turns false once the queue is empty or maxSteps is used up.
       this.path = null;
       if (this.openQueue != null && !this.openQueue.isEmpty() && ++this.steps <= this.maxSteps) {
          // Peeks at the cheapest label; it is removed only after its path is built.
@@ -356,19 +356,19 @@ class PathSearch implements Cursor2 {
    /**
     * Only forward iteration through next() is supported.
     */
-   public void previous() {
+   public void prev() {
       throw new UnsupportedOperationException("prev() not supported");
    }
 
-   public void moveToFirst() {
+   public void toFirst() {
       throw new UnsupportedOperationException("toFirst() not supported");
    }
 
-   public void moveToLast() {
+   public void toLast() {
       throw new UnsupportedOperationException("toLast() not supported");
    }
 
-   public int size2() {
+   public int size() {
       throw new UnsupportedOperationException("size() not supported");
    }
 }

@@ -21,7 +21,7 @@ class ReversedEdgeVisitor extends AssignmentListenerBase
 		if( isAdjacent )
 		{
 			if( edge.source() == endNode )
-				reversed.visit( edge );
+				reversed.add( edge );
 		}
 	}
 }

@@ -16,7 +16,7 @@ class WeightCalculator {
    static void computeWeights(DataHandler graph, NodeIndexMap map, DataProvider data, boolean directed) {
       boolean flag = Switches.flag;
       // Weights are stored in the order graph.edges() returns them.
-      double[] edgeWeights = new double[graph.numberOfEdges()];
+      double[] edgeWeights = new double[graph.edgeCount()];
       int index = 0;
       EdgeCursor edges = graph.edges();
 
@@ -30,7 +30,7 @@ class WeightCalculator {
          }
       }
 
-      int count = graph.numberOfNodes();
+      int count = graph.nodeCount();
       // Holds count squared doubles, so 10,000 nodes need about 800 MB.
       double[][] distances = new double[count][count];
       Propagator.allPairsDistances(graph, directed, edgeWeights, distances);
@@ -62,7 +62,7 @@ class WeightCalculator {
     */
    static void computeWeights(DataHandler graph, NodeIndexMap map, boolean directed) {
       boolean flag = Switches.flag;
-      double[] distances = new double[graph.numberOfNodes()];
+      double[] distances = new double[graph.nodeCount()];
       NodeCursor nodes = graph.nodes();
 
       while(true) {
@@ -73,7 +73,7 @@ class WeightCalculator {
             int index = 0;
 
             while(true) {
-               if (index != graph.numberOfNodes()) {
+               if (index != graph.nodeCount()) {
                   sum += distances[index];
                   ++index;
                   if (flag) {

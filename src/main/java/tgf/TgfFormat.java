@@ -259,7 +259,7 @@ public class TgfFormat extends GraphFormat {
 				// of the line.
 				String label = graph.getLabel(node).replace('\n', ' ').replace('\r', ' ');
 				// Ids are index plus one, so the first node is written as "1".
-				buffer.append(node.getIndex() + 1).append(' ').append(label).append(newline);
+				buffer.append(node.index() + 1).append(' ').append(label).append(newline);
 			}
 		}
 
@@ -267,7 +267,7 @@ public class TgfFormat extends GraphFormat {
 		buffer.append("#" + newline);
 		for (edges = graph.edges(); edges.ok(); edges.next()) {
 			Edge edge = edges.edge();
-			buffer.append(edge.source().getIndex() + 1).append(' ').append(edge.target().getIndex() + 1);
+			buffer.append(edge.source().index() + 1).append(' ').append(edge.target().index() + 1);
 			if (!writeEdgeLabels) {
 				EdgeView ev = graph.getEdgeView(edge);
 				if (ev.getLabelCount() > 0) {

@@ -22,11 +22,11 @@ class CompoundUndoEdit extends BaseEdit {
         EditIterator iter = edits.iterator();
         // Undo starts at the last edit and walks back, the reverse of redo, so later edits are
         // reverted before the ones they built on.
-        iter.toEnd();
-        while(iter.hasMore()) {
+        iter.toLast();
+        while(iter.ok()) {
             Edit edit = (Edit)iter.current();
             edit.undo();
-            iter.previous();
+            iter.prev();
             // When Flags.enabled is set, only one edit is processed.
             if(DEBUG) break;
         }
@@ -36,7 +36,7 @@ class CompoundUndoEdit extends BaseEdit {
     public void redo() {
     	final boolean DEBUG=Flags.enabled;
         EditIterator iter = edits.iterator();
-        while(iter.hasMore()) {
+        while(iter.ok()) {
             Edit edit = (Edit)iter.current();
             edit.redo();
             iter.next();

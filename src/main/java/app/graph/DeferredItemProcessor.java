@@ -2,7 +2,7 @@ package app.graph;
 
 import java.util.ArrayList;
 
-import app.core.Node;
+import app.reflect.Node;
 
 /**
  * Handles queued nodes one by one, pausing while the owner's queue holds work.

@@ -1,8 +1,8 @@
 package app.graph;
 
-import L.reflect.Cursor2;
-import L.reflect.Edge;
-import L.reflect.NodeList;
+import app.reflect.Cursor2;
+import app.reflect.Edge;
+import app.reflect.NodeList;
 
 /**
  * Moves an edge handle. It records where the move began, snaps while shift is held, and writes the

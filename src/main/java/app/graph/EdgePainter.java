@@ -195,7 +195,7 @@ public class EdgePainter implements LabelPainter {
             // target.
             while (true) {
                 if (nuk != null) {
-                    BendPoint p = (BendPoint) nuk.getValue();
+                    BendPoint p = (BendPoint) nuk.getInfo();
                     double rx = p.getX(), ry = p.getY();
                     g.drawLine((int) lx, (int) ly, (int) rx, (int) ry);
                     lx = rx;

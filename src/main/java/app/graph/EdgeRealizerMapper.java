@@ -3,11 +3,11 @@ package app.graph;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.DataProvider;
-import app.core.Edge;
-import app.core.Graph;
-import app.core.Node;
-import app.core.NodeCursor;
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.Graph;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
 import app.graph.group.GroupManager;
 import app.layout.group.GroupKeys;
 import app.util.CopyFactory;
@@ -92,7 +92,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 				HashMap edgeMap2 = new HashMap();
 				Node sree, streal;
 				NodeCursor ee = source.nodes();
-				while (ee.isValid()) {
+				while (ee.ok()) {
 					sree = ee.node();
 					portOwnerMap.put(sourcePortOwner.get(sree), sree);
 					ee.next();
@@ -103,7 +103,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 				if (!b) {
 					ee = source.nodes();
 				}
-				while (ee.isValid()) {
+				while (ee.ok()) {
 					sree = ee.node();
 					edgeMap2.put(sree, portOwnerMap.get(targetPortOwner.get(sree)));
 					ee.next();
@@ -115,7 +115,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 					ee = source.nodes();
 				}
 				Node re, rs, rp;
-				while (ee.isValid()) {
+				while (ee.ok()) {
 					re = ee.node();
 					streal = (Node) edgeMap2.get(re);
 					if (b) {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import L.events.EntryListener;
 import L.graph.Entry;
-import L.graph.Node;
+import app.reflect.Node;
 import L.graph.Value;
 
 /**

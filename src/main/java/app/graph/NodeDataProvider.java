@@ -1,8 +1,8 @@
 package app.graph;
 
 import app.core.DataMap;
-import app.core.Graph;
-import app.core.Node;
+import app.reflect.Graph;
+import app.reflect.Node;
 
 /**
  * Stores only object values, as user data of DataNodeRealizer nodes; numeric getters return 0 or

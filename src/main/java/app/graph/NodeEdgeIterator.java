@@ -1,8 +1,8 @@
 package app.graph;
 
-import app.core.Edge;
-import app.core.EdgeCursor;
-import app.core.Node;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.Node;
 
 final class NodeEdgeIterator implements IncrementalTask {
 	private final EdgeCursor cursor;
@@ -23,14 +23,14 @@ final class NodeEdgeIterator implements IncrementalTask {
 		boolean b = NodeRealizer.flowFlag;
 		boolean more;
 		while (true) {
-			if (cursor.isValid()) {
+			if (cursor.ok()) {
 				more = owner.queue.isEmpty();
 				if (b) {
 					break;
 				}
 				if (more) {
 					Edge p = cursor.edge();
-					if (!p.isSelfLoop()) {
+					if (!p.isLoop()) {
 						if (owner.visited.get(p.target().index())) {
 							owner.handleEdge(p);
 						}
@@ -39,7 +39,7 @@ final class NodeEdgeIterator implements IncrementalTask {
 					continue;
 				}
 			}
-			more = cursor.isValid();
+			more = cursor.ok();
 			break;
 		}
 
@@ -47,6 +47,6 @@ final class NodeEdgeIterator implements IncrementalTask {
 		if (!more) {
 			owner.visited.set(node.index());
 		}
-		return !cursor.isValid();
+		return !cursor.ok();
 	}
 }

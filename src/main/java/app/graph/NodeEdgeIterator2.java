@@ -26,7 +26,7 @@ final class NodeEdgeIterator2 implements SearchStep
             final Node2 target = outer.hierarchy.getParentNode(connector.target());
             // Targets are compared by hierarchy parent. Self-loops, edges back to source, and
             // parents that are neither the target node nor allowed are skipped.
-            if (!connector.isSelfLoop() && (target == PathCollector.getTargetNode(outer) || outer.allowedNodes.get(target.index())) && target != source)
+            if (!connector.isLoop() && (target == PathCollector.getTargetNode(outer) || outer.allowedNodes.get(target.index())) && target != source)
             {
                 outer.addEdge(connector);
             }

@@ -1,7 +1,7 @@
 package app.graph;
 
-import L.graph.Node;
-import L.graph.NodeCursor;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
 
 final class PathSearch implements SearchStep
 {
@@ -30,7 +30,7 @@ final class PathSearch implements SearchStep
         boolean lastCheck;
         while (true)
         {
-            if (nodeIter.hasCurrent())
+            if (nodeIter.ok())
             {
                 // Segment work runs only while context.found is empty; once something is found,
                 // the loop stops expanding.
@@ -70,7 +70,7 @@ final class PathSearch implements SearchStep
             }
             // Also reached with a current node when found is non-empty; that case makes advance
             // return false.
-            lastCheck = nodeIter.hasCurrent();
+            lastCheck = nodeIter.ok();
             break;
         }
 

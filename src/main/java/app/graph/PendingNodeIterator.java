@@ -10,7 +10,7 @@ final class PendingNodeIterator implements ItemIterator {
 
    PendingNodeIterator(TraversalState state, Node2 origin) {
       this.state = state;
-      this.pending = origin.getEdgeCursor();
+      this.pending = origin.edges();
       this.pending.toFirst();
    }
 
@@ -21,7 +21,7 @@ final class PendingNodeIterator implements ItemIterator {
     */
    public boolean hasMoreItems() {
       // Moves edges from the cursor into the queue until the queue holds one or the cursor runs out.
-      while(this.pending.valid()) {
+      while(this.pending.ok()) {
          boolean empty = this.state.queue.isEmpty();
          if (Item.ENABLED) {
             return !empty;
@@ -33,13 +33,13 @@ final class PendingNodeIterator implements ItemIterator {
 
          Edge candidate = this.pending.edge();
          // Hidden edges and edges whose source index is already marked visited are skipped.
-         if (!candidate.isHidden() && !this.state.visited.get(candidate.getSource().getIndex())) {
+         if (!candidate.isHidden() && !this.state.visited.get(candidate.getSource().index())) {
             this.state.enqueue(candidate);
          }
 
          this.pending.next();
       }
 
-      return !this.pending.valid();
+      return !this.pending.ok();
    }
 }

@@ -1,7 +1,7 @@
 package app.graph;
 
-import app.core.EdgeCursor;
-import app.core.NodeCursor;
+import app.reflect.EdgeCursor;
+import app.reflect.NodeCursor;
 
 /**
  * Saves realizer state for the given edges or nodes of a graph.

@@ -16,7 +16,7 @@ class RootChangeListener implements GraphListener
     {
         // Only type 5 events whose data equals the tree model's current root trigger the handler.
         if (event.getType()==5 &&
-            event.getData().equals(RootTracker.getTreeModel(this.outer).getRoot()))
+            event.getPayload().equals(RootTracker.getTreeModel(this.outer).getRoot()))
         {
             RootTracker.handleRootRemoved(outer);
         }

@@ -1,7 +1,7 @@
 package app.graph;
 
-import app.core.GraphEvent;
-import app.core.GraphListener;
+import app.reflect.GraphEvent;
+import app.reflect.GraphListener;
 
 /**
  * Defers applySelection while graph events are nested, then runs it once when the outermost block
@@ -37,7 +37,7 @@ public class SelectionEventListener implements Graph2DSelectionListener, GraphLi
 				if (!pending || depth != 0) {
 					return;
 				}
-				this.applySelection((Graph2D) graphEvent.getGraph());
+				this.applySelection((Graph2D) graphEvent.getDataHandler());
 				pending = false;
 				if (!b)
 					return;
@@ -53,7 +53,7 @@ public class SelectionEventListener implements Graph2DSelectionListener, GraphLi
 				// block is open.
 				pending = true;
 				if (depth == 0) {
-					this.applySelection((Graph2D) graphEvent.getGraph());
+					this.applySelection((Graph2D) graphEvent.getDataHandler());
 					pending = false;
 				}
 				break;

@@ -1,7 +1,7 @@
 package app.graph;
 
-import L.reflect.Edge;
-import L.reflect.Node2;
+import app.reflect.Edge;
+import app.reflect.Node2;
 
 /**
  * <p>

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.lang.ref.WeakReference;
 
-import app.core.Edge;
+import app.reflect.Edge;
 import app.geom.Point;
 
 /**

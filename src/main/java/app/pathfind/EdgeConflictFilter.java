@@ -77,6 +77,6 @@ class EdgeConflictFilter implements Relaxer {
     }
 
     if (Placement.near(jsource.getLocation(), jtarget, 0.001))
-      sink.mark(jsource, true);
+      sink.setBool(jsource, true);
   }
 }

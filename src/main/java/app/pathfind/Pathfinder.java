@@ -4,6 +4,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
 import app.reflect.Graph;
+import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
@@ -24,7 +25,7 @@ public class Pathfinder extends RouteBase {
 		NodeList result = new NodeList();
 		boolean[] taken = new boolean[steps.length];
 		NodeQueue pq = new CostQueue(dg, ch);
-		pq.init(new NodeList(dg.nodes()));
+		pq.addAll(new Layer(dg.nodes()));
 		boolean[] settled = new boolean[dg.nodeCount()];
 		ProgressGuard pt = ProgressGuard.forGraph(lb);
 		while (true) {
@@ -32,7 +33,7 @@ public class Pathfinder extends RouteBase {
 			boolean skip = pq.isEmpty();
 			outer: while (true) {
 				if (!skip) {
-					Node bs = pq.pop();
+					Node bs = (Node) pq.poll();
 					pt.check();
 					// taken is indexed by step number from nm, so a second node of an already
 					// served step is popped and dropped.
@@ -59,9 +60,9 @@ public class Pathfinder extends RouteBase {
 									pq.remove(bs2);
 									settled[bs2.index()] = true;
 									if (b)
-										pq.updatePriority(bs2, cv);
+										pq.decreaseKey(bs2, cv);
 								} else
-									pq.updatePriority(bs2, cv);
+									pq.decreaseKey(bs2, cv);
 							}
 							yj.next();
 						} while (!b);
@@ -123,7 +124,7 @@ public class Pathfinder extends RouteBase {
 		NodeList result = new NodeList();
 		boolean[] taken = new boolean[steps.length];
 		boolean[] blocked = new boolean[dg.nodeCount()];
-		NodeCursor ii = dests.nodes();
+		NodeCursor ii = dests.cursor();
 		while (ii.ok()) {
 			Node bs = ii.node();
 			pt.check();

@@ -49,7 +49,7 @@ class PortLayoutUtil {
       //With an override filter, its candidates are mapped back through the default filter
       PortSpec def2 = newSideState(def.getPlacement(), overrideFilter, overrideFilter.keyFor(position, bnd));
       Cursor2 cursor = createPortsWithFilter(graph, node, def2, overrideFilter).cursor();
-      while (cursor.hasNext()) {
+      while (cursor.ok()) {
         PortCandidate cand = (PortCandidate) cursor.current();
         if (verbose) return resultPorts;
         resultPorts.add(mapPort(cand, def, filter, bnd));

@@ -22,9 +22,9 @@ final class PriorityNodeQueue implements NodeQueue {
 
   public void addAll(Layer layer) {
     boolean verbose = Settings.verbose;
-    NodeCursor ns = layer.getNodes();
+    NodeCursor ns = layer.cursor();
     while (ns.hasNext()) {
-      insert(ns.current());
+      insert(ns.node());
       ns.next();
       if (verbose) break;
     }

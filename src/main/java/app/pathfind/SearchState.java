@@ -122,11 +122,11 @@ class SearchState {
 	}
 
 	SearchState l1 = this;
-	ii = l1.nodes.nodes();
+	ii = l1.nodes.cursor();
 	while (true) {
 	    if (ii.ok()) {
 		l1.routeBase.graph
-		    .reinsertNode(ii.node());
+		    .reInsertNode(ii.node());
 		ii.next();
 		if(b)break;
 		continue;
@@ -137,7 +137,7 @@ class SearchState {
 	// Edges go in after nodes because each edge needs both end nodes present.
 	EdgeCursor yj = edges.edges();
 	while (yj.ok()) {
-	    routeBase.graph.reinsertEdge(yj.edge());
+	    routeBase.graph.reInsertEdge(yj.edge());
 	    yj.next();
 	    if (b)
 		break;

@@ -32,7 +32,7 @@ class LayerChain {
 	 */
 	double averageValue() {
     double value = 0.0;
-    for( Cursor2 it = members.constCursor(); it.ok(); it.next() ) {
+    for( Cursor2 it = members.cursor(); it.ok(); it.next() ) {
       Node2 node = (Node2)it.current();
       value += balancer.weights[node.index()];
     }
@@ -44,7 +44,7 @@ class LayerChain {
 	 * Only x changes; each member's point is replaced by a copy moved by shiftValue.
 	 */
 	void shift(double shiftValue) {
-    Cursor2 it = members.constCursor();
+    Cursor2 it = members.cursor();
     while( it.ok() ) {
       Node2 node = (Node2)it.current();
       balancer.points.put(node, balancer.points.get(node).translated(shiftValue, 0.0));

@@ -41,7 +41,7 @@ public class MinimumDistanceDecorator implements Layouter {
         }
 
         // maps each node to its list cell
-        routeMap = graph.createRouteMap();
+        routeMap = graph.createNodeMap();
         // Records each inserted junction node with its layer so that applyBends can visit them
         // again after the delegate has run.
         chainHead = new Layer();
@@ -59,7 +59,7 @@ public class MinimumDistanceDecorator implements Layouter {
         }
 
         // remove the temporary node map
-        graph.removeMap(routeMap);
+        graph.disposeNodeMap(routeMap);
         // Per-call state is dropped here. The nodeMap cached by setNodeMap is cleared as well, so
         // it lasts for one layout call only.
         routeMap = null;
@@ -146,8 +146,8 @@ public class MinimumDistanceDecorator implements Layouter {
         final int[] nodePos = new int[graph.nodeCount()];
         for (int i = 0; i < layers.length; ++i) {
             int pos = 0;
-            for (ListCell l = layers[i].first(); l != null; l = l.next(), ++pos) {
-                routeMap.put(l.content(), l);
+            for (ListCell l = layers[i].firstCell(); l != null; l = l.next(), ++pos) {
+                routeMap.set(l.content(), l);
                 nodePos[((Node2) l.content()).index()] = pos;
             }
         }
@@ -163,7 +163,7 @@ public class MinimumDistanceDecorator implements Layouter {
         // in edges: junction nodes go to the following layer
         for (int current = 0; current < layers.length - 1; ++current) {
             succLayer = layers[current + 1]; // successor layer
-            firstNode = layers[current].first(); // first node of this
+            firstNode = layers[current].firstCell(); // first node of this
                                                  // layer
             for (ListCell l = firstNode; l != null; l = l.next()) {
                 final Node2 node = (Node2) l.content();
@@ -173,7 +173,7 @@ public class MinimumDistanceDecorator implements Layouter {
                 if (node.inDegree() > 1 && node.inDegree() % 2 == 0) {
                     // Collect in edges
                     int edgeCount = 0;
-                    for (Edge e = node.firstIn(); e != null; e = e.nextIn()) {
+                    for (Edge e = node.firstInEdge(); e != null; e = e.nextInEdge()) {
                         gEdges[edgeCount++] = e;
                     }
                     // Sort adjacent edges by their source position
@@ -213,9 +213,9 @@ public class MinimumDistanceDecorator implements Layouter {
                         chainHead.add(NodePair.of(dummy, succLayer));
                         // routeMap and nodeIndex are updated at once so that the delegate sees the
                         // junction node in layer current + 1.
-                        final ListCell newcomer = succLayer.insert(dummy, firstCell);
-                        routeMap.put(dummy, newcomer);
-                        nodeIndex.put(dummy, current + 1);
+                        final ListCell newcomer = succLayer.insertBefore(dummy, firstCell);
+                        routeMap.set(dummy, newcomer);
+                        nodeIndex.setInt(dummy, current + 1);
                         graph.splitEdge(node, gEdge1, dummy, null, 0, 0);
                         graph.setLocation(dummy, 0, 0);
                     }
@@ -226,7 +226,7 @@ public class MinimumDistanceDecorator implements Layouter {
         // out edges: junction nodes go to the preceding layer
         for (int current = layers.length - 1; current >= 1; --current) {
             succLayer = layers[current - 1];
-            firstNode = layers[current].first(); // first node of this
+            firstNode = layers[current].firstCell(); // first node of this
                                                  // layer
 
             for (ListCell l = firstNode; l != null; l = l.next()) {
@@ -236,10 +236,10 @@ public class MinimumDistanceDecorator implements Layouter {
 
                     // Collect out edges
                     int edgeCount = 0;
-                    gEdge2 = gNode2.firstOut();
+                    gEdge2 = gNode2.firstOutEdge();
                     while (gEdge2 != null) {
                         gEdges[edgeCount++] = gEdge2;
-                        gEdge2 = gEdge2.nextOut();
+                        gEdge2 = gEdge2.nextOutEdge();
                     }
 
                     // Sort adjacent edges
@@ -268,11 +268,11 @@ public class MinimumDistanceDecorator implements Layouter {
                             backward = !backward;
                         }
                         chainHead.add(NodePair.of(dummy = graph.createNode(), succLayer));
-                        final ListCell newcomer = succLayer.insert(dummy, firstCell);
-                        routeMap.put(dummy, newcomer);
+                        final ListCell newcomer = succLayer.insertBefore(dummy, firstCell);
+                        routeMap.set(dummy, newcomer);
 
                         // Out-edge junction nodes belong to the preceding layer.
-                        nodeIndex.put(dummy, current - 1);
+                        nodeIndex.setInt(dummy, current - 1);
                         graph.splitEdge(dummy, null, gNode2, gEdge2, 0, 0);
                         graph.setLocation(dummy, 0, 0);
                     }
@@ -286,10 +286,10 @@ public class MinimumDistanceDecorator implements Layouter {
      */
     protected void applyBends(final LayoutGraph graph, final Layer[] layers, final NodeIndexMap nodeIndex) {
         // bring the list always to the original state:
-        for (ListCell l = chainHead.first(); l != null; l = l.next()) {
+        for (ListCell l = chainHead.firstCell(); l != null; l = l.next()) {
             final NodePair pair = (NodePair) l.content();
             final Node2 node = (Node2) pair.node;
-            ((Layer) pair.layer).setFirst((ListCell) routeMap.get(node));
+            ((Layer) pair.layer).removeCell((ListCell) routeMap.get(node));
             graph.clearBends(node);
         }
     }

@@ -221,7 +221,7 @@ public class GraphStateTracker
     }
     else
     {
-      p = p.pred();
+      p = p.previous();
       return ( p != null ) ? (Edge) p.getInfo() : null;
     }
   }
@@ -241,7 +241,7 @@ public class GraphStateTracker
     }
     else
     {
-      p = p.succ();
+      p = p.next();
       return ( p != null ) ? (Edge) p.getInfo() : null;
     }
   }
@@ -714,15 +714,15 @@ public class GraphStateTracker
 
       if ( v != vPrime.getParent() )
       {
-        second.append( incidence.edge() );
+        second.add( incidence.edge() );
         if ( _dbf )
         {
-          first.append( incidence.edge() );
+          first.add( incidence.edge() );
         }
       }
       else
       {
-        first.append( incidence.edge() );
+        first.add( incidence.edge() );
       }
 
       incidence.next();
@@ -762,8 +762,8 @@ public class GraphStateTracker
     // The edges are sorted by their position in this combined list. For example, first [a, b] and
     // second [c] give the order a, b, c.
     EdgeVisitor edges = new EdgeVisitor();
-    edges.appendAll( getFirstSet( w ).edges() );
-    edges.appendAll( getSecondSet( w ).edges() );
+    edges.addAll( getFirstSet( w ).edges() );
+    edges.addAll( getSecondSet( w ).edges() );
     w.sortEdges( new EdgeIndexComparator( edges ) );
   }
 

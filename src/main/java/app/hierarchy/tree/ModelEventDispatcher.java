@@ -226,10 +226,10 @@ class ModelEventDispatcher implements TreeModelSource {
             // Removals are reported under the change owner's path, insertions under the layer
             // owner's path.
             Object[] path = adapter.graph.getPath(change.getOwner(), true);
-            NodeCursor cursor = layer.getNodeCursor();
+            NodeCursor cursor = layer.cursor();
 
-            while (cursor.isValid()) {
-               Node2 node = cursor.getNode();
+            while (cursor.ok()) {
+               Node2 node = cursor.node();
                adapter.attachNode(node);
 
                int[] indices = new int[]{adapter.removedIndex(node)};
@@ -247,10 +247,10 @@ class ModelEventDispatcher implements TreeModelSource {
 
             path = adapter.graph.getPath(layer.getOwner());
             // A new cursor is needed because the first pass consumed the previous one.
-            cursor = layer.getNodeCursor();
+            cursor = layer.cursor();
 
-            while (cursor.isValid()) {
-               Node2 node = cursor.getNode();
+            while (cursor.ok()) {
+               Node2 node = cursor.node();
 
                int[] indices = new int[]{adapter.childIndex(node)};
                Object[] nodes = new Object[]{node};
@@ -289,9 +289,9 @@ class ModelEventDispatcher implements TreeModelSource {
       int[] indices = new int[1];
       Object[] nodes = new Object[1];
 
-      NodeCursor cursor = data.getChildCursor();
-      while (cursor.isValid()) {
-         Node2 child = cursor.getNode();
+      NodeCursor cursor = data.nodes();
+      while (cursor.ok()) {
+         Node2 child = cursor.node();
 
          indices[0] = adapter.changedIndex(child);
          nodes[0] = child;

@@ -114,10 +114,10 @@ class StructureChangeListener implements GraphListener
                             oldParent);
                     Layer mappedNodes = HierarchyManager.mappedLayer(manager,
                             nodes);
-                    NodeCursor nc = mappedNodes.nodeCursor();
+                    NodeCursor nc = mappedNodes.cursor();
                     boolean interrupted = false;
                     while (nc.ok()) {
-                        Node2 iterNode = nc.current();
+                        Node2 iterNode = nc.node();
                         Node2 mapped = HierarchyManager.mappedNode(manager,
                                 iterNode);
 
@@ -146,9 +146,9 @@ class StructureChangeListener implements GraphListener
                         manager.parentOf(newParent));
                 Layer mappedNodes = HierarchyManager.mappedLayer(manager,
                         nodes);
-                NodeCursor nc = mappedNodes.nodeCursor();
+                NodeCursor nc = mappedNodes.cursor();
                 while (nc.ok()) {
-                    Node2 iterNode = nc.current();
+                    Node2 iterNode = nc.node();
                     Node2 mapped = HierarchyManager.mappedNode(manager,
                             iterNode);
 

@@ -17,7 +17,7 @@ class StyleApplier implements NodeStyleTarget {
     * implement that interface.
     */
    public void applyTo(DataHandler data) {
-      data.attachObserver(HierarchyTree.getObserver(tree));
+      data.addGraphListener(HierarchyTree.getObserver(tree));
 
       if (data instanceof HierarchyGraph) {
          ((HierarchyGraph) data).attachObserver((GraphObserver) HierarchyTree.getObserver(tree));

@@ -1,6 +1,6 @@
 package app.layout.algorithms;
 
-import app.base.NodeMap;
+import app.reflect.NodeMap;
 import app.graph.GraphSelections;
 import app.graph.ShapeModel;
 import app.layout.MultiStageLayouter;

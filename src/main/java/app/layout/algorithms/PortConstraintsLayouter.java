@@ -1,9 +1,9 @@
 package app.layout.algorithms;
 
-import app.base.DataProvider;
-import app.base.Edge;
-import app.base.EdgeCursor;
-import app.base.EdgeMap;
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeMap;
 import app.graph.GraphSelections;
 import app.graph.ShapeModel;
 import app.layout.LayoutGraph;
@@ -154,14 +154,14 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 		if(map != null && map instanceof EdgeMap)
 			sourcePortMap = (EdgeMap) map;
 		else {
-			sourcePortMap = MapFactory.createEdgeMap(new WeakHashMap());
+			sourcePortMap = MapFactory.fromMap(new WeakHashMap());
 			graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, sourcePortMap);
 		}
 		map = graph.getDataProvider(PortConstraintKeys.TARGET_KEY);
 		if(map != null && map instanceof EdgeMap)
 			targetPortMap = (EdgeMap) map;
 		else {
-			targetPortMap = MapFactory.createEdgeMap(new WeakHashMap());
+			targetPortMap = MapFactory.fromMap(new WeakHashMap());
 			graph.addDataProvider(PortConstraintKeys.TARGET_KEY, targetPortMap);
 		}
 	}

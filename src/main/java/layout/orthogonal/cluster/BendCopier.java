@@ -1,7 +1,7 @@
 package layout.orthogonal.cluster;
 
-import graph.base.Edge;
-import graph.base.EdgeMap;
+import app.reflect.Edge;
+import app.reflect.EdgeMap;
 import graph.layout.split.SplitListener;
 import graph.layout.split.SplitPart;
 

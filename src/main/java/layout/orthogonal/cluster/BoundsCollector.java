@@ -1,8 +1,8 @@
 package layout.orthogonal.cluster;
 
-import graph.base.Edge;
-import graph.base.EdgeCursor;
-import graph.base.Node;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.Node;
 import graph.geom.PointCursor;
 import graph.layout.LayoutGraph;
 import graph.layout.orthogonal.cluster.tree.GroupTreeNode;

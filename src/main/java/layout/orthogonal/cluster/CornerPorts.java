@@ -1,6 +1,6 @@
 package layout.orthogonal.cluster;
 
-import graph.base.Node;
+import app.reflect.Node;
 
 /**
  * The nodes found at the four corners of a group border; a corner with no matching node stays

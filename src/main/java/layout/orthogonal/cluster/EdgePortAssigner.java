@@ -1,9 +1,9 @@
 package layout.orthogonal.cluster;
 
 import graph.base.CellList;
-import graph.base.Edge;
-import graph.base.EdgeCursor;
-import graph.base.EdgeList;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeList;
 import graph.geom.Point;
 import graph.layout.LayoutGraph;
 import graph.layout.orthogonal.cluster.model.ClusterStructure;

@@ -1,13 +1,13 @@
 package layout.orthogonal.cluster;
 
-import graph.base.DataProvider;
-import graph.base.Edge;
-import graph.base.EdgeCursor;
-import graph.base.EdgeList;
-import graph.base.EdgeMap;
-import graph.base.Graph;
-import graph.base.Node;
-import graph.base.NodeCursor;
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeList;
+import app.reflect.EdgeMap;
+import app.reflect.Graph;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
 import graph.layout.NodeHalo;
 import graph.layout.grouping.GroupingKeys;
 import graph.layout.orthogonal.cluster.model.ClusterPreparation;
@@ -73,7 +73,7 @@ public class NodeSplitter implements Splitter
     this.haloMap = this.graph.getDataProvider(NodeHalo.DP_KEY);
 
     if (this.haloMap != null) {
-      this.haloNodeMap = MapFactory.createHashedEdgeMap();
+      this.haloNodeMap = MapFactory.createEdgeMap();
       this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY", this.haloNodeMap);
     }
 

@@ -1,10 +1,10 @@
 package layout.orthogonal.cluster;
 
-import graph.base.DataProvider;
-import graph.base.Edge;
-import graph.base.EdgeCursor;
-import graph.base.EdgeList;
-import graph.base.EdgeMap;
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeList;
+import app.reflect.EdgeMap;
 import graph.layout.orthogonal.cluster.model.ClusterStructure;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;
 import graph.layout.orthogonal.cluster.tree.TreeTraversal;
@@ -52,7 +52,7 @@ public class SplitLayouter extends GridLayouter
         }
         weights.setInt(edge, level);
       }
-      markedEdges = MapFactory.createHashedEdgeMap();
+      markedEdges = MapFactory.createEdgeMap();
     }
     // split edges get a weight above every regular level
     for (EdgeCursor edges = collectSplitNodes().edges(); edges.ok(); edges.next()) {

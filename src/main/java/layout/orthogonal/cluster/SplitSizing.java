@@ -1,13 +1,13 @@
 package layout.orthogonal.cluster;
 
-import graph.base.DataProvider;
-import graph.base.Edge;
-import graph.base.EdgeCursor;
-import graph.base.EdgeList;
-import graph.base.Node;
-import graph.base.NodeCursor;
-import graph.base.NodeList;
-import graph.base.NodeMap;
+import app.reflect.DataProvider;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeList;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
+import app.reflect.NodeList;
+import app.reflect.NodeMap;
 import graph.geom.Insets;
 import graph.geom.Size;
 import graph.layout.NodeHalo;
@@ -108,7 +108,7 @@ public class SplitSizing extends ShapeCompactor
         }
       }
       DataProvider nodeInsetsProvider = this.graph.getDataProvider(GroupingKeys.NODE_INSETS_KEY);
-      for (NodeCursor nodes = groupNodes.nodes(); nodes.ok(); nodes.next()) {
+      for (NodeCursor nodes = groupNodes.cursor(); nodes.ok(); nodes.next()) {
         Node groupNode = nodes.node();
         EdgeList list = (EdgeList)borderEdges.get(groupNode);
         Size size = (Size)sizeProvider.get(groupNode);

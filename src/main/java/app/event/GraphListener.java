@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Told of changes of a graph.
+ */
+public interface GraphListener {
+    void onGraphChange(GraphEvent event);
+}

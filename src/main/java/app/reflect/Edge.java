@@ -1,0 +1,78 @@
+package app.reflect;
+
+/**
+ * A directed edge of a {@link DataHandler}. Its index is its position among the edges of its
+ * graph, from 0 to edgeCount - 1.
+ */
+public class Edge {
+    DataHandler graph;
+    int index;
+    Node source;
+    Node target;
+    boolean hidden;
+    // map values kept while it is out of the graph
+    Object[] saved;
+    Edge nextOut;
+    Edge prevOut;
+    Edge nextIn;
+    Edge prevIn;
+
+    Edge(Node source, Node target) {
+        this.source = source;
+        this.target = target;
+    }
+
+    public int index() {
+        return index;
+    }
+
+    public Node source() {
+        return source;
+    }
+
+    public Node target() {
+        return target;
+    }
+
+    public Node getSource() {
+        return source;
+    }
+
+    public Node getTarget() {
+        return target;
+    }
+
+    public Node opposite(Node2 node) {
+        return node == source ? target : source;
+    }
+
+    public boolean isLoop() {
+        return source == target;
+    }
+
+    /**
+     * Whether the edge is hidden: out of its graph until unhideEdge brings it back.
+     */
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public Edge nextOutEdge() {
+        return nextOut;
+    }
+
+    public Edge nextInEdge() {
+        return nextIn;
+    }
+
+    /**
+     * The graph holding this edge, null once it is removed or hidden.
+     */
+    public DataHandler getGraph() {
+        return graph;
+    }
+
+    public DataHandler owner() {
+        return graph;
+    }
+}

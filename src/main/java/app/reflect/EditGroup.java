@@ -1,0 +1,18 @@
+package app.reflect;
+
+import java.util.ArrayList;
+
+/**
+ * Edits kept in the order they were made.
+ */
+public class EditGroup {
+    private final ArrayList edits = new ArrayList();
+
+    public void add(Edit edit) {
+        edits.add(edit);
+    }
+
+    public EditIterator iterator() {
+        return new ArrayCursor(edits.toArray());
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Cursor over the edits of an {@link EditGroup}.
+ */
+public interface EditIterator extends Cursor2 {
+}

@@ -1,0 +1,8 @@
+package app.reflect;
+
+/**
+ * Takes a flag for a key.
+ */
+public interface ValueMap {
+    void setBool(Object key, boolean value);
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Another name of {@link util.SortUtil}.
+ */
+public class Comparisons extends util.SortUtil {
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Another name of {@link Maps}.
+ */
+public class MapFactory extends Maps {
+}

@@ -1,0 +1,9 @@
+package graph.base;
+
+import app.reflect.ItemList;
+
+/**
+ * Another name of {@link ItemList}.
+ */
+public class CellList extends ItemList {
+}

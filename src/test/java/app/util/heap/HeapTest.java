@@ -1,0 +1,32 @@
+package app.util.heap;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.reflect.DataHandler;
+import app.reflect.Node2;
+
+import org.junit.Test;
+
+public class HeapTest {
+    @Test
+    public void popsBySmallestKeyAfterKeysMoveEitherWay() {
+        DataHandler graph = new DataHandler();
+        Node2[] v = new Node2[5];
+        for (int i = 0; i < v.length; i++) {
+            v[i] = graph.createNode();
+        }
+        Heap heap = new Heap(graph);
+        for (int i = 0; i < v.length; i++) {
+            heap.push(v[i], i);
+        }
+        heap.decrease(v[4], -1);
+        heap.decrease(v[0], 10);
+        heap.remove(v[2]);
+        assertSame(v[4], heap.pop());
+        assertSame(v[1], heap.pop());
+        assertSame(v[3], heap.pop());
+        assertSame(v[0], heap.pop());
+        assertTrue(heap.isEmpty());
+    }
+}
