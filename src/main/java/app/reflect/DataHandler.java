@@ -10,7 +10,7 @@ import java.util.Iterator;
  * by the graph follow the renumbering and keep the values of removed elements for their return.
  * Every change is told to the graph listeners (see {@link GraphEvent} for the types).
  */
-public class DataHandler implements Graph {
+public class DataHandler extends Graph {
     public static boolean debugMode;
 
     private final ArrayList nodes = new ArrayList();

@@ -1,32 +1,32 @@
 package app.reflect;
 
 /**
- * Another name of {@link DataHandler}, which implements it.
+ * Another name of {@link DataHandler}, which extends it.
  */
-public interface Graph {
-    boolean tracing = false;
+public abstract class Graph {
+    public static boolean tracing;
 
-    void removeNode(Node2 v);
+    public abstract void removeNode(Node2 v);
 
-    void reInsertNode(Node2 v);
+    public abstract void reInsertNode(Node2 v);
 
-    void removeEdge(Edge e);
+    public abstract void removeEdge(Edge e);
 
-    void reInsertEdge(Edge e);
+    public abstract void reInsertEdge(Edge e);
 
-    void setEndpoints(Edge e, Node2 source, Node2 target);
+    public abstract void setEndpoints(Edge e, Node2 source, Node2 target);
 
-    int nodeCount();
+    public abstract int nodeCount();
 
-    NodeCursor nodes();
+    public abstract NodeCursor nodes();
 
-    EdgeDoubleMap createEdgeMap();
+    public abstract EdgeDoubleMap createEdgeMap();
 
-    void disposeEdgeMap(EdgeMap map);
+    public abstract void disposeEdgeMap(EdgeMap map);
 
-    void addDataProvider(Object key, DataProvider provider);
+    public abstract void addDataProvider(Object key, DataProvider provider);
 
-    DataProvider getDataProvider(Object key);
+    public abstract DataProvider getDataProvider(Object key);
 
-    void removeDataProvider(Object key);
+    public abstract void removeDataProvider(Object key);
 }
