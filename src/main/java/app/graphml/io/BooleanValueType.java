@@ -1,8 +1,8 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ParseContext;
-import app.graphml.io.parse.ParseException;
-import app.graphml.io.parse.ValueParser;
+import app.graphml.io.input.ParseContext;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.ValueParser;
 
 import org.w3c.dom.Node;
 
@@ -14,7 +14,7 @@ import org.w3c.dom.Node;
  * </p>
  */
 public class BooleanValueType extends ValueParser {
-	protected Object readValue(ParseContext parseContext, Node contentValue)
+	protected Object parseNode(ParseContext parseContext, Node contentValue)
 			throws ParseException {
 		// Normalizing merges split text nodes. An empty element has no child and throws.
 		contentValue.normalize();
@@ -26,7 +26,7 @@ public class BooleanValueType extends ValueParser {
 		return Boolean.valueOf(node.getNodeValue());
 	}
 
-	protected void writeValue(ParseContext parseContext, Object stringValue, Object value) {
-		getValueWriter().writeBoolean(stringValue, ((Boolean) value).booleanValue());
+	protected void storeValue(ParseContext parseContext, Object stringValue, Object value) {
+		getStorage().setBool(stringValue, ((Boolean) value).booleanValue());
 	}
 }

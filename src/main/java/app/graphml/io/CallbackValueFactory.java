@@ -1,9 +1,9 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.CallbackValueParser;
-import app.graphml.io.parse.DeserializationCallback;
-import app.graphml.io.parse.ReadContext;
-import app.graphml.io.parse.ValueParser;
+import app.graphml.io.input.CallbackValueParser;
+import app.graphml.io.input.DeserializationCallback;
+import app.graphml.io.input.ParseEntry;
+import app.graphml.io.input.ValueParser;
 
 class CallbackValueFactory implements InputHandlerFactory {
 	private final DeserializationCallback deserializationCallback;
@@ -13,7 +13,7 @@ class CallbackValueFactory implements InputHandlerFactory {
 	/**
 	 * Every call makes a new parser around the same shared callback.
 	 */
-	public ValueParser createInputHandler(ReadContext readContext) {
+	public ValueParser createInputHandler(ParseEntry readContext) {
 		return new CallbackValueParser(deserializationCallback);
 	}
 }

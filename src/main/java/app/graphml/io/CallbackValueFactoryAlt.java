@@ -1,9 +1,9 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.CallbackValueParser;
-import app.graphml.io.parse.DeserializationCallback;
-import app.graphml.io.parse.ReadContext;
-import app.graphml.io.parse.ValueParser;
+import app.graphml.io.input.CallbackValueParser;
+import app.graphml.io.input.DeserializationCallback;
+import app.graphml.io.input.ParseEntry;
+import app.graphml.io.input.ValueParser;
 
 class CallbackValueFactoryAlt implements InputHandlerFactory {
 	private final DeserializationCallback deserializationCallback;
@@ -13,7 +13,7 @@ class CallbackValueFactoryAlt implements InputHandlerFactory {
 	/**
 	 * Every call makes a new parser; this behaves the same as CallbackValueFactory.
 	 */
-	public ValueParser createInputHandler(ReadContext readContext) {
+	public ValueParser createInputHandler(ParseEntry readContext) {
 		return new CallbackValueParser(deserializationCallback);
 	}
 

@@ -81,9 +81,9 @@ class ConditionalDataHandler implements RecordHandler
 
                     // Registration is deferred until the queue runs, not done while the entry is
                     // processed.
-                    event.getTraversal().getQueue().add(new Callback()
+                    event.getContext().getQueue().add(new Callback()
                     {
-                        public void apply(Visitor v)
+                        public void visit(Visitor v)
                         {
                             mapperFuture.add(acceptor);
                         }

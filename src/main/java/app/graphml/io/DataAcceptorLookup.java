@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ReadContext;
+import app.graphml.io.input.ParseEntry;
 import app.reflect.DataAcceptor;
 
 class DataAcceptorLookup implements DataAcceptorFactory {
@@ -13,7 +13,7 @@ class DataAcceptorLookup implements DataAcceptorFactory {
 	 * The context registry is looked up on each call. A registered value that is not a
 	 * DataAcceptor throws ClassCastException.
 	 */
-	public DataAcceptor createAcceptor(ReadContext readContext) {
-		return (DataAcceptor) readContext.getContext().getDataRegistry().lookup(dataProviderKey);
+	public DataAcceptor createAcceptor(ParseEntry readContext) {
+		return (DataAcceptor) readContext.getContext().getDataRegistry().getDataProvider(dataProviderKey);
 	}
 }

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.model.GraphElement;
+import app.graphml.io.output.GraphElement;
 import app.reflect.DataProvider;
 
 /**

@@ -1,8 +1,8 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ParseException;
-import app.graphml.io.parse.ReadOptions;
-import app.graphml.io.parse.XmlReader;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.ReadOptions;
+import app.graphml.io.input.XmlReader;
 import app.reflect.DataHandler;
 
 import org.w3c.dom.Document;

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ReadContext;
+import app.graphml.io.input.ParseEntry;
 import app.reflect.DataAcceptor;
 
 class FixedAcceptorFactory implements DataAcceptorFactory {
@@ -11,7 +11,7 @@ class FixedAcceptorFactory implements DataAcceptorFactory {
 	/**
 	 * The same acceptor is shared by every read.
 	 */
-	public DataAcceptor createAcceptor(ReadContext readContext) {
+	public DataAcceptor createAcceptor(ParseEntry readContext) {
 		return dataAcceptor;
 	}
 }

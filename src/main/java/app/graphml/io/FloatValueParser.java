@@ -31,6 +31,6 @@ public class FloatValueParser extends ValueParser
     protected void storeValue(ParseContext context, Object parent, Object value)
     {
         // The value must be a Float from parseNode.
-        getStorage().put(parent, ((Float)value).floatValue());
+        getStorage().setDouble(parent, ((Float)value).floatValue());
     }
 }

@@ -32,6 +32,6 @@ public class IntegerValueParser extends ValueParser
     protected void storeValue(ParseContext context, Object parent, Object value)
     {
         // The value must be an Integer from parseNode.
-        getStorage().put(parent, ((Integer)value).intValue());
+        getStorage().setInt(parent, ((Integer)value).intValue());
     }
 }

@@ -1,8 +1,8 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ParseContext;
-import app.graphml.io.parse.ParseException;
-import app.graphml.io.parse.ValueParser;
+import app.graphml.io.input.ParseContext;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.ValueParser;
 
 import org.w3c.dom.Node;
 
@@ -11,7 +11,7 @@ import org.w3c.dom.Node;
  */
 public class IntegerValueType extends ValueParser {
 
-	protected Object readValue(ParseContext parseContext, Node contentValue)
+	protected Object parseNode(ParseContext parseContext, Node contentValue)
 			throws ParseException {
 		// Normalizing merges adjacent text nodes, so text split across several nodes is parsed
 		// whole.
@@ -25,7 +25,7 @@ public class IntegerValueType extends ValueParser {
 		return Integer.valueOf(node.getNodeValue());
 	}
 
-	protected void writeValue(ParseContext parseContext, Object stringValue, Object value) {
-		getValueWriter().writeInt(stringValue, ((Integer) value).intValue());
+	protected void storeValue(ParseContext parseContext, Object stringValue, Object value) {
+		getStorage().setInt(stringValue, ((Integer) value).intValue());
 	}
 }

@@ -1,10 +1,10 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.Callback;
-import app.graphml.io.parse.ElementHandler;
-import app.graphml.io.parse.ParseContext;
-import app.graphml.io.parse.ParseException;
-import app.graphml.io.parse.Visitor;
+import app.graphml.io.input.Callback;
+import app.graphml.io.input.ElementHandler;
+import app.graphml.io.input.ParseContext;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.Visitor;
 
 import org.w3c.dom.Element;
 

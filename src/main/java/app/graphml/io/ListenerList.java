@@ -1,9 +1,9 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ParseEvents;
-import app.graphml.io.parse.ParseException;
-import app.graphml.io.parse.ParseListener;
-import app.graphml.io.parse.Visitor;
+import app.graphml.io.input.ParseEvents;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.ParseListener;
+import app.graphml.io.input.Visitor;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ReadContext;
+import app.graphml.io.input.ParseEntry;
 
 class NameMatcher implements RecordPredicate {
 	private final String name;
@@ -11,7 +11,7 @@ class NameMatcher implements RecordPredicate {
 	/**
 	 * Checks the name only; scope is not considered.
 	 */
-	public boolean test(ReadContext abstractContext) {
-		return GraphmlHandler.matchesName(abstractContext.getNode(), name);
+	public boolean matches(ParseEntry abstractContext) {
+		return GraphmlFactory.matchesName(abstractContext.getDefinition(), name);
 	}
 }

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ReadContext;
+import app.graphml.io.input.ParseEntry;
 
 class NameScopeMatcher implements RecordPredicate {
 	private final String name;
@@ -12,8 +12,8 @@ class NameScopeMatcher implements RecordPredicate {
 	/**
 	 * Both name and scope must match. The scope is checked only after the name matches.
 	 */
-	public boolean test(ReadContext context) {
-		return GraphmlHandler.matchesName(context.getNode(), name)
-				&& GraphmlHandler.matchesScope(context.getNode(), scope);
+	public boolean matches(ParseEntry context) {
+		return GraphmlFactory.matchesName(context.getDefinition(), name)
+				&& GraphmlFactory.matchesScope(context.getDefinition(), scope);
 	}
 }

@@ -1,9 +1,9 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ParseException;
-import app.graphml.io.parse.ReadContext;
-import app.graphml.io.parse.RecordHandler;
-import app.graphml.io.parse.ValueParser;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.ParseEntry;
+import app.graphml.io.input.RecordHandler;
+import app.graphml.io.input.ValueParser;
 import app.reflect.DataAcceptor;
 
 class NamedValueRegistrar implements RecordHandler {
@@ -22,12 +22,12 @@ class NamedValueRegistrar implements RecordHandler {
 	 * Does nothing for records with another name. A fresh parser for each match keeps value state
 	 * from leaking between records. It is fully set up before being pushed.
 	 */
-	public void handle(ReadContext context) throws ParseException {
-		if (GraphmlHandler.matchesName(context.getNode(), name)) {
-			ValueParser input = GraphmlHandler.valueParserFor(valueType);
-			input.setDataAcceptor(dataAcceptor);
-			GraphmlHandler.initParser(context, input, true);
-			context.pushParser(input);
+	public void process(ParseEntry context) throws ParseException {
+		if (GraphmlFactory.matchesName(context.getDefinition(), name)) {
+			ValueParser input = GraphmlFactory.createValueParser(valueType);
+			input.setAcceptor(dataAcceptor);
+			GraphmlFactory.bindParser(context, input, true);
+			context.setParser(input);
 		}
 	}
 }

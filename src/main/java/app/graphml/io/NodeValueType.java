@@ -1,9 +1,9 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ParseContext;
-import app.graphml.io.parse.ParseException;
-import app.graphml.io.parse.ValueParser;
-import app.graphml.io.parse.XmlReader;
+import app.graphml.io.input.ParseContext;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.input.ValueParser;
+import app.graphml.io.input.XmlReader;
 
 import org.w3c.dom.Node;
 
@@ -15,7 +15,7 @@ public class NodeValueType extends ValueParser {
 	/**
 	 * The value is the DOM content itself, not its text.
 	 */
-	protected Object readValue(ParseContext parseContext, Node contentValue)
+	protected Object parseNode(ParseContext parseContext, Node contentValue)
 			throws ParseException {
 		return XmlReader.readNode(contentValue);
 	}

@@ -39,7 +39,7 @@ class OutputElementHandler implements ElementHandler
             // The attribute is built before the provider is known, so a null provider discards it.
             GraphAttribute attribute = outputHandlerFactory.createAttribute(element);
 
-            DataProvider provider = mapperFactory.createProvider(element);
+            DataProvider provider = mapperFactory.getDataProvider(element);
 
             if (provider != null)
             {

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.model.GraphElement;
+import app.graphml.io.output.GraphElement;
 
 interface Predicate {
 	public boolean test(GraphElement graphElement);

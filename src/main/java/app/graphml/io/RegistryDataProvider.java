@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.model.GraphElement;
+import app.graphml.io.output.GraphElement;
 import app.reflect.DataProvider;
 
 class RegistryDataProvider implements DataProviderSource {
@@ -12,6 +12,6 @@ class RegistryDataProvider implements DataProviderSource {
 	 * Looks up the element's own graph registry on each call, so it follows registry changes.
 	 */
 	public DataProvider getDataProvider(GraphElement element) {
-		return element.getGraph().getDataRegistry().lookup(registryTag);
+		return element.getGraph().getDataProvider(registryTag);
 	}
 }

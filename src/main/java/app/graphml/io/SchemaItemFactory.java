@@ -1,7 +1,7 @@
 package app.graphml.io;
 
-import app.graphml.io.model.GraphAttribute;
-import app.graphml.io.model.GraphElement;
+import app.graphml.io.output.GraphAttribute;
+import app.graphml.io.output.GraphElement;
 
 class SchemaItemFactory implements OutputAttributeFactory {
 	private final String name;
@@ -21,6 +21,6 @@ class SchemaItemFactory implements OutputAttributeFactory {
 	 * and type.
 	 */
 	public GraphAttribute createAttribute(GraphElement graphElement) {
-		return GraphmlHandler.createAttribute(name, uri, scope, type);
+		return GraphmlFactory.newAttribute(name, uri, scope, type);
 	}
 }

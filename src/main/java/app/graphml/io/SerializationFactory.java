@@ -1,9 +1,9 @@
 package app.graphml.io;
 
-import app.graphml.io.model.GraphAttribute;
-import app.graphml.io.model.GraphElement;
-import app.graphml.io.model.NamedAttribute;
-import app.graphml.io.model.SerializationCallback;
+import app.graphml.io.output.GraphAttribute;
+import app.graphml.io.output.GraphElement;
+import app.graphml.io.output.NamedAttribute;
+import app.graphml.io.output.SerializationCallback;
 
 class SerializationFactory implements OutputAttributeFactory {
 	private final String name;

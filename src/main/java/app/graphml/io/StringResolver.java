@@ -1,7 +1,7 @@
 package app.graphml.io;
 
-import app.graphml.io.model.WriteContext;
-import app.graphml.io.parse.ParseContext;
+import app.graphml.io.output.WriteContext;
+import app.graphml.io.input.ParseContext;
 
 /**
  * Resolves strings parsed from a graphml document during a read and writes

@@ -1,7 +1,7 @@
 package app.graphml.io;
 
-import app.graphml.io.model.GraphAttribute;
-import app.graphml.io.model.WriteContext;
+import app.graphml.io.output.GraphAttribute;
+import app.graphml.io.output.WriteContext;
 
 public class StringSchemaItem extends GraphAttribute {
 	public StringSchemaItem(String id, GraphmlScope scope) {
@@ -27,9 +27,9 @@ public class StringSchemaItem extends GraphAttribute {
 	/**
 	 * A null value writes nothing at all.
 	 */
-	protected void writeStringValue(WriteContext context, Object value) {
+	protected void writeValue(WriteContext context, Object value) {
 		if (value != null) {
-			context.getWriter().writeString((String) value);
+			context.getWriter().write((String) value);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ReadContext;
-import app.graphml.io.parse.ValueParser;
+import app.graphml.io.input.ParseEntry;
+import app.graphml.io.input.ValueParser;
 
 class ValueTypeFactory implements InputHandlerFactory {
 	private final ValueType valueType;
@@ -12,7 +12,7 @@ class ValueTypeFactory implements InputHandlerFactory {
 	/**
 	 * Ignores the read context, so the parser depends only on the value type.
 	 */
-	public ValueParser createInputHandler(ReadContext readContext) {
-		return GraphmlHandler.valueParserFor(valueType);
+	public ValueParser createInputHandler(ParseEntry readContext) {
+		return GraphmlFactory.createValueParser(valueType);
 	}
 }

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.graphml.io.parse.ReadContext;
+import app.graphml.io.input.ParseEntry;
 import app.reflect.DataAcceptor;
 import app.util.WeakAcceptors;
 
@@ -11,7 +11,7 @@ class WeakDataAcceptorFactory implements DataAcceptorFactory {
 	 * Each call gets its own weak map, so entries vanish once their keys are no longer strongly
 	 * referenced.
 	 */
-	public DataAcceptor createAcceptor(ReadContext readContext) {
+	public DataAcceptor createAcceptor(ParseEntry readContext) {
 		return WeakAcceptors.fromMap(new WeakHashMap());
 	}
 }

@@ -1,0 +1,20 @@
+package L.n.L.W;
+
+import app.graphml.io.input.ParseEvents;
+import app.reflect.DataHandler;
+
+import java.util.Map;
+
+/**
+ * Another name of {@link app.graphml.io.input.ParseContext}; the reader makes its contexts of
+ * this class. As an {@link i} it gives the read's properties.
+ */
+public class ParseContext extends app.graphml.io.input.ParseContext implements i {
+    public ParseContext(DataHandler graph, ParseEvents listeners, Map instances) {
+        super(graph, listeners, instances);
+    }
+
+    public Object get(Object key) {
+        return getProperty(key);
+    }
+}

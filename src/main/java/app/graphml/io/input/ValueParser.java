@@ -1,0 +1,40 @@
+package app.graphml.io.input;
+
+import app.reflect.DataAcceptor;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * Parses the content of a data (or default) element of one key and stores the value for the
+ * element's owner in the acceptor.
+ */
+public abstract class ValueParser {
+    private DataAcceptor storage;
+    private Element defaultValue;
+
+    protected abstract Object parseNode(ParseContext context, Node node) throws ParseException;
+
+    protected void storeValue(ParseContext context, Object key, Object value) {
+        getStorage().set(key, value);
+    }
+
+    protected DataAcceptor getStorage() {
+        return storage;
+    }
+
+    public void setAcceptor(DataAcceptor storage) {
+        this.storage = storage;
+    }
+
+    /**
+     * The key's default element, read for each owner in the key's scope that has no data.
+     */
+    public void setDefault(Element defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    Element getDefault() {
+        return defaultValue;
+    }
+}
