@@ -8,12 +8,12 @@ import app.reflect.NodeCursor;
 import app.reflect.Node2;
 import app.reflect.EdgeCursor;
 
-class WeightCalculator {
+public class WeightCalculator {
    /**
     * Each node gets the reciprocal of its summed distances to all nodes, and a zero sum gives
     * positive infinity. Example: distances 1, 2 and 3 give 1/6.
     */
-   static void computeWeights(DataHandler graph, NodeIndexMap map, DataProvider data, boolean directed) {
+   public static void computeWeights(DataHandler graph, NodeIndexMap map, DataProvider data, boolean directed) {
       boolean flag = Switches.flag;
       // Weights are stored in the order graph.edges() returns them.
       double[] edgeWeights = new double[graph.edgeCount()];
@@ -60,7 +60,7 @@ class WeightCalculator {
     * Gives the same weights from one single-source run per node. It reuses one array the length of
     * the node count instead of the full matrix.
     */
-   static void computeWeights(DataHandler graph, NodeIndexMap map, boolean directed) {
+   public static void computeWeights(DataHandler graph, NodeIndexMap map, boolean directed) {
       boolean flag = Switches.flag;
       double[] distances = new double[graph.nodeCount()];
       NodeCursor nodes = graph.nodes();

@@ -1,0 +1,70 @@
+package community;
+
+import app.reflect.DataAcceptor;
+import app.reflect.DataHandler;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeVisitor;
+import app.reflect.Layer;
+import app.reflect.NodeCursor;
+import app.reflect.NodeIndexMap;
+
+/**
+ * Edge-betweenness clustering (Girvan and Newman) of a graph whose edges are taken as undirected.
+ */
+public class SearchContext {
+    private final int batchFactor;
+    private final int minLayerSize;
+
+    /**
+     * Parts of more than minLayerSize nodes get their betweenness recomputed in batches, after
+     * about the square root of batchFactor times the edge count removals (at most a fifteenth of
+     * the edges); smaller parts after each removal that touches them.
+     */
+    public SearchContext(int batchFactor, int minLayerSize) {
+        this.batchFactor = batchFactor;
+        this.minLayerSize = minLayerSize;
+    }
+
+    /**
+     * Takes out the edge of highest betweenness until the graph has clusterCount connected parts
+     * or no edge. Each node gets the index of its part in clusterIds; the edges taken out are put
+     * back, at the end of the edge order. Returns the number of parts.
+     */
+    public int cluster(DataHandler graph, DataAcceptor clusterIds, int clusterCount) {
+        BoundedQueue queue = new BoundedQueue(this, graph);
+        NodeIndexMap marks = graph.createNodeMap();
+        EdgeVisitor taken = new EdgeVisitor();
+        Layer[] parts = queue.insert((Layer) queue.layers.get(0), marks);
+        for (int i = 0; i < parts.length; i++) {
+            queue.add(parts[i]);
+            queue.rebuild(parts[i]);
+        }
+        Edge edge;
+        while (queue.layers.size() < clusterCount && (edge = queue.takeNext()) != null) {
+            taken.add(edge);
+            parts = queue.insert((Layer) queue.layers.get(queue.layerIndex.getInt(edge.source())), marks);
+            for (int i = 0; i < parts.length; i++) {
+                queue.add(parts[i]);
+            }
+        }
+        for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
+            clusterIds.setInt(c.node(), queue.layerIndex.getInt(c.node()));
+        }
+        for (EdgeCursor c = taken.edges(); c.ok(); c.next()) {
+            graph.unhideEdge(c.edge());
+        }
+        graph.disposeNodeMap(marks);
+        graph.disposeNodeMap(queue.layerIndex);
+        graph.disposeEdgeMap(queue.betweenness);
+        return queue.layers.size();
+    }
+
+    static int getBatchFactor(SearchContext searchContext) {
+        return searchContext.batchFactor;
+    }
+
+    static int getMinLayerSize(SearchContext searchContext) {
+        return searchContext.minLayerSize;
+    }
+}

@@ -1,0 +1,55 @@
+package community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import app.reflect.DataHandler;
+import app.reflect.Node2;
+import app.reflect.NodeIndexMap;
+import app.util.DataProviders;
+import java.util.HashSet;
+import org.junit.Test;
+
+public class LouvainTest {
+    @Test
+    public void twoDenseGroupsJoinedByOneEdgeGiveTwoCommunities() {
+        DataHandler graph = new DataHandler();
+        Node2[] v = Graphs.twoGroups(graph);
+        NodeIndexMap ids = graph.createNodeMap();
+        NodeIndexMap sets = graph.createNodeMap();
+        double modularity = new Louvain(60000).cluster(graph, DataProviders.constant(new Double(1)), ids, sets);
+        // 2 * (6/13 - (13/26)^2)
+        assertEquals(2 * (6 / 13.0 - 0.25), modularity, 1e-9);
+        for (int i = 0; i < 8; i++) {
+            assertEquals(ids.getInt(v[i / 4 * 4]), ids.getInt(v[i]));
+            assertSame(((NodeSet) sets.get(v[i / 4 * 4])).find(), ((NodeSet) sets.get(v[i])).find());
+        }
+        assertNotEquals(ids.getInt(v[0]), ids.getInt(v[4]));
+        NodeSet group = ((NodeSet) sets.get(v[0])).find();
+        assertNotEquals(group, ((NodeSet) sets.get(v[4])).find());
+        assertSame(group.find(), ((NodeSet) sets.get(v[4])).find().find());
+        assertNull(group.find().find());
+    }
+
+    @Test
+    public void reachedTimeLimitOrNoEdgesLeaveEveryNodeAlone() {
+        DataHandler graph = new DataHandler();
+        Node2[] v = Graphs.twoGroups(graph);
+        NodeIndexMap ids = graph.createNodeMap();
+        new Louvain(-1).cluster(graph, DataProviders.constant(new Double(1)), ids, null);
+        HashSet distinct = new HashSet();
+        for (int i = 0; i < v.length; i++) {
+            distinct.add(ids.get(v[i]));
+        }
+        assertEquals(8, distinct.size());
+
+        DataHandler empty = new DataHandler();
+        Node2 a = empty.createNode();
+        Node2 b = empty.createNode();
+        ids = empty.createNodeMap();
+        assertEquals(0, new Louvain(60000).cluster(empty, DataProviders.constant(new Double(1)), ids, null), 0);
+        assertNotEquals(ids.getInt(a), ids.getInt(b));
+    }
+}

@@ -1,0 +1,46 @@
+package community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import app.reflect.DataHandler;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeVisitor;
+import app.reflect.Node2;
+import app.util.IndexMaps;
+import org.junit.Test;
+
+public class PathSolverTest {
+    @Test
+    public void kShortestPathsComeInIncreasingCost() {
+        DataHandler graph = new DataHandler();
+        Node2 s = graph.createNode();
+        Node2 a = graph.createNode();
+        Node2 b = graph.createNode();
+        Node2 t = graph.createNode();
+        graph.createEdge(s, a);
+        graph.createEdge(a, t);
+        graph.createEdge(s, b);
+        graph.createEdge(b, t);
+        graph.createEdge(a, b);
+        graph.createEdge(s, t);
+        double[] cost = {1, 1, 1, 3, 1, 6};
+        // s-a-t, s-b-t, s-a-b-t, s-t
+        double[] expected = {2, 4, 5, 6};
+        EdgeVisitor[] paths = PathSolver.findPaths(graph, IndexMaps.createDoubleEdgeMap(cost), s, t, 5);
+        assertEquals(expected.length, paths.length);
+        for (int i = 0; i < paths.length; i++) {
+            double sum = 0;
+            Node2 at = s;
+            for (EdgeCursor c = paths[i].edges(); c.ok(); c.next()) {
+                Edge edge = c.edge();
+                assertSame(at, edge.source());
+                at = edge.target();
+                sum += cost[edge.index()];
+            }
+            assertSame(t, at);
+            assertEquals(expected[i], sum, 0);
+        }
+    }
+}

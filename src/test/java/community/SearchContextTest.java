@@ -1,0 +1,24 @@
+package community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import app.reflect.DataHandler;
+import app.reflect.Node2;
+import app.reflect.NodeIndexMap;
+import org.junit.Test;
+
+public class SearchContextTest {
+    @Test
+    public void edgeBetweennessClusteringSplitsAtTheBridge() {
+        DataHandler graph = new DataHandler();
+        Node2[] v = Graphs.twoGroups(graph);
+        NodeIndexMap ids = graph.createNodeMap();
+        assertEquals(2, new SearchContext(1, 0).cluster(graph, ids, 2));
+        for (int i = 0; i < 8; i++) {
+            assertEquals(ids.getInt(v[i / 4 * 4]), ids.getInt(v[i]));
+        }
+        assertNotEquals(ids.getInt(v[0]), ids.getInt(v[4]));
+        assertEquals(13, graph.edgeCount());
+    }
+}

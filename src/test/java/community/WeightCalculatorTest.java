@@ -1,0 +1,32 @@
+package community;
+
+import static org.junit.Assert.assertEquals;
+
+import app.reflect.DataHandler;
+import app.reflect.Node2;
+import app.reflect.NodeIndexMap;
+import app.util.DataProviders;
+import org.junit.Test;
+
+public class WeightCalculatorTest {
+    @Test
+    public void closenessOnAPathIsHighestInTheMiddle() {
+        DataHandler graph = new DataHandler();
+        Node2[] v = new Node2[5];
+        for (int i = 0; i < v.length; i++) {
+            v[i] = graph.createNode();
+            if (i > 0) {
+                graph.createEdge(v[i - 1], v[i]);
+            }
+        }
+        NodeIndexMap weighted = graph.createNodeMap();
+        NodeIndexMap counted = graph.createNodeMap();
+        WeightCalculator.computeWeights(graph, weighted, DataProviders.constant(new Double(2)), false);
+        WeightCalculator.computeWeights(graph, counted, false);
+        double[] sums = {10, 7, 6, 7, 10};
+        for (int i = 0; i < v.length; i++) {
+            assertEquals(1 / (2 * sums[i]), weighted.getDouble(v[i]), 1e-12);
+            assertEquals(1 / sums[i], counted.getDouble(v[i]), 1e-12);
+        }
+    }
+}
