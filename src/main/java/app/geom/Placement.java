@@ -60,6 +60,14 @@ public class Placement {
         return new Point2D2(width, height);
     }
 
+    /**
+     * Returns the smallest axis-parallel box that holds this one.
+     */
+    public Box getBounds() {
+        double[] b = bounds(this);
+        return new Box(b[0], b[1], b[2] - b[0], b[3] - b[1]);
+    }
+
     double centerX() {
         return anchorX + (upX * height - upY * width) / 2;
     }

@@ -9,7 +9,7 @@ import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.graph.group.GroupManager;
-import app.layout.group.GroupKeys;
+import app.layout.grouping.GroupKeys;
 import app.util.CopyFactory;
 import app.util.DataProviders;
 import app.util.GraphCopier;

@@ -12,11 +12,11 @@ import app.reflect.EdgeDoubleMap;
 import app.reflect.Layer;
 import app.reflect.Node2;
 import app.reflect.NodeList;
-import app.layout.EdgeLabelItem;
+import app.layout.EdgeLabel;
 import app.layout.LabelCandidate;
 import app.layout.LayoutGraph;
 import app.layout.LayoutTools;
-import app.layout.PortSide;
+import app.layout.PortConstraint;
 import app.layout.PortSideKeys;
 import app.layout.grouping.GroupHierarchy;
 import app.layout.grouping.GroupKeys;
@@ -239,7 +239,7 @@ class EdgeLabelPlacer {
             for (Iterator it = edgeInfos.iterator(); it.hasNext();) {
                 EdgeInfo ei = (EdgeInfo) it.next();
                 Edge e = ei.getEdge();
-                EdgeLabelItem[] npoints = this.graph.getEdgeLabels(e);
+                EdgeLabel[] npoints = this.graph.getEdgeLabels(e);
                 if (npoints != null) {
                     for (int i = 0; i < npoints.length; i++) {
                         preRouted.add(npoints[i]);
@@ -431,7 +431,7 @@ class EdgeLabelPlacer {
     
     private static LabelCandidate createLabelCandidate(LayoutGraph graph, Edge e, boolean primary) {
         int side = computeSide(graph, e, primary);
-        Size point = primary ? graph.getSourcePointAbs(e) : graph.getTargetPointAbs(e);
+        Size point = primary ? graph.getSourcePoint(e) : graph.getTargetPoint(e);
             
         return LabelCandidate.create(point.getX(), point.getY(), side);
     }
@@ -441,11 +441,11 @@ class EdgeLabelPlacer {
      * point while keeping its side.
      */
     LabelCandidate chooseLabel(Edge e, boolean primary) {
-        PortSide fixed = getFixedLabel(e, primary);
+        PortConstraint fixed = getFixedLabel(e, primary);
         if (fixed != null) {
             LabelCandidate fixedLabel = LabelCandidate.fromPortSide(fixed);
             if (fixed.isStrong()) {
-                Size point = primary ? graph.getSourcePointAbs(e) : graph.getTargetPointAbs(e);
+                Size point = primary ? graph.getSourcePoint(e) : graph.getTargetPoint(e);
                     
                 fixedLabel = LabelCandidate.create(point.getX(), point.getY(), fixedLabel.getSide());
             }
@@ -495,9 +495,9 @@ class EdgeLabelPlacer {
         return best;
     }
     
-    private PortSide getFixedLabel(Edge e, boolean primary) {
+    private PortConstraint getFixedLabel(Edge e, boolean primary) {
         DataProvider fixed = primary ? primaryFixed : secondaryFixed;
-        return fixed == null ? null : (PortSide) fixed.get(e);
+        return fixed == null ? null : (PortConstraint) fixed.get(e);
     }
     
     

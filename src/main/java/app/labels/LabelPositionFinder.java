@@ -111,8 +111,8 @@ class LabelPositionFinder {
             }
             mh = Math.max(y0.getHeight(),mh);
             Point2D2 vw = new Point2D2(y0.getWidth(),mh);
-            graph.setNodeSize(v,vw);
-            graph.setNodeSize(v,vw);
+            graph.setSize(v,vw.getWidth(),vw.getHeight());
+            graph.setSize(v,vw.getWidth(),vw.getHeight());
             
             // Requires a provider under INSETS_KEY.
             DataProvider nodeInsets = graph.getDataProvider(GroupKeys.INSETS_KEY);

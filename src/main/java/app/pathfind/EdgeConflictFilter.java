@@ -4,7 +4,7 @@ import community.Switches;
 import app.geom.Placement;
 import app.geom.Relaxer;
 import app.label.Keys;
-import app.label.LayoutGraph;
+import app.layout.LayoutGraph;
 import app.label.PlacedCandidate;
 import app.label.Subject;
 import app.reflect.ConflictSink;
@@ -56,22 +56,22 @@ class EdgeConflictFilter implements Relaxer {
     if (strict && jtarget.getElement() instanceof Edge) {
       // in strict mode, no conflict is reported with an edge sharing its source or target with the candidate's edge
       Edge k = jtarget.getElement();
-      DataProvider edgeSources = graph.getProvider(Keys.SOURCE);
+      DataProvider edgeSources = graph.getDataProvider(Keys.SOURCE);
       Object n1 = edgeSources.get(k);
       // Only a non-null source node counts as shared.
-      if (n1 != null && n1.equals(edgeSources.get(graph.elementOf((Subject) jsource.getOwner())))) {
+      if (n1 != null && n1.equals(edgeSources.get(graph.getEdge((Subject) jsource.getOwner())))) {
         return;
       }
-      DataProvider edgeTargets = graph.getProvider(Keys.TARGET);
+      DataProvider edgeTargets = graph.getDataProvider(Keys.TARGET);
       n1 = edgeTargets.get(k);
-      if (n1 != null && n1.equals(edgeTargets.get(graph.elementOf((Subject) jsource.getOwner())))) {
+      if (n1 != null && n1.equals(edgeTargets.get(graph.getEdge((Subject) jsource.getOwner())))) {
         return;
       }
     }
     // a fixed candidate never conflicts with its own edge
     if (jsource.isFixed() && jsource.getOwner() instanceof Subject) {
       // Identity comparison: the candidate's own edge element, not an equal one.
-      if (graph.elementOf((Subject) jsource.getOwner()) == jtarget.getElement()) {
+      if (graph.getEdge((Subject) jsource.getOwner()) == jtarget.getElement()) {
         return;
       }
     }

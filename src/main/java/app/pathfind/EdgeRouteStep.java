@@ -4,8 +4,7 @@ import app.geom.Placement;
 import app.label.Bounds;
 import app.label.EdgeLayout;
 import app.label.EdgeVisitor;
-import app.label.Layout;
-import app.label.LayoutGraph;
+import app.layout.LayoutGraph;
 import app.label.PortOffer;
 import app.label.Subject;
 import app.reflect.Edge;
@@ -26,7 +25,7 @@ class EdgeRouteStep extends Step {
   public void expand(LayoutGraph graph) {
     EdgeVisitor proc = edge.getVisitor();
     Object key = edge.getKey();
-    Edge jedge = graph.elementOf(edge);
+    Edge jedge = graph.getEdge(edge);
     // A forced step yields exactly one PortOffer, placed by the visitor with the edge's key or the
     // visitor's default key.
     if (isForced()) {
@@ -34,9 +33,9 @@ class EdgeRouteStep extends Step {
       if (proc == null) return;
       if (key == null)
         key = proc.defaultKey();
-      Layout elabel = graph.layoutOf(jedge);
-      Bounds b1 = graph.boundsOf(jedge.getSource());
-      Bounds b2 = graph.boundsOf(jedge.getTarget());
+      app.layout.EdgeLayout elabel = graph.getEdgeLayout(jedge);
+      Bounds b1 = graph.getLayout(jedge.getSource());
+      Bounds b2 = graph.getLayout(jedge.getTarget());
       // placeLabel receives a copy, not the edge's stored placement.
       Placement ldn = proc.placeLabel(edge.getPlacement().copy(), elabel, b1, b2, key);
       EdgeLayout lay = edge.getLayout();
@@ -46,7 +45,7 @@ class EdgeRouteStep extends Step {
       if (!Settings.verbose) return;
     }
     // An unforced step takes whatever the visitor routes.
-    results = proc.routeEdge(edge, graph.nodeBounds(jedge), graph.portBounds(jedge.getSource()), graph.portBounds(jedge.getTarget()));
+    results = proc.routeEdge(edge, graph.getEdgeLayout(jedge), graph.getLayout(jedge.getSource()), graph.getLayout(jedge.getTarget()));
   }
 
   public void undo() {

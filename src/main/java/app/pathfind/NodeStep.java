@@ -6,7 +6,7 @@ import app.reflect.Node;
 import app.route.LabelModel;
 import app.route.NodeCandidate;
 import app.route.NodeLabel;
-import app.route.RouteGraph;
+import app.layout.LayoutGraph;
 
 /**
  * Step that yields placement candidates for a single node label.
@@ -20,7 +20,7 @@ class NodeStep extends Step {
 		node = n;
 	}
 
-	public void expand(RouteGraph lb) {
+	public void expand(LayoutGraph lb) {
 		LabelModel model = node.getModel();
 		Object dest = node.getParameter();
 		Node graphNode = lb.getNode(node);

@@ -8,12 +8,12 @@ import app.reflect.Node;
 import app.reflect.ValueMap;
 import app.route.Candidate;
 import app.route.EdgeCandidate;
-import app.route.EdgeLabel;
-import app.route.NodeBounds;
+import app.layout.EdgeLabel;
+import app.layout.NodeLayout;
 import app.route.NodeCandidate;
 import app.route.NodeLabel;
-import app.route.RouteGraph;
-import app.route.grouping.GroupStructure;
+import app.layout.LayoutGraph;
+import app.layout.grouping.GroupHierarchy;
 import app.util.ProgressGuard;
 
 /**
@@ -29,11 +29,11 @@ class PathListener implements IntersectionHandler {
 
 	private int updatesLeft = UPDATE_INTERVAL;
 
-	GroupStructure obstacles;
+	GroupHierarchy obstacles;
 
-	RouteGraph graph;
+	LayoutGraph graph;
 
-	public PathListener(RouteGraph lb, GroupStructure o, ValueMap i) {
+	public PathListener(LayoutGraph lb, GroupHierarchy o, ValueMap i) {
 		obstacles = o;
 		graph = lb;
 		listener = i;
@@ -89,7 +89,7 @@ class PathListener implements IntersectionHandler {
 					listener.setBool(candidate, true);
 					return;
 				}
-				NodeBounds bounds = graph.getNodeBounds(node);
+				NodeLayout bounds = graph.getLayout(node);
 				Box box = nodeCandidate.getBounds();
 				Node current = graph.getNode((NodeLabel) nodeCandidate.getOwner());
 				// a candidate lying inside one of its own enclosing group nodes is no conflict
@@ -114,7 +114,7 @@ class PathListener implements IntersectionHandler {
 					&& obstacles.isGroupNode(node)) {
 				EdgeCandidate edgeCandidate = (EdgeCandidate) candidate;
 				Edge edge = graph.getEdge((EdgeLabel) edgeCandidate.getOwner());
-				NodeBounds bounds = graph.getNodeBounds(node);
+				NodeLayout bounds = graph.getLayout(node);
 				Box box = edgeCandidate.getBounds();
 				// check the groups enclosing the source, then those enclosing the target
 				Node current = obstacles.getParent(edge.source());

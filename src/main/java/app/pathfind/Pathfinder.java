@@ -10,7 +10,7 @@ import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 import app.reflect.NodeMap;
 import app.route.Candidate;
-import app.route.RouteGraph;
+import app.layout.LayoutGraph;
 import app.util.ProgressGuard;
 
 public class Pathfinder extends RouteBase {
@@ -20,7 +20,7 @@ public class Pathfinder extends RouteBase {
 	 * Greedy selection: repeatedly takes the cheapest queued node whose step has no node yet, so
 	 * each step contributes at most one node to the result.
 	 */
-	private static NodeList expand(Step[] steps, Graph dg, RouteGraph lb, NodeMap nm, EdgeMap re, NodeMap ch, double ce) {
+	private static NodeList expand(Step[] steps, Graph dg, LayoutGraph lb, NodeMap nm, EdgeMap re, NodeMap ch, double ce) {
 		boolean b = Settings.verbose;
 		NodeList result = new NodeList();
 		boolean[] taken = new boolean[steps.length];
@@ -114,7 +114,7 @@ public class Pathfinder extends RouteBase {
 	 * Visits nodes in StepComparator order and keeps a node only if no kept node is adjacent and
 	 * its step is still free.
 	 */
-	private static NodeList prune(Graph dg, RouteGraph lb, NodeMap nm, Step[] steps, NodeMap ch) {
+	private static NodeList prune(Graph dg, LayoutGraph lb, NodeMap nm, Step[] steps, NodeMap ch) {
 		boolean b = Settings.verbose;
 
 		ProgressGuard pt = ProgressGuard.forGraph(lb);

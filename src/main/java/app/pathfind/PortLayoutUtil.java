@@ -7,7 +7,7 @@ import app.geom.Rect;
 import app.label.Bounds;
 import app.label.BoxBounds;
 import app.label.ClassicPortStrategy;
-import app.label.LayoutGraph;
+import app.layout.LayoutGraph;
 import app.label.MutableSpec;
 import app.label.PortCandidate;
 import app.label.PortSpec;
@@ -32,7 +32,7 @@ class PortLayoutUtil {
   static NodeList createPorts(LayoutGraph graph, Node2 node, PortSpec def, PortStrategy overrideFilter, boolean add_default) {
     boolean verbose = Settings.verbose;
     NodeList resultPorts = new NodeList();
-    Bounds bnd = graph.boundsOf(node);
+    Bounds bnd = graph.getLayout(node);
     PortStrategy filter = def.getFilter();
     // The spec's own key takes precedence over the filter's default key.
     Object default_pos = def.getKey() == null ? filter.defaultKey() : def.getKey();
@@ -75,7 +75,7 @@ class PortLayoutUtil {
   }
 
   private static NodeList createPortsWithFilter(LayoutGraph graph, Node2 node, PortSpec def, PortStrategy filter) {
-    Bounds bounds = graph.boundsOf(node);
+    Bounds bounds = graph.getLayout(node);
     // Without a filter, or with one that reproduces the templates, the grid is used instead of the
     // filter's own ports.
     if (filter == null || matchesTemplates(filter))
@@ -89,7 +89,7 @@ class PortLayoutUtil {
     Placement defaultPos = def.getPlacement();
     Dimension size = def.getSize();
     PortStrategy f = def.getFilter();
-    Bounds bounds = graph.boundsOf(node);
+    Bounds bounds = graph.getLayout(node);
     Rect r = graph.rectOf(node);
     int maxPorts = nodeCount(graph);
     // Candidates per side: height 60 with port height 10 gives 6. It is at least 3 and at most the

@@ -1,7 +1,7 @@
 package app.pathfind;
 
 import app.reflect.ItemList;
-import app.route.RouteGraph;
+import app.layout.LayoutGraph;
 
 /**
  * A single step of the search that produces candidate results.
@@ -47,7 +47,7 @@ abstract class Step {
      * Fills results with candidates for this step; expand must run before getResults returns
      * anything.
      */
-    public abstract void expand(RouteGraph lb);
+    public abstract void expand(LayoutGraph lb);
 
     public boolean isForced() {
         return forced;

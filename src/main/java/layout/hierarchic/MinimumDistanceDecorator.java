@@ -6,7 +6,7 @@ import app.reflect.Layer;
 import app.reflect.ListCell;
 import app.reflect.Node2;
 import app.reflect.NodeIndexMap;
-import layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import util.NodePair;
 import util.SortUtil;
 
@@ -216,7 +216,7 @@ public class MinimumDistanceDecorator implements Layouter {
                         final ListCell newcomer = succLayer.insertBefore(dummy, firstCell);
                         routeMap.set(dummy, newcomer);
                         nodeIndex.setInt(dummy, current + 1);
-                        graph.splitEdge(node, gEdge1, dummy, null, 0, 0);
+                        graph.createEdge(node, dummy);
                         graph.setLocation(dummy, 0, 0);
                     }
                 }
@@ -273,7 +273,7 @@ public class MinimumDistanceDecorator implements Layouter {
 
                         // Out-edge junction nodes belong to the preceding layer.
                         nodeIndex.setInt(dummy, current - 1);
-                        graph.splitEdge(dummy, null, gNode2, gEdge2, 0, 0);
+                        graph.createEdge(dummy, gNode2);
                         graph.setLocation(dummy, 0, 0);
                     }
                 }

@@ -1,7 +1,7 @@
 package app.graph.edit;
 
-import app.graph.EdgeLabel;
-import app.graph.LayoutGraph;
+import app.layout.EdgeLabel;
+import app.layout.LayoutGraph;
 import app.graph.OptimizationContext;
 import app.graph.layout.support.AbstractEdgeRouter;
 import app.graph.routing.RoutingState;

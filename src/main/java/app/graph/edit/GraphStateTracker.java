@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.graph.LayoutGraph;
+import app.layout.LayoutGraph;
 import app.graph.layout.hierarchy.tree.HierarchyNode;
 import app.graph.layout.hierarchy.tree.MetaNode;
 import app.graph.layout.hierarchy.tree.NodeHierarchy;

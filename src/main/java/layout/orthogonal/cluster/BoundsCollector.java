@@ -4,7 +4,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Node;
 import graph.geom.PointCursor;
-import graph.layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import graph.layout.orthogonal.cluster.tree.GroupTreeNode;
 import graph.layout.orthogonal.cluster.tree.TreeNode;
 import graph.layout.orthogonal.cluster.tree.TreeVisitor;

@@ -5,7 +5,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import graph.geom.Point;
-import graph.layout.LayoutGraph;
+import app.layout.LayoutGraph;
 import graph.layout.orthogonal.cluster.model.ClusterStructure;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;
 import graph.layout.orthogonal.cluster.tree.TreeTraversal;

@@ -1,6 +1,6 @@
 package layout.orthogonal.cluster;
 
-import graph.layout.PortConstraint;
+import app.layout.PortConstraint;
 import graph.layout.PortConstraintMapper;
 
 /**

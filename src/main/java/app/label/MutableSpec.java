@@ -1,0 +1,41 @@
+package app.label;
+
+import app.geom.Placement;
+import app.geom.Point2D2;
+
+/**
+ * A node label description whose parts are set one by one; its size is that of its box.
+ */
+public class MutableSpec implements PortSpec {
+    private PortStrategy filter;
+    private Object key;
+    private Placement placement;
+
+    public PortStrategy getFilter() {
+        return filter;
+    }
+
+    public void setFilter(PortStrategy filter) {
+        this.filter = filter;
+    }
+
+    public Object getKey() {
+        return key;
+    }
+
+    public void setKey(Object key) {
+        this.key = key;
+    }
+
+    public Placement getPlacement() {
+        return placement;
+    }
+
+    public void setPlacement(Placement placement) {
+        this.placement = placement;
+    }
+
+    public Point2D2 getSize() {
+        return placement.getSize();
+    }
+}

@@ -1,0 +1,19 @@
+package app.label;
+
+import app.geom.Placement;
+import app.geom.Point2D2;
+import app.layout.NodeLabel;
+
+/**
+ * A node label as the label search reads it: its model, its key (the model parameter) and its
+ * box.
+ */
+public interface PortSpec extends NodeLabel {
+    PortStrategy getFilter();
+
+    Object getKey();
+
+    Placement getPlacement();
+
+    Point2D2 getSize();
+}

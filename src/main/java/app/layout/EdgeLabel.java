@@ -1,0 +1,8 @@
+package app.layout;
+
+/**
+ * Label of an edge in a {@link LayoutGraph}, placed by its label model.
+ */
+public interface EdgeLabel {
+    EdgeLabelModel getModel();
+}

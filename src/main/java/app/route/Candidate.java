@@ -1,0 +1,37 @@
+package app.route;
+
+import app.geom.Box;
+import app.geom.Placement;
+
+/**
+ * A place for a label that the label search weighs: a box, the model parameter that puts the
+ * label there, and the label.
+ */
+public class Candidate {
+    protected final Placement box;
+    protected final Object parameter;
+    protected final Object owner;
+    protected final boolean internal;
+
+    protected Candidate(Placement box, Object parameter, Object owner, boolean internal) {
+        this.box = box;
+        this.parameter = parameter;
+        this.owner = owner;
+        this.internal = internal;
+    }
+
+    public Placement getShape() {
+        return box;
+    }
+
+    /**
+     * The label.
+     */
+    public Object getOwner() {
+        return owner;
+    }
+
+    public Box getBounds() {
+        return box.getBounds();
+    }
+}
