@@ -21,6 +21,13 @@ public class Point {
     }
 
     /**
+     * A copy moved by dx and dy.
+     */
+    public Point translated(double dx, double dy) {
+        return new Point(x + dx, y + dy);
+    }
+
+    /**
      * Returns the euclidean distance between the two points.
      */
     public static double distance(Point p1, Point p2) {

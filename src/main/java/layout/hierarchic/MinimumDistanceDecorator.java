@@ -216,7 +216,9 @@ public class MinimumDistanceDecorator implements Layouter {
                         final ListCell newcomer = succLayer.insertBefore(dummy, firstCell);
                         routeMap.set(dummy, newcomer);
                         nodeIndex.setInt(dummy, current + 1);
-                        graph.createEdge(node, dummy);
+                        // The junction edge runs like the in-edges it stands for, so the node's
+                        // out-degree, which the loop below reads, stays as it was.
+                        graph.createEdge(dummy, node);
                         graph.setLocation(dummy, 0, 0);
                     }
                 }
@@ -273,7 +275,7 @@ public class MinimumDistanceDecorator implements Layouter {
 
                         // Out-edge junction nodes belong to the preceding layer.
                         nodeIndex.setInt(dummy, current - 1);
-                        graph.createEdge(dummy, gNode2);
+                        graph.createEdge(gNode2, dummy);
                         graph.setLocation(dummy, 0, 0);
                     }
                 }

@@ -1,0 +1,16 @@
+package layout.hierarchic;
+
+import app.reflect.Node2;
+import util.SortUtil;
+
+/**
+ * Orders the nodes of chains by their place in the node order.
+ */
+class ChainSorter {
+	/** the place of each node, by node index */
+	int[] nodeOrder;
+
+	static int compareNodes(ChainSorter sorter, Node2 node1, Node2 node2) {
+		return SortUtil.compare(sorter.nodeOrder[node1.index()], sorter.nodeOrder[node2.index()]);
+	}
+}

@@ -1,0 +1,28 @@
+package layout.hierarchic;
+
+import app.reflect.Edge;
+import util.SortUtil;
+
+import java.util.Comparator;
+
+/**
+ * A node index comparator.
+ */
+class NodeIndexComparator implements Comparator {
+	private final int[] nodePos;
+
+	private final MinimumDistanceDecorator decorator;
+
+	NodeIndexComparator(MinimumDistanceDecorator decorator, int[] nodePos) {
+		this.decorator = decorator;
+		this.nodePos = nodePos;
+	}
+
+	/**
+	 * Compares two edges based on the positions of their targets.
+	 */
+	public int compare(final Object object1, final Object object2) {
+		return SortUtil.compare(nodePos[((Edge) object1).target().index()],
+				nodePos[((Edge) object2).target().index()]);
+	}
+}

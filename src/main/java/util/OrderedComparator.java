@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * Marks a comparator that gives a total order.
+ */
+public interface OrderedComparator {
+}
