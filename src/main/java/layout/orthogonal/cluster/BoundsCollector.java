@@ -77,7 +77,7 @@ class BoundsCollector
     layoutGraph.setLocation(node, minX, minY);
   }
 
-  BoundsCollector(EdgePortAssigner assigner, PortAccessTag tag)
+  BoundsCollector(EdgePortAssigner assigner, AccessTag tag)
   {
     this(assigner);
   }

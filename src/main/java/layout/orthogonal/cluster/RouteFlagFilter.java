@@ -27,7 +27,7 @@ class RouteFlagFilter extends PortConstraintMapper
     return mapped;
   }
 
-  RouteFlagFilter(FilterAccessTag tag)
+  RouteFlagFilter(AccessTag tag)
   {
     this();
   }

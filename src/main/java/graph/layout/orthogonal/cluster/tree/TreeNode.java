@@ -1,0 +1,35 @@
+package graph.layout.orthogonal.cluster.tree;
+
+import graph.base.CellList;
+
+/**
+ * A node of a {@link ClusterTree}. The root stands for the whole graph; every other tree node is a
+ * {@link GroupTreeNode}.
+ */
+public class TreeNode {
+    private final TreeNode parent;
+    private final CellList children = new CellList();
+
+    TreeNode(TreeNode parent) {
+        this.parent = parent;
+        if (parent != null) {
+            parent.children.add(this);
+        }
+    }
+
+    public TreeNode getParent() {
+        return parent;
+    }
+
+    public CellList getChildren() {
+        return children;
+    }
+
+    public boolean isRoot() {
+        return parent == null;
+    }
+
+    public boolean isLeaf() {
+        return children.isEmpty();
+    }
+}
