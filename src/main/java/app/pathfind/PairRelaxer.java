@@ -67,17 +67,17 @@ class PairRelaxer implements Relaxer {
       // two chains: link their nodes unless they already share a component
       if (target.getKind() == 2) {
         final PlacedCandidate neighbour = target.getNode();
-        Node2 inode = (Node2) routeBase.nodeByAnchor.get(chainEnd);
-        Node2 inode2 = (Node2) routeBase.nodeByAnchor.get(neighbour);
+        Node2 inode = (Node2) routeBase.candidateNodes.get(chainEnd);
+        Node2 inode2 = (Node2) routeBase.candidateNodes.get(neighbour);
         // Both nodes must already have a component entry; a missing one leaves c1 null and equals
         // fails.
-        Integer c1 = (Integer) routeBase.components.get(inode);
-        Integer c2 = (Integer) routeBase.components.get(inode2);
+        Integer c1 = (Integer) routeBase.stepIndex.get(inode);
+        Integer c2 = (Integer) routeBase.stepIndex.get(inode2);
         // Equal component numbers mean the two nodes are already connected, so no edge is added.
         if (c1.equals(c2))
           return;
 
-        Edge removed = routeBase.edgeFactory.createEdge(inode, inode2);
+        Edge removed = routeBase.graph.createEdge(inode, inode2);
         routeBase.linkNodes(chainEnd, neighbour, removed);
 
         // The link above is made even when both chains share a target; only the cost-based tryLink
@@ -85,7 +85,7 @@ class PairRelaxer implements Relaxer {
         if (target.getTarget() == chain.getTarget())
           return;
 
-        double cost = routeBase.weights.getDouble(removed);
+        double cost = routeBase.edgeWeights.getDouble(removed);
         RouteBase.tryLink(routeBase, chainEnd, neighbour, cost);
         if (!verbose) return;
       }

@@ -1,5 +1,6 @@
 package app.pathfind;
 
+import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
@@ -7,6 +8,7 @@ import app.reflect.Graph;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
+import app.reflect.NodeIndexMap;
 import app.reflect.NodeList;
 import app.reflect.NodeMap;
 import app.route.Candidate;
@@ -24,7 +26,7 @@ public class Pathfinder extends RouteBase {
 		boolean b = Settings.verbose;
 		NodeList result = new NodeList();
 		boolean[] taken = new boolean[steps.length];
-		NodeQueue pq = new CostQueue(dg, ch);
+		NodeQueue pq = new PriorityNodeQueue((DataHandler) dg, (NodeIndexMap) ch);
 		pq.addAll(new Layer(dg.nodes()));
 		boolean[] settled = new boolean[dg.nodeCount()];
 		ProgressGuard pt = ProgressGuard.forGraph(lb);

@@ -25,6 +25,13 @@ public class Candidate {
     }
 
     /**
+     * The model parameter that puts the label here.
+     */
+    public Object getParameter() {
+        return parameter;
+    }
+
+    /**
      * The label.
      */
     public Object getOwner() {
