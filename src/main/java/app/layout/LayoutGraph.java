@@ -1,12 +1,12 @@
 package app.layout;
 
+import L.J.LB;
 import app.geom.Point;
 import app.geom.Point2D2;
 import app.geom.Rect;
 import app.geom.RectUtil;
 import app.geom.Size;
 import app.label.BoxBounds;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
@@ -30,7 +30,7 @@ import java.util.Iterator;
  * handed in and out in absolute coordinates. Subclasses that hold the geometry elsewhere override
  * both, and override the label accessors when their elements have labels.
  */
-public class LayoutGraph extends DataHandler {
+public class LayoutGraph extends LB {
     private final NodeIndexMap nodeLayouts = createNodeMap();
     private final EdgeDoubleMap edgeLayouts = createEdgeMap();
 

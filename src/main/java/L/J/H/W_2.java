@@ -1,0 +1,24 @@
+package L.J.H;
+
+import L.J.LB;
+import L.j.b;
+import app.layout.LayoutGraph;
+import app.layout.grouping.GroupHierarchy;
+import app.reflect.Node2;
+
+/**
+ * Another name of {@link GroupHierarchy}, which it extends.
+ */
+public class W_2 extends GroupHierarchy {
+    public W_2(LB graph) {
+        super((LayoutGraph) graph);
+    }
+
+    public boolean L_4(b node) {
+        return isGroupNode((Node2) node);
+    }
+
+    public void W_10() {
+        dispose();
+    }
+}

@@ -1,0 +1,46 @@
+package L.J;
+
+import L.j.b;
+import L.j.w;
+import app.layout.EdgeLabel;
+import app.layout.LayoutGraph;
+import app.layout.NodeLabel;
+import app.reflect.Edge;
+import app.reflect.EdgeDoubleMap;
+import app.reflect.Node2;
+import app.reflect.NodeIndexMap;
+
+/**
+ * Layout graph whose node and edge labels are set from outside, as arrays: the graph the bus
+ * routing copies into.
+ */
+public class LR extends LayoutGraph {
+    private final NodeIndexMap nodeLabels = createNodeMap();
+    private final EdgeDoubleMap edgeLabels = createEdgeMap();
+
+    public NodeLabel[] getNodeLabels(Node2 v) {
+        return W_28((b) v);
+    }
+
+    public EdgeLabel[] getEdgeLabels(Edge e) {
+        return W_29(e);
+    }
+
+    public SA[] W_28(b node) {
+        SA[] labels = (SA[]) nodeLabels.get(node);
+        return labels == null ? new SA[0] : labels;
+    }
+
+    public void W(b node, SA[] labels) {
+        nodeLabels.set(node, labels);
+    }
+
+    public SG[] W_29(w edge) {
+        SG[] labels = (SG[]) edgeLabels.get(edge);
+        return labels == null ? new SG[0] : labels;
+    }
+
+    public void W(w edge, SG[] labels) {
+        edgeLabels.set(edge, labels);
+    }
+}

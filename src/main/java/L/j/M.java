@@ -1,0 +1,9 @@
+package L.j;
+
+import app.reflect.EdgeDoubleMap;
+
+/**
+ * Another name of the edge map {@link EdgeDoubleMap}, which it extends.
+ */
+public interface M extends i, EdgeDoubleMap {
+}
