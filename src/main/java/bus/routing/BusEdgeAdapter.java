@@ -5,7 +5,7 @@ import L.j.w;
 /**
  * Edge record whose edge is looked up through the context by key, not from the stored edge field.
  */
-class BusEdgeAdapter implements z {
+class BusEdgeAdapter implements NodeInfo {
 	private w edge;
 
 	private Object owner;
@@ -34,7 +34,7 @@ class BusEdgeAdapter implements z {
 	/**
 	 * Copies all fields but the edge; the argument must be a BusEdgeAdapter.
 	 */
-	BusEdgeAdapter(w edge, z orig) {
+	BusEdgeAdapter(w edge, NodeInfo orig) {
 		BusEdgeAdapter realOrig = (BusEdgeAdapter) orig;
 		this.edge = edge;
 		owner = realOrig.owner;
@@ -43,15 +43,15 @@ class BusEdgeAdapter implements z {
 		key = realOrig.key;
 	}
 
-	public byte W_4() {
+	public byte getKind() {
 		return kind;
 	}
 
-	public Object W_5() {
+	public Object getData() {
 		return owner;
 	}
 
-	public w W() {
+	public w getEdge() {
 		return context.L_4(key);
 	}
 

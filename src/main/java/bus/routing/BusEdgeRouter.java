@@ -172,7 +172,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 		newIdElem.W(idElem.W_4());
 		HandleSource nodeElem = context.W(idElem);
 		if (nodeElem != null) {
-			context.W(newIdElem, new Y(newIdElem, nodeElem));
+			context.W(newIdElem, new NodeValue(newIdElem, nodeElem));
 		}
 		context.W(newIdElem, busNode);
 		return newIdElem;

@@ -9,20 +9,20 @@ import L.j.w;
  * Every factory method returns null, so callers must handle a null element, adapter, handle or
  * key.
  */
-class NullBusFactory implements t {
-	public BusElement W(b pre) {
+class NullBusFactory implements DataProvider {
+	public BusElement getNodeInfo(b pre) {
 		return null;
 	}
 
-	public z W(w pre) {
+	public NodeInfo getEdgeInfo(w pre) {
 		return null;
 	}
 
-	public HandleSource W(SA pre) {
+	public HandleSource getPortData(SA pre) {
 		return null;
 	}
 
-	public KeySource W(SG pre) {
+	public KeySource getBendData(SG pre) {
 		return null;
 	}
 }
