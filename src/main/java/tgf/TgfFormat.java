@@ -1,7 +1,7 @@
 package tgf;
 
 import app.graph.EdgeView;
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Node2;
@@ -82,7 +82,7 @@ public class TgfFormat extends GraphFormat {
 	/**
 	 * The update bracket is closed in finally, so a failed read still ends the batch.
 	 */
-	public void read(ShapeModel graph, InputStream input) throws IOException {
+	public void read(Graph2D graph, InputStream input) throws IOException {
 		graph.beginUpdate();
 		try {
 			readFrom(graph, input);
@@ -95,7 +95,7 @@ public class TgfFormat extends GraphFormat {
 	 * Lines are rejoined with "\n" whatever the file used. Closing the reader also closes the
 	 * caller's stream. An empty stream leaves the graph untouched.
 	 */
-	private void readFrom(ShapeModel graph, InputStream input) throws IOException {
+	private void readFrom(Graph2D graph, InputStream input) throws IOException {
 		// Read the text contents of the stream
 		StringBuffer buffer = new StringBuffer();
 		String line;
@@ -117,7 +117,7 @@ public class TgfFormat extends GraphFormat {
 	 * File ids map to created nodes. If an id repeats, the earlier node stays in the graph but
 	 * edges reach only the later one.
 	 */
-	private void parseGraph(ShapeModel graph, String contents) {
+	private void parseGraph(Graph2D graph, String contents) {
 		HashMap ids = new HashMap();
 
 		String[] sections = splitSections(contents);
@@ -235,7 +235,7 @@ public class TgfFormat extends GraphFormat {
 		return results;
 	}
 
-	public void write(ShapeModel graph, OutputStream output) throws IOException {
+	public void write(Graph2D graph, OutputStream output) throws IOException {
 		Log.info(this, "saving in tgf format....");
 		// Uses the platform default charset, as the reader does, so files move between machines
 		// only if they share it.
@@ -244,7 +244,7 @@ public class TgfFormat extends GraphFormat {
 		Log.info(this, "done.");
 	}
 
-	private String toTgfString(ShapeModel graph) {
+	private String toTgfString(Graph2D graph) {
 		StringBuffer buffer = new StringBuffer();
 		NodeCursor nodes;
 		EdgeCursor edges;
@@ -269,7 +269,7 @@ public class TgfFormat extends GraphFormat {
 			Edge edge = edges.edge();
 			buffer.append(edge.source().index() + 1).append(' ').append(edge.target().index() + 1);
 			if (!writeEdgeLabels) {
-				EdgeView ev = graph.getEdgeView(edge);
+				EdgeView ev = graph.getEdgeRealizer(edge);
 				if (ev.getLabelCount() > 0) {
 					buffer.append(' ').append(ev.getLabelText().replace('\n', ' ').replace('\r', ' '));
 				}

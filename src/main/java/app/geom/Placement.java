@@ -68,6 +68,18 @@ public class Placement {
         return new Box(b[0], b[1], b[2] - b[0], b[3] - b[1]);
     }
 
+    /**
+     * Returns whether the point lies in the box; with closed true a point on the border does too.
+     */
+    public boolean contains(double x, double y, boolean closed) {
+        double right = (x - anchorX) * -upY + (y - anchorY) * upX;
+        double up = (x - anchorX) * upX + (y - anchorY) * upY;
+        if (closed) {
+            return right >= 0 && right <= width && up >= 0 && up <= height;
+        }
+        return right > 0 && right < width && up > 0 && up < height;
+    }
+
     double centerX() {
         return anchorX + (upX * height - upY * width) / 2;
     }

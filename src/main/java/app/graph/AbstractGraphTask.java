@@ -54,7 +54,7 @@ public abstract class AbstractGraphTask
    */
   public void execute()
   {
-    final HierarchyGraph graph = getGraph();
+    final Graph2D graph = getGraph();
     graph.beginUpdate();
     try
     {
@@ -81,7 +81,7 @@ public abstract class AbstractGraphTask
     // A null configuration or an empty graph skips the layout.
     if (config != null)
     {
-      final HierarchyGraph graph = getGraph();
+      final Graph2D graph = getGraph();
       if (graph.isEmpty())
       {
         return;
@@ -90,7 +90,7 @@ public abstract class AbstractGraphTask
     }
   }
 
-  void configure(final HierarchyGraph graph, final LayoutConfig config)
+  void configure(final Graph2D graph, final LayoutConfig config)
   {
     final LayoutExecutor configurator = new LayoutExecutor();
     configurator.setBlocking(true);
@@ -112,12 +112,12 @@ public abstract class AbstractGraphTask
   /**
    * @return the root graph
    */
-  public abstract HierarchyGraph getRootGraph();
+  public abstract Graph2D getRootGraph();
   
   /**
    * @return the graph this task works on
    */
-  public abstract HierarchyGraph getGraph();
+  public abstract Graph2D getGraph();
 
   /**
    * Prepares for execution of the algorithm.
@@ -137,9 +137,9 @@ public abstract class AbstractGraphTask
    * overrides must not read them.
    */
   private LayoutConfig config = createDefaultConfig();
-  void flush(final HierarchyGraph graph)
+  void flush(final Graph2D graph)
   {
-      graph.reset();
+      graph.backupRealizers();
   }
 
 }

@@ -21,7 +21,7 @@ abstract class Animation extends Animation2 {
      * @param listener   a callback notified on release, may be null
      * @param range      the node context
      */
-    Animation(ChartHost chart, ShapeModel layer,
+    Animation(ChartHost chart, Graph2D layer,
             app.util.ValueSource xSource, app.util.ValueSource ySource,
             app.util.PairSource sizeX, app.util.PairSource sizeY,
             app.util.Scaling scale,
@@ -93,7 +93,7 @@ abstract class Animation extends Animation2 {
     /**
      * Model or Layer to animate.
      */
-    final ShapeModel layer;
+    final Graph2D layer;
 
     /**
      * The source of X-coordinate to animate.

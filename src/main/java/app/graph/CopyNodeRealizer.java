@@ -9,14 +9,14 @@ final class CopyNodeRealizer extends BasicEdgeRealizer {
 	CopyNodeRealizer() {
 	}
 
-	CopyNodeRealizer(EdgeRealizer realizer) {
+	CopyNodeRealizer(EdgeView realizer) {
 		super(realizer);
 	}
 
 	/**
 	 * Copies keep this type, so they also paint nothing.
 	 */
-	public EdgeRealizer createCopy(EdgeRealizer realizer) {
+	public EdgeView createCopy(EdgeView realizer) {
 		return new CopyNodeRealizer(realizer);
 	}
 

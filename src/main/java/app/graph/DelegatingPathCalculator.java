@@ -24,7 +24,7 @@ public class DelegatingPathCalculator implements PathCalculator {
    * Returns the inner calculator's result unchanged; the adjustment changes only the path
    * geometry.
    */
-  public byte calculate( EdgeView edge, EdgePoints self, GeneralPath path,
+  public byte calculate( EdgeView edge, BendList self, GeneralPath path,
                          Point2D source, Point2D target ) {
     if( this.inner != null ) {
       final byte result = this.inner.calculate( edge, self, path, source, target );

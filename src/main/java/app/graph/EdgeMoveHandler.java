@@ -26,7 +26,7 @@ class EdgeMoveHandler implements MoveListener {
         startX = e.getX();
         startY = e.getY();
 
-        EdgeHandle qmi = (EdgeHandle)e.getView();
+        EdgeLabel qmi = (EdgeLabel)e.getView();
         currentEdgeRealizer = qmi.getAnchor();
         currentPoint = currentEdgeRealizer.getPoint();
 
@@ -42,7 +42,7 @@ class EdgeMoveHandler implements MoveListener {
         if (graphView.showsHandles()) {
             currentHandle = graphView.createHandle();
             currentHandle.attach(graphView.canvas);
-            currentHandle.begin(new L.geom.Size(startX, startY), (EdgeHandle)e.getView());
+            currentHandle.begin(new L.geom.Size(startX, startY), (EdgeLabel)e.getView());
             if (!Item.altFlow) {
                 return;
             }
@@ -58,7 +58,7 @@ class EdgeMoveHandler implements MoveListener {
         // all other edges snap to a port location on the edge.
         if (e.isShiftDown()) {
             // snap to port or edge
-            SnapResult snapTo = isFixedEdge(((EdgeHandle)e.getView()).getEdge())
+            SnapResult snapTo = isFixedEdge(((EdgeLabel)e.getView()).getEdge())
                     ? snapToPort(c)
                     : snapToEdge(c);
 
@@ -92,8 +92,8 @@ class EdgeMoveHandler implements MoveListener {
             EdgeView dvm = c.handle.getEdgeView();
             // Otherwise the anchor moves to the snap target and a new port is created from it.
             c.anchor.setPoint(newTarget);
-            c.port = (PortLocation)c.snapper.createPort(c.anchor, dvm, dvm.getSourceItem(),
-                    dvm.getTargetItem());
+            c.port = (PortLocation)c.snapper.createPort(c.anchor, dvm, dvm.getSourceRealizer(),
+                    dvm.getTargetRealizer());
 
             if (!altFlow) {
                 targetPort = c.port;
@@ -117,8 +117,8 @@ class EdgeMoveHandler implements MoveListener {
      * Returns whether the edge is fixed and its view has exactly one bend.
      */
     private boolean isFixedEdge(final Edge edge) {
-        final EdgeView dvm = ((HierarchyGraph)edge.getGraph()).getEdgeView(edge);
-        return edge.isFixed() && dvm.getBendCount() == 1;
+        final EdgeView dvm = ((Graph2D)edge.getGraph()).getEdgeRealizer(edge);
+        return edge.isLoop() && dvm.getBendCount() == 1;
     }
 
     public void onMoveCancel(ViewEvent e) {
@@ -175,10 +175,10 @@ class EdgeMoveHandler implements MoveListener {
         final PortSnapper owner = c.snapper;
         final PortLocation ep = c.startPort;
         final L.geom.Anchor r = c.anchor;
-        final EdgeHandle qmi = c.handle;
+        final EdgeLabel qmi = c.handle;
         final EdgeView dvm = qmi.getEdgeView();
-        final Item ls = dvm.getSourceItem();
-        final Item le = dvm.getTargetItem();
+        final Item ls = dvm.getSourceRealizer();
+        final Item le = dvm.getTargetRealizer();
 
         final PortLocation bestPort = owner.findPort(r, dvm, ep, (byte) 0);
         final L.geom.Size position = owner.locate(r.getSize(), dvm, ls, le, bestPort).getPoint();
@@ -215,7 +215,7 @@ class EdgeMoveHandler implements MoveListener {
                 if (tpl != null && !tpl.isEmpty()) {
                     // pc is the point count plus one and is used to normalise negative port
                     // indices.
-                    int pc = dvm.getPointCount() + 1;
+                    int pc = dvm.getBendCount() + 1;
                     for (final Cursor2 tplc = tpl.cursor(); tplc.ok(); tplc.next()) {
                         final L.snap.SnapCandidate g = (L.snap.SnapCandidate)tplc.current();
                         final L.geom.Size tp = g.getAnchor().getPoint();

@@ -186,9 +186,9 @@ public class EdgePainter implements LabelPainter {
         // Draws straight segments from the source anchor through each bend point to the target
         // anchor, with coordinates truncated to int.
         if (RenderHints.useLineSegments(g)) {
-            EdgeAnchor ep_start = edgeView.getSourceAnchor();
-            double lx = edgeView.getSourceView().getAnchorX(ep_start);
-            double ly = edgeView.getSourceView().getAnchorY(ep_start);
+            EdgePort ep_start = edgeView.getSourceAnchor();
+            double lx = edgeView.getSourceRealizer().getAnchorX(ep_start);
+            double ly = edgeView.getSourceRealizer().getAnchorY(ep_start);
             ListCell nuk = bends.firstCell();
             // The loop walks the bend list; once the list is exhausted it draws the final segment
             // to the target anchor and stops, so an empty list gives one segment from source to
@@ -206,8 +206,8 @@ public class EdgePainter implements LabelPainter {
                     if (!skipHiddenClearedCircuitImpl)
                         continue;
                 }
-                EdgeAnchor ep_end = edgeView.getTargetAnchor();
-                double rx = edgeView.getTargetView().getAnchorX(ep_end), ry = edgeView.getTargetView().getAnchorY(ep_end);
+                EdgePort ep_end = edgeView.getTargetAnchor();
+                double rx = edgeView.getTargetRealizer().getAnchorX(ep_end), ry = edgeView.getTargetRealizer().getAnchorY(ep_end);
                 g.drawLine((int) lx, (int) ly, (int) rx, (int) ry);
                 break;
             }

@@ -36,7 +36,7 @@ public class EdgeRouter implements PathCalculator
 
     public byte chooseSegmentType(
             final EdgeView edgeView,
-            final PathEditor editor,
+            final BendList editor,
             final GeneralPath currentPath,
             final Point2D s,
             final Point2D t)

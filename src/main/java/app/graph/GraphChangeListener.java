@@ -16,8 +16,8 @@ class GraphChangeListener implements PropertyChangeListener {
      */
     public void propertyChange(final PropertyChangeEvent e) {
         if ("Graph2D".equals(e.getPropertyName())) {
-            final HierarchyGraph oldGraph = (HierarchyGraph) e.getOldValue();
-            final HierarchyGraph newGraph = (HierarchyGraph) e.getNewValue();
+            final Graph2D oldGraph = (Graph2D) e.getOldValue();
+            final Graph2D newGraph = (Graph2D) e.getNewValue();
             if (oldGraph != null) {
                 owner.unregisterGraph(oldGraph);
             }

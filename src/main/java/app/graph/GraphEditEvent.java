@@ -9,7 +9,7 @@ import java.util.EventObject;
  */
 public class GraphEditEvent extends EventObject {
 
-	public GraphEditEvent(GraphModel source, Object object) {
+	public GraphEditEvent(Graph2D source, Object object) {
 		super(source);
 		payload = object;
 	}
@@ -32,8 +32,8 @@ public class GraphEditEvent extends EventObject {
 		return payload;
 	}
 	private Object payload;
-	public GraphModel getGraph() {
-		return (GraphModel)super.getSource();
+	public Graph2D getGraph() {
+		return (Graph2D)super.getSource();
 	}
 
 }

@@ -5,7 +5,7 @@ import app.event.GraphListener;
 
 class GraphRefreshListener implements GraphListener {
 
-	GraphRefreshListener(GraphOwner owner, GraphModel model) {
+	GraphRefreshListener(GraphOwner owner, Graph2D model) {
 		this.owner = owner;
 		this.graph = model;
 	}
@@ -13,9 +13,9 @@ class GraphRefreshListener implements GraphListener {
 		// Only events of type 4 trigger a refresh. All other event types are ignored.
 		final int REFRESH_GRAPH = 4;
 		if(event.getType() == REFRESH_GRAPH) {
-			graph.refresh();
+			graph.updateView();
 		}
 	}
 	private final GraphOwner owner;
-	private final GraphModel graph;
+	private final Graph2D graph;
 }

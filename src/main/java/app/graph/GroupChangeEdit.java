@@ -4,14 +4,14 @@ import app.reflect.Node;
 
 class GroupChangeEdit extends BaseEdit {
 
-    Flags source;
-    Flags target;
+    Item source;
+    Item target;
 
     /**
      * endChange decides whether the parent is copied between the two flag objects on each undo and
      * redo.
      */
-    GroupChangeEdit(Flags source, Flags target, boolean endChange) {
+    GroupChangeEdit(Item source, Item target, boolean endChange) {
         this.restoreParent = endChange;
         this.source = source;
         this.target = target;
@@ -20,7 +20,7 @@ class GroupChangeEdit extends BaseEdit {
 
     public void undo() {
         Node node = target.getNode();
-        GraphModel model = (GraphModel)node.getGraph();
+        Graph2D model = (Graph2D)node.getGraph();
         // The old flags first take the new parent, so the node keeps its current parent when it is
         // reattached.
         if(restoreParent) {
@@ -31,7 +31,7 @@ class GroupChangeEdit extends BaseEdit {
 
     public void redo() {
         Node node = source.getNode();
-        GraphModel model = (GraphModel)node.getGraph();
+        Graph2D model = (Graph2D)node.getGraph();
         if(restoreParent) {
             target.setParent(source.getParent());
         }

@@ -64,7 +64,7 @@ public abstract class LabelModel implements Comparable {
 	/**
 	 * The base class ignores both arguments and always returns the same painter.
 	 */
-	public Paintable getPainter(EdgeHandle edge, Point label) {
+	public Paintable getPainter(EdgeLabel edge, Point label) {
 		return painter;
 	}
 

@@ -8,7 +8,7 @@ import java.awt.geom.GeneralPath;
  */
 public interface LabelPainter {
 
-    void paintOutline(EdgeView edge, Label label, GeneralPath area, Graphics2D gc, boolean boxFill);
-    void paintHighlight(EdgeView edge, Label label, GeneralPath area, Graphics2D gc, boolean boxFill);
+    void paintOutline(EdgeView edge, BendList label, GeneralPath area, Graphics2D gc, boolean boxFill);
+    void paintHighlight(EdgeView edge, BendList label, GeneralPath area, Graphics2D gc, boolean boxFill);
     
 }

@@ -59,12 +59,12 @@ class Layer implements DropTargetListener {
          // In move or create mode a copy of the item becomes a node at the drag point, and
          // nodeOrigin holds its center. Otherwise nodeOrigin is the drag point itself.
          if (this.controller.moveMode || this.controller.createMode) {
-            HierarchyGraph model = this.dragHandler.model;
-            model.beginEdit();
+            Graph2D model = this.dragHandler.model;
+            model.clear();
             Item clone = item.copy();
             clone.setLocation(this.dragLocation.x, this.dragLocation.y);
             Node2 node = model.createNode(clone);
-            this.draggedItem = model.createNodeItem(node);
+            this.draggedItem = model.getNodeRealizer(node);
             this.nodeOrigin.x = this.draggedItem.getCenterX();
             this.nodeOrigin.y = this.draggedItem.getCenterY();
          } else {

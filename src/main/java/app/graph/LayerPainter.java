@@ -15,7 +15,7 @@ class LayerPainter implements Paintable {
     LayerPainter(Layer layer) {
         // The painter and model are created here and kept for the whole life of this instance.
         owner = layer;
-        model = new ShapeModel();
+        model = new Graph2D();
         painter = new GeometryBuilder();
     }
 
@@ -38,7 +38,7 @@ class LayerPainter implements Paintable {
     private final Layer owner;
 
     // the model or data to paint
-    ShapeModel model;
+    Graph2D model;
 
     // a painter to paint model
     ModelRenderer painter;

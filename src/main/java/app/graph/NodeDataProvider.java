@@ -37,7 +37,7 @@ class NodeDataProvider implements DataMap {
 		if (o instanceof Node) {
 			Graph g = ((Node) o).getGraph();
 			if (g instanceof Graph2D) {
-				NodeRealizer nodeData = ((Graph2D) g).getNodeRealizer((Node) o);
+				Item nodeData = ((Graph2D) g).getNodeRealizer((Node) o);
 				if (nodeData instanceof DataNodeRealizer) {
 					return ((DataNodeRealizer) nodeData).getUserData();
 				}
@@ -53,7 +53,7 @@ class NodeDataProvider implements DataMap {
 		if (o instanceof Node) {
 			Graph g = ((Node) o).getGraph();
 			if (g instanceof Graph2D) {
-				NodeRealizer nodeData = ((Graph2D) g).getNodeRealizer((Node) o);
+				Item nodeData = ((Graph2D) g).getNodeRealizer((Node) o);
 				if (nodeData instanceof DataNodeRealizer) {
 					((DataNodeRealizer) nodeData).setUserData(value);
 				}

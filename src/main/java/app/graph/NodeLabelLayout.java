@@ -12,7 +12,7 @@ final class NodeLabelLayout implements LabelConfig {
 			double height = label.height;
 			double width = label.width;
 			// the size policy decides which extents are taken from the node
-			NodeRealizer bounds;
+			Item bounds;
 			switch (label.sizePolicy) {
 				// With NodeRealizer.flowFlag false, policy 4 keeps the measured size.
 				case 4:

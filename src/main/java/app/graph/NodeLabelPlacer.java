@@ -15,7 +15,7 @@ final class NodeLabelPlacer
      */
     final LabelParameter arc;
     final LabelLayout layout;
-    final GraphView graph;
+    final EdgeLabel graph;
     final LabelModel orientation;
     /**
      * The moved label box.
@@ -36,7 +36,7 @@ final class NodeLabelPlacer
         final double dy = event.getY()-EdgeMoveHandler.getPressY(edgeMoveHandler);
         final Size edgeCoords = EdgeMoveHandler.getLabelOrigin(edgeMoveHandler);
 
-        this.graph = (GraphView)event.getView();
+        this.graph = (EdgeLabel)event.getView();
         this.orientation = EdgeMoveHandler.getLabelModel(edgeMoveHandler);
         this.anchor = EdgeMoveHandler.getAnchor(edgeMoveHandler);
         this.arc = EdgeMoveHandler.getArc(edgeMoveHandler);
@@ -85,9 +85,9 @@ final class NodeLabelPlacer
      */
     LabelBox buildPath()
     {
-        final EdgeView view = this.graph.getCurrentEdge();
+        final EdgeView view = this.graph.getEdgeView();
         // The size comes from the moved box; the model only supplies the placement for the anchor.
-        return this.orientation.getBounds(this.path.getSize(),view,view.getSource(),view.getTarget(),this.anchor);
+        return this.orientation.getBounds(this.path.getSize(),view,view.getSourceRealizer(),view.getTargetRealizer(),this.anchor);
     }
 
     /**
@@ -97,6 +97,6 @@ final class NodeLabelPlacer
     {
         // The previous anchor is passed in together with the moved box, and the result replaces
         // it.
-        this.anchor = this.orientation.findParameter(this.path,this.graph.getCurrentEdge(),this.anchor,(byte) 2);
+        this.anchor = this.orientation.findParameter(this.path,this.graph.getEdgeView(),this.anchor,(byte) 2);
     }
 }

@@ -3,14 +3,14 @@ package app.graph;
 import app.geom.Point;
 
 public class NodeMover extends PortAnchor {
-	private Port nodeRealizer;
+	private EdgePort nodeRealizer;
 
-	public NodeMover(Port realizerAtPort, Point portOffset, byte portCandidate) {
+	public NodeMover(EdgePort realizerAtPort, Point portOffset, byte portCandidate) {
 		super(portOffset, portCandidate);
 		nodeRealizer = realizerAtPort;
 	}
 
-	public Port getNodeRealizer() {
+	public EdgePort getNodeRealizer() {
 		return nodeRealizer;
 	}
 
@@ -19,9 +19,9 @@ public class NodeMover extends PortAnchor {
 	 * source port, the target node otherwise.
 	 */
 	public void moveBy(double dx, double dy) {
-		EdgeRealizer parentRealizer = nodeRealizer.getEdgeRealizer();
-		NodeRealizer lb;
-		if (parentRealizer.getSourcePort() == nodeRealizer) {
+		EdgeView parentRealizer = nodeRealizer.getEdgeView();
+		Item lb;
+		if (parentRealizer.getSourceAnchor() == nodeRealizer) {
 			lb = parentRealizer.getSourceRealizer();
 			if (NodeRealizer.flowFlag) {
 				lb = parentRealizer.getTargetRealizer();

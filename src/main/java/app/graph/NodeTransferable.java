@@ -11,9 +11,9 @@ import java.io.IOException;
 final class NodeTransferable implements Transferable
 {
 
-    private final DraggedNode node;
+    private final Item node;
 
-    NodeTransferable(final DraggedNode node)
+    NodeTransferable(final Item node)
     {
         this.node = node;
     }

@@ -31,14 +31,14 @@ class OverviewKeyHandler implements KeyListener {
 				// Each press zooms by a factor of 1.25, so zoom 2.0 becomes 1.6 here and 2.5 on
 				// VK_ADD.
 				owner.view.setZoom(owner.view.getZoom() / 1.25D);
-				owner.view.updateView();
+				owner.view.refresh();
 				if (!b) {
 					return;
 				}
 			}
 			case KeyEvent.VK_ADD: {
 				owner.view.setZoom(owner.view.getZoom() * 1.25D);
-				owner.view.updateView();
+				owner.view.refresh();
 				if (!b) {
 					return;
 				}

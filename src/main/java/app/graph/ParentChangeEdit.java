@@ -19,7 +19,7 @@ class ParentChangeEdit extends BaseEdit {
 
     public void undo() {
         Edge edge = target.getEdge();
-        GraphModel model = (GraphModel)edge.getGraph();
+        Graph2D model = (Graph2D)edge.getGraph();
         // The old view first takes the new view's point, so the edge keeps its current point when
         // it is reattached.
         if(restorePorts) {
@@ -30,7 +30,7 @@ class ParentChangeEdit extends BaseEdit {
 
     public void redo() {
         Edge edge = source.getEdge();
-        GraphModel model = (GraphModel)edge.getGraph();
+        Graph2D model = (Graph2D)edge.getGraph();
         if(restorePorts) {
             target.setPoint(source.getPoint());
         }

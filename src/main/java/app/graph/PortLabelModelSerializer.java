@@ -64,9 +64,9 @@ public final class PortLabelModelSerializer implements ElementWriter, ElementRea
                // runs only while the field is still null.
                L.n.L.W.i p = (L.n.L.W.i)context.getInstance(PortLabelModel.parsePropertiesClass != null ? PortLabelModel.parsePropertiesClass : (PortLabelModel.parsePropertiesClass = PortLabelModel.loadClass("L.n.L.W.i")));
                Marker anchorMarker = ((L.n.L.W.L)context.getInstance(PortLabelModel.nodeIdParserClass != null ? PortLabelModel.nodeIdParserClass : (PortLabelModel.nodeIdParserClass = PortLabelModel.loadClass("L.n.L.W.L")))).parse(context, (String)p.get("y.io.graphml.input.CreationPropertyKeys.NODE_ID"), anchorNode.getNodeValue());
-               if (anchorMarker instanceof Port) {
-                  Port anchorPort = (Port)anchorMarker;
-                  Item item = anchorPort.getItem();
+               if (anchorMarker instanceof NodePort) {
+                  NodePort anchorPort = (NodePort)anchorMarker;
+                  Item item = anchorPort.getOwner();
                   if (item != null) {
                      anchor = item.createObject(anchorPort);
                   }
@@ -115,7 +115,7 @@ public final class PortLabelModelSerializer implements ElementWriter, ElementRea
       Object nodeObj = context.getProperty("y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER");
       if (nodeObj instanceof Item) {
          Node2 ownerNode = (Node2)context.getCurrentNode();
-         Port anchor = PortLabelModel.findPort((Item)nodeObj, param);
+         NodePort anchor = PortLabelModel.findPort((Item)nodeObj, param);
          if (anchor != null) {
             L.n.L.H.q idWriter = (L.n.L.H.q)context.getInstance(PortLabelModel.nodeIdWriterClass != null ? PortLabelModel.nodeIdWriterClass : (PortLabelModel.nodeIdWriterClass = PortLabelModel.loadClass("L.n.L.H.q")));
             writer.writeAttribute("id", idWriter.writeId(anchor, ownerNode, context));

@@ -3,9 +3,9 @@ package app.graph;
 import app.geom.Point;
 
 final class PortLocationStrategy extends NodeMover {
-	private final PortRealizer realizer;
+	private final NodePort realizer;
 
-	PortLocationStrategy(PortRealizer realizer, Port realizerAtPort, Point portOffset, byte portCandidate) {
+	PortLocationStrategy(NodePort realizer, EdgePort realizerAtPort, Point portOffset, byte portCandidate) {
 		super(realizerAtPort, portOffset, portCandidate);
 		this.realizer = realizer;
 	}
@@ -30,7 +30,7 @@ final class PortLocationStrategy extends NodeMover {
 	}
 
 	private PortPosition toPoint(double dx, double dy) {
-		PortRealizer parent = realizer;
+		NodePort parent = realizer;
 		return parent.getOwner().getPortModel().createPosition(parent.getAnchor(), new Point(toX(dx), toY(dy)));
 	}
 

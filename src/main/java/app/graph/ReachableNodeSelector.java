@@ -28,7 +28,7 @@ public class ReachableNodeSelector extends SelectionTask {
   /**
    * Creates a new instance of <code>ReachableNodeSelector</code> for the given graph.
    */
-  public ReachableNodeSelector(final HierarchyGraph graph) {
+  public ReachableNodeSelector(final Graph2D graph) {
     // Uses the graph's own selection, with that selection's graph as base.
     this(graph, graph.getSelection());
   }
@@ -37,15 +37,15 @@ public class ReachableNodeSelector extends SelectionTask {
    * Creates a new instance of <code>ReachableNodeSelector</code> for the given graph
    * and the given selection.
    */
-  public ReachableNodeSelector(final HierarchyGraph graph, final NodeSelection selection) {
-    this(graph, selection, (HierarchyGraph)selection.getGraph());
+  public ReachableNodeSelector(final Graph2D graph, final NodeSelection selection) {
+    this(graph, selection, (Graph2D)selection.getGraph());
   }
 
   /**
    * Creates a new instance of <code>ReachableNodeSelector</code> for the given graph,
    * the given selection and the graph of the selection.
    */
-  public ReachableNodeSelector(final HierarchyGraph graph, final NodeSelection selection, final HierarchyGraph base) {
+  public ReachableNodeSelector(final Graph2D graph, final NodeSelection selection, final Graph2D base) {
       super(graph, selection, base);
   }
 
@@ -68,7 +68,7 @@ public class ReachableNodeSelector extends SelectionTask {
       // An empty selection or a missing tree model selects nothing.
       if (selectedNodes.isEmpty())
           return;
-    final GraphTreeModel model = getRootGraph().getTreeModel();
+    final GraphTreeModel model = getRootGraph().getGroupManager();
     if (model == null)
         return;
     final Set set = new HashSet();

@@ -7,5 +7,5 @@ public interface RouteFactory
     /**
      * Returns the route to use for the given edge figure.
      */
-    Route createRoute(final EdgeFigure edgeRealizer);
+    Route createRoute(final EdgeView edgeRealizer);
 }

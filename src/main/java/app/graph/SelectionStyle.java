@@ -35,7 +35,7 @@ public class SelectionStyle implements L.select.SelectionFilter {
      * or DEFAULT_ONE (-1) accepts both, and 0 accepts nothing. Setters do no range check, and any
      * other bits are ignored.
      */
-    final HierarchyGraph graph;
+    final Graph2D graph;
     int nodeStyle;
     int edgeStyle;
     int portStyle;
@@ -47,7 +47,7 @@ public class SelectionStyle implements L.select.SelectionFilter {
      * @param graph
      *          the graph providing the selection state
      */
-    public SelectionStyle(HierarchyGraph graph) {
+    public SelectionStyle(Graph2D graph) {
         // By default, every type accepts only objects that are selected.
         this(graph, STYLE_ALL, STYLE_ALL, STYLE_ALL, STYLE_ALL);
     }
@@ -67,7 +67,7 @@ public class SelectionStyle implements L.select.SelectionFilter {
      * @param labelStyle
      *          the style to use for <code>EdgeHandle</code> objects
      */
-    public SelectionStyle(HierarchyGraph graph, int nodeStyle, int edgeStyle, int portStyle,
+    public SelectionStyle(Graph2D graph, int nodeStyle, int edgeStyle, int portStyle,
             int labelStyle) {
         this.graph = graph;
         this.nodeStyle = nodeStyle;
@@ -164,20 +164,20 @@ public class SelectionStyle implements L.select.SelectionFilter {
         // graph.
         if (obj instanceof Edge) {
             final Edge edge = (Edge)obj;
-            if (this.graph.getEdgeView(edge).isSelected()) {
+            if (this.graph.getEdgeRealizer(edge).isSelected()) {
                 return (this.portStyle & STYLE_ALL) != 0;
             } else {
                 return (this.portStyle & STYLE_NONE) != 0;
             }
         } else if (obj instanceof Node2) {
             final Node2 node = (Node2)obj;
-            if (this.graph.getNodeView(node).isSelected()) {
+            if (this.graph.getNodeRealizer(node).isSelected()) {
                 return (this.nodeStyle & STYLE_ALL) != 0;
             } else {
                 return (this.nodeStyle & STYLE_NONE) != 0;
             }
-        } else if (obj instanceof EdgeHandle) {
-            final EdgeHandle label = (EdgeHandle)obj;
+        } else if (obj instanceof EdgeLabel) {
+            final EdgeLabel label = (EdgeLabel)obj;
             // A label counts as selected only if its group is null or active. A selected label in
             // an inactive group falls under the STYLE_NONE test.
             if (label.isSelected() && (label.getGroup() == null || label.getGroup().isActive())) {
@@ -188,7 +188,7 @@ public class SelectionStyle implements L.select.SelectionFilter {
         } else if (obj instanceof BendPoint) {
             // Bend points take their selection from their edge's view and use the port style, the
             // same as edges.
-            if (this.graph.getEdgeView(((BendPoint)obj).getEdge()).isSelected()) {
+            if (this.graph.getEdgeRealizer(((BendPoint)obj).getEdge()).isSelected()) {
                 return (this.portStyle & STYLE_ALL) != 0;
             } else {
                 return (this.portStyle & STYLE_NONE) != 0;
@@ -207,7 +207,7 @@ public class SelectionStyle implements L.select.SelectionFilter {
             }
         } else if (obj instanceof NodePort) {
             // Node ports follow their node view's selection and use the node style.
-            if (((NodePort)obj).getNodeView().isSelected()) {
+            if (((NodePort)obj).getOwner().isSelected()) {
                 return (this.nodeStyle & STYLE_ALL) != 0;
             } else {
                 return (this.nodeStyle & STYLE_NONE) != 0;

@@ -14,9 +14,9 @@ class ViewListener implements ModelVisitor {
      * cast requires a RealizerBackup then.
      */
     public void visit(DataHandler model) {
-        model.register(this.bounds);
-        if (model instanceof ShapeModel) {
-            ((ShapeModel) model).setBackup((RealizerBackup) this.bounds);
+        model.addGraphListener(this.bounds);
+        if (model instanceof Graph2D) {
+            ((Graph2D) model).setBackup((RealizerBackup) this.bounds);
         }
     }
 }

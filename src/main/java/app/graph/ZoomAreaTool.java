@@ -97,7 +97,7 @@ public class ZoomAreaTool extends SelectionTool
     {
         // After zoomTo, the view is refreshed so that the new zoom shows.
         view.zoomTo(userZoom, center, constrained);
-        view.updateView();
+        view.refresh();
     }
 
     /**

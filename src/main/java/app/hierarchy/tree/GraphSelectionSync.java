@@ -2,7 +2,7 @@ package app.hierarchy.tree;
 
 import app.graph.GraphEditEvent;
 import app.graph.GraphObserver;
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Node2;
@@ -113,7 +113,7 @@ class GraphSelectionSync implements GraphObserver, GraphListener
 
         Node2 n = (Node2) e.getPayload();
         // The payload's owner is cast to ShapeModel to read its selection state.
-        ShapeModel g = (ShapeModel) n.getOwner();
+        Graph2D g = (Graph2D) n.getOwner();
         TreePath p = new TreePath(tree.model.getParentPath((Object) n)).pathByAddingChild(n);
 
         if (g.isSelected(n)) {

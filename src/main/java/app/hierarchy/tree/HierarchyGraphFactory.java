@@ -5,7 +5,7 @@ import app.graph.EdgeObject;
 import app.graph.GraphFactory;
 import app.graph.GraphObserver;
 import app.graph.Item;
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.reflect.DataHandler;
 import app.reflect.GraphListener;
 import app.reflect.Node2;
@@ -48,7 +48,7 @@ public class HierarchyGraphFactory extends GraphFactory
     {
         // The group node must be a ShapeModel so that it can take the template's listeners, edge
         // objects, observers, attributes and properties.
-        ShapeModel result = (ShapeModel) super.createGroupNode(template);
+        Graph2D result = (Graph2D) super.createGroupNode(template);
         populate(result, template);
         return result;
     }
@@ -61,7 +61,7 @@ public class HierarchyGraphFactory extends GraphFactory
      * @param template the template object that specifies `what' to copy into the backing
      *            graph instance.
      */
-    protected void populate(ShapeModel graph, Object template) {
+    protected void populate(Graph2D graph, Object template) {
 
         final boolean DEBUG = HierarchyManager.DEBUG;
         // A template that is both a DataHandler and a ShapeModel first gets its listeners copied,
@@ -74,8 +74,8 @@ public class HierarchyGraphFactory extends GraphFactory
                     return;
             }
         }
-        if (template instanceof ShapeModel) { 
-            ShapeModel inputGraph = (ShapeModel) template;
+        if (template instanceof Graph2D) { 
+            Graph2D inputGraph = (Graph2D) template;
             for (Iterator i = inputGraph.edgeObjects(); i.hasNext();) { 
                 graph.addEdgeObject((EdgeObject) i.next()); 
                 if (DEBUG)
@@ -101,7 +101,7 @@ public class HierarchyGraphFactory extends GraphFactory
         Item rz = createRealizer(data);
 
         // graph must be a ShapeModel, or the cast throws ClassCastException.
-        return ((ShapeModel) graph).createNode(rz);
+        return ((Graph2D) graph).createNode(rz);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.geom.Insets2D;
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.reflect.Node2;
 import app.util.Mapper;
 
@@ -9,15 +9,15 @@ import app.util.Mapper;
  * Maps nodes to insets computed by subclasses. Keys must be Node2 instances.
  */
 abstract class InsetsMap extends Mapper {
-	final ShapeModel graph;
+	final Graph2D graph;
 	final Insets2D defaultInsets;
 
-	InsetsMap(ShapeModel theGraph) {
+	InsetsMap(Graph2D theGraph) {
 		graph = theGraph;
 		defaultInsets = new Insets2D(15.0, 15.0, 15.0, 15.0);
 	}
 
-	abstract Insets2D computeInsets(ShapeModel graph, Node2 node);
+	abstract Insets2D computeInsets(Graph2D graph, Node2 node);
 
 	/**
 	 * @see app.util.Mapper#get(java.lang.Object)

@@ -4,7 +4,7 @@ import app.reflect.DataHandler;
 import app.reflect.Node2;
 import app.graph.ActionTable;
 import app.graph.ChangeNotifier;
-import app.graph.HierarchyGraph;
+import app.graph.Graph2D;
 import app.graph.Item;
 import app.graph.Mouse2DEvent;
 import app.graph.NodeContext;
@@ -88,7 +88,7 @@ abstract public class NodeActionHandler extends ChangeNotifier {
       Action action = findAction(actionKey, con);
       if (action != null) {
          if (node != null) {
-            HierarchyGraph graph = con.getGraph();
+            Graph2D graph = con.getGraph();
 
             graph.clearSelection();
             graph.setSelected(node, true);

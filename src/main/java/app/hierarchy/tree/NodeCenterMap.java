@@ -2,7 +2,7 @@ package app.hierarchy.tree;
 
 import app.reflect.Node2;
 import app.geom.Point2D;
-import app.graph.HierarchyGraph;
+import app.graph.Graph2D;
 import app.graph.SizeProvider;
 import app.util.Mapper;
 
@@ -12,20 +12,20 @@ import app.util.Mapper;
  */
 public class NodeCenterMap extends Mapper {
 
-   private final HierarchyGraph graph;
+   private final Graph2D graph;
 
    /**
     * The same instance is returned for every node without a size provider.
     */
    private Point2D defaultCenter = new Point2D(0.0, 0.0);
 
-   public NodeCenterMap(HierarchyGraph graph) {
+   public NodeCenterMap(Graph2D graph) {
       this.graph = graph;
    }
 
    public Object get(Object node) {
       // The node must be a Node2 and have a realizer.
-      SizeProvider sizeProvider = graph.getRealizer((Node2) node).getSizeProvider();
+      SizeProvider sizeProvider = graph.getNodeRealizer((Node2) node).getSizeProvider();
       if (sizeProvider != null) {
          return sizeProvider.getMinimumSize();
       }

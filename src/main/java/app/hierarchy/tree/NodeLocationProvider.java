@@ -2,7 +2,7 @@ package app.hierarchy.tree;
 
 import app.reflect.Node2;
 import app.geom.Insets2D;
-import app.graph.HierarchyGraph;
+import app.graph.Graph2D;
 
 /**
  * Delegates the computation of node insets to an {@link InsetsProvider}.
@@ -14,12 +14,12 @@ class NodeLocationProvider extends InsetsMap {
    /**
     * The graph goes to InsetsMap; the provider gets the graph passed to each call.
     */
-   NodeLocationProvider(InsetsProvider provider, HierarchyGraph graph) {
+   NodeLocationProvider(InsetsProvider provider, Graph2D graph) {
       super(graph);
       this.provider = provider;
    }
 
-   Insets2D computeInsets(HierarchyGraph treeGraph, Node2 node) {
+   Insets2D computeInsets(Graph2D treeGraph, Node2 node) {
       return provider.computeInsets(treeGraph, node);
    }
 

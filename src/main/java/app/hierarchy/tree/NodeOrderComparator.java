@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.reflect.Node2;
 
 import java.util.Comparator;
@@ -31,8 +31,8 @@ class NodeOrderComparator implements Comparator
             return -1;
         }
 
-        String s1 = ((ShapeModel) n1.getOwner()).labelOf(n1);
-        String s2 = ((ShapeModel) n1.getOwner()).labelOf(n2);
+        String s1 = ((Graph2D) n1.getOwner()).getLabel(n1);
+        String s2 = ((Graph2D) n1.getOwner()).getLabel(n2);
 
         if (b1 == b2) {
             return s1.compareTo(s2);

@@ -2,7 +2,7 @@ package app.hierarchy.tree;
 
 import app.reflect.DataHandler;
 import app.reflect.Node2;
-import app.graph.HierarchyGraph;
+import app.graph.Graph2D;
 
 import java.util.Comparator;
 
@@ -22,10 +22,10 @@ class NodeOrderComparator2 implements Comparator {
       DataHandler lhsData = lhsNode.getOwner();
       DataHandler rhsData = rhsNode.getOwner();
 
-      HierarchyGraph lhsGraph = (HierarchyGraph) lhsData;
-      HierarchyGraph rhsGraph = (HierarchyGraph) rhsData;
+      Graph2D lhsGraph = (Graph2D) lhsData;
+      Graph2D rhsGraph = (Graph2D) rhsData;
 
-      return lhsGraph.getSortKey(lhsNode).compareTo(rhsGraph.getSortKey(rhsNode));
+      return lhsGraph.getLabel(lhsNode).compareTo(rhsGraph.getLabel(rhsNode));
    }
 
 }

@@ -5,7 +5,7 @@ import app.graph.AbstractNodeRealizer;
 import app.graph.EdgeObject;
 import app.graph.GraphEvent;
 import app.graph.Item;
-import app.graph.LabelNode;
+import app.graph.NodeLabel;
 
 /**
  * Posts a node change to the graph's tree model when a label's text or a node's realizer changes.
@@ -23,8 +23,8 @@ public class NodeRealizerListener implements EdgeObject {
 
          String prop = event.getPropertyName();
 
-         if (event.getSource() instanceof LabelNode && "text".equals(prop)) {
-            changedNode = ((LabelNode) event.getSource()).getNode();
+         if (event.getSource() instanceof NodeLabel && "text".equals(prop)) {
+            changedNode = ((NodeLabel) event.getSource()).getNode();
          }
          else if (event.getSource() instanceof Node2 && "realizer".equals(prop)) {
             changedNode = (Node2) event.getSource();

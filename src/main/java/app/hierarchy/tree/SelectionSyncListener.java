@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.reflect.EdgeCursor;
 import app.reflect.Node2;
 
@@ -39,7 +39,7 @@ class SelectionSyncListener implements TreeSelectionListener
 
             if (selected instanceof Node2) {
                 Node2 n = (Node2) selected;
-                ShapeModel graph = (ShapeModel) n.getOwner();
+                Graph2D graph = (Graph2D) n.getOwner();
 
                 if (graph != null) {
                     if (e.isAddedPath(p)) {
@@ -51,9 +51,9 @@ class SelectionSyncListener implements TreeSelectionListener
                         // Unless sync is suppressed, selecting a node first clears the graph's
                         // selected edges, so the tree selection replaces the edge selection.
                         if (!HierarchyTree.isSyncSuppressed(tree)) {
-                            for (EdgeCursor ec = graph.getSelectedCursor(); ec
+                            for (EdgeCursor ec = graph.selectedEdges(); ec
                                     .ok(); ec.next()) {
-                                graph.setSelected(ec.current(), false);
+                                graph.setSelected(ec.edge(), false);
                                 if (DEBUG) {
                                     interrupted = true;
                                     break;
@@ -80,7 +80,7 @@ class SelectionSyncListener implements TreeSelectionListener
 
         if (g.size() > 0) {
             for (Iterator i = g.iterator(); i.hasNext();) {
-                ShapeModel S = (ShapeModel) i.next();
+                Graph2D S = (Graph2D) i.next();
                 S.updateView();
                 if (DEBUG)
                     break;

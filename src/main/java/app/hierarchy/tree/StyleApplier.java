@@ -2,7 +2,7 @@ package app.hierarchy.tree;
 
 import app.reflect.DataHandler;
 import app.graph.GraphObserver;
-import app.graph.HierarchyGraph;
+import app.graph.Graph2D;
 
 class StyleApplier implements NodeStyleTarget {
 
@@ -19,8 +19,8 @@ class StyleApplier implements NodeStyleTarget {
    public void applyTo(DataHandler data) {
       data.addGraphListener(HierarchyTree.getObserver(tree));
 
-      if (data instanceof HierarchyGraph) {
-         ((HierarchyGraph) data).attachObserver((GraphObserver) HierarchyTree.getObserver(tree));
+      if (data instanceof Graph2D) {
+         ((Graph2D) data).addObserver((GraphObserver) HierarchyTree.getObserver(tree));
       }
    }
 

@@ -2,7 +2,7 @@ package app.layout.algorithms;
 
 import app.reflect.NodeMap;
 import app.graph.GraphSelections;
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.layout.MultiStageLayouter;
 import app.layout.ParallelEdgeStage;
 import app.options.OptionConstraints;
@@ -56,7 +56,7 @@ public class ParallelEdgesLayouter extends LayoutAlgorithm {
 		Options hf = getOptions();
 		ParallelEdgeStage settings = (ParallelEdgeStage) algorithm.getParallelEdgeStage();
 		applyOptions(settings, hf);
-		ShapeModel g = getGraph();
+		Graph2D g = getGraph();
 		// The scope and master providers are swapped in before the run and restored in the finally
 		// block even if the layouter throws.
 		setSelection(g, hf);
@@ -71,7 +71,7 @@ public class ParallelEdgesLayouter extends LayoutAlgorithm {
 	 * For ALL_EDGES no scope provider is installed, so the stage falls back to whatever the graph
 	 * already holds.
 	 */
-	protected void setSelection(ShapeModel g, Options hf) {
+	protected void setSelection(Graph2D g, Options hf) {
 		String str = hf.getString(SCOPE);
 		if(str.equals(AT_SELECTED_NODES)) {
 			NodeMap reflect = GraphSelections.nodeSelectionMap(g);
@@ -94,7 +94,7 @@ public class ParallelEdgesLayouter extends LayoutAlgorithm {
 	 * Restores in reverse order of setSelection and checks the same option values, so each backup
 	 * is restored exactly once; the options must not change between the two calls.
 	 */
-	protected void clearSelection(ShapeModel g, Options hf) {
+	protected void clearSelection(Graph2D g, Options hf) {
 		if(hf.getBool(USE_SELECTED_EDGES_AS_MASTER))
 			restoreDataProvider(g, ParallelEdgeStage.MASTER_EDGE_KEY);
 		String str = hf.getString(SCOPE);

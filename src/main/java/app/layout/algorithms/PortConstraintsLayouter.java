@@ -5,7 +5,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
 import app.graph.GraphSelections;
-import app.graph.ShapeModel;
+import app.graph.Graph2D;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import app.layout.PortConstraintConfigurator;
@@ -35,7 +35,7 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 	static final String[] SIDES = new String[] {NORTH, SOUTH, EAST, WEST, ANYSIDE};
 	static final String[] SPHERE_OF_ACTION_VALUES = new String[] {ALL, SELECTED_EDGES, SELECTED_NODES};
 	
-	private ShapeModel graph;
+	private Graph2D graph;
 	private EdgeMap sourcePortMap, targetPortMap;
 
 	public PortConstraintsLayouter() {

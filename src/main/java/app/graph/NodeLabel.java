@@ -1,0 +1,37 @@
+package app.graph;
+
+import app.reflect.Node2;
+
+import java.awt.geom.Point2D;
+
+/**
+ * Label of a node, centred in the node.
+ */
+public class NodeLabel extends ViewContext {
+    /**
+     * How the label layout sizes the label: 0 by its text, 1 to 3 taking the node's width,
+     * height or both.
+     */
+    byte sizePolicy;
+    /**
+     * The realizer that has the label, set when it is added.
+     */
+    Item realizer;
+
+    public Item getRealizer() {
+        return realizer;
+    }
+
+    public Node2 getNode() {
+        return realizer == null ? null : realizer.getNode();
+    }
+
+    Graph2D getGraph2D() {
+        Node2 node = getNode();
+        return node == null ? null : (Graph2D) node.getOwner();
+    }
+
+    Point2D getCenter() {
+        return new Point2D.Double(realizer.getCenterX(), realizer.getCenterY());
+    }
+}
