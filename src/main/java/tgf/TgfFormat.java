@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  */
 public class TgfFormat extends GraphFormat {
 	/**
-	 * Edge labels are read and written only while this is false, despite the name.
+	 * Whether node labels are left out when reading and writing.
 	 */
 	private boolean skipNodeLabels = false;
 	private boolean writeEdgeLabels = true;
@@ -44,10 +44,9 @@ public class TgfFormat extends GraphFormat {
 	}
 
 	/**
-	 * Sets the edge label flag. Edge labels are only read and written while
-	 * this flag is false.
+	 * Sets whether edge labels should be read and written.
 	 * 
-	 * @param writeEdgeLabels Whether edge labels should be left out
+	 * @param writeEdgeLabels Whether edge labels should be written
 	 */
 	public void setWriteEdgeLabels(boolean writeEdgeLabels) {
 		this.writeEdgeLabels = writeEdgeLabels;
@@ -63,9 +62,9 @@ public class TgfFormat extends GraphFormat {
 	}
 
 	/**
-	 * Gets the edge label flag.
+	 * Gets whether edge labels are read and written.
 	 * 
-	 * @return true if edge labels are left out
+	 * @return true if edge labels are written
 	 */
 	public boolean isWriteEdgeLabels() {
 		return writeEdgeLabels;
@@ -202,7 +201,7 @@ public class TgfFormat extends GraphFormat {
 
 				// Add the edge to the graph, setting its label if necessary
 				Edge edge = graph.createEdge(sourceNode, targetNode);
-				if (!writeEdgeLabels && label != null) {
+				if (writeEdgeLabels && label != null) {
 					graph.setLabel(edge, label);
 				}
 			}
@@ -268,7 +267,7 @@ public class TgfFormat extends GraphFormat {
 		for (edges = graph.edges(); edges.ok(); edges.next()) {
 			Edge edge = edges.edge();
 			buffer.append(edge.source().index() + 1).append(' ').append(edge.target().index() + 1);
-			if (!writeEdgeLabels) {
+			if (writeEdgeLabels) {
 				EdgeView ev = graph.getEdgeRealizer(edge);
 				if (ev.getLabelCount() > 0) {
 					buffer.append(' ').append(ev.getLabelText().replace('\n', ' ').replace('\r', ' '));
