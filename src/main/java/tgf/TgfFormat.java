@@ -152,11 +152,10 @@ public class TgfFormat extends GraphFormat {
 
 		// Parse the edge definitions line by line
 		tokenizer = new StringTokenizer(edgeSection, "\n\r");
-		// Any exception stops edge parsing and is only logged. Edges already created stay in the
-		// graph.
-		try {
-			while (tokenizer.hasMoreTokens()) {
-				String line = tokenizer.nextToken();
+		// An exception on a line is only logged and the line is skipped; the other lines are read.
+		while (tokenizer.hasMoreTokens()) {
+			String line = tokenizer.nextToken();
+			try {
 
 				// Get source, target and label from the line. Default source and target
 				// to the first field, and label to null
@@ -204,9 +203,9 @@ public class TgfFormat extends GraphFormat {
 				if (writeEdgeLabels && label != null) {
 					graph.setLabel(edge, label);
 				}
+			} catch (Exception e) {
+				Log.error(e);
 			}
-		} catch (Exception e) {
-			Log.error(e);
 		}
 	}
 

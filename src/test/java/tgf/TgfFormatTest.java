@@ -58,6 +58,18 @@ public class TgfFormatTest {
     }
 
     /**
+     * The second edge line has an empty second field (a control character): it is logged and
+     * skipped, and the lines after it are read.
+     */
+    @Test
+    public void malformedEdgeLineIsSkipped() throws IOException {
+        Graph2D graph = new Graph2D();
+        String text = "1 A\n2 B\n#\n1 2\n1 \u0001\n2 1\n";
+        new TgfFormat().read(graph, new ByteArrayInputStream(text.getBytes("ISO-8859-1")));
+        assertEquals("1 2|2 1|", edges(graph));
+    }
+
+    /**
      * A stream that fails mid-read: the IOException reaches the caller and the update batch
      * is still closed.
      */
