@@ -1,11 +1,13 @@
 package app.graph;
 
+import app.graphml.io.Marker;
+
 import java.awt.Graphics2D;
 
 /**
  * A port on a node realizer, at a position of the realizer's port model.
  */
-public class NodePort {
+public class NodePort implements Marker {
     /**
      * The configuration of the port, set by the port configurations.
      */

@@ -5,7 +5,7 @@ import L.n.L.H.GraphmlException;
 import L.n.L.H.WriteContext;
 import L.n.L.H.WriteElement;
 import L.n.L.H.XmlWriter;
-import L.n.L.Marker;
+import app.graphml.io.Marker;
 import L.n.L.W.ElementReader;
 import L.n.L.W.ParseContext;
 import L.n.L.W.ParseElement;

@@ -3,9 +3,8 @@ package L.n.L.W;
 import app.graphml.io.Marker;
 
 /**
- * Resolves the id of an element (such as a port) inside the node whose id is the value of the
- * read's property under the given key.
+ * Resolves the id of an element (such as a port) inside the node with the given GraphML id.
  */
 public interface L {
-    Marker parse(ParseContext context, String nodeIdKey, String id);
+    Marker parse(ParseContext context, String nodeId, String id);
 }
