@@ -143,9 +143,13 @@ public class DataHandler extends Graph {
         ((GraphMap) map).clear();
     }
 
+    /**
+     * As disposeNodeMap; a map that the graph did not make is left as it is.
+     */
     public void disposeEdgeMap(EdgeMap map) {
-        edgeMaps.remove(map);
-        ((GraphMap) map).clear();
+        if (edgeMaps.remove(map)) {
+            ((GraphMap) map).clear();
+        }
     }
 
     public void addDataProvider(Object key, DataProvider provider) {
