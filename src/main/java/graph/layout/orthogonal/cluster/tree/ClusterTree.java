@@ -1,9 +1,11 @@
 package graph.layout.orthogonal.cluster.tree;
 
+import app.graph.layout.hierarchy.tree.MetaNode;
 import app.layout.LayoutGraph;
 import app.layout.grouping.GroupHierarchy;
 import app.reflect.Layer;
 import app.reflect.Node;
+import app.reflect.Node2;
 import app.reflect.NodeCursor;
 
 import java.util.HashMap;
@@ -28,7 +30,7 @@ public class ClusterTree {
         for (int pass = 0; pass < 2; pass++) {
             for (NodeCursor nc = children.cursor(); nc.ok(); nc.next()) {
                 if (hierarchy.isGroupNode(nc.node()) == (pass == 0)) {
-                    GroupTreeNode child = new GroupTreeNode(parent, nc.node());
+                    GroupTreeNode child = new MetaNode(parent, nc.node());
                     treeNodes.put(nc.node(), child);
                     addChildren(hierarchy, child, nc.node());
                 }
@@ -43,7 +45,7 @@ public class ClusterTree {
     /**
      * The tree node of a node the graph had when the tree was made, else null.
      */
-    public GroupTreeNode getTreeNode(Node v) {
-        return (GroupTreeNode) treeNodes.get(v);
+    public MetaNode getTreeNode(Node2 v) {
+        return (MetaNode) treeNodes.get(v);
     }
 }

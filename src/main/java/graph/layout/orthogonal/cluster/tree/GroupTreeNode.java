@@ -8,7 +8,7 @@ import app.reflect.Node;
 public class GroupTreeNode extends TreeNode {
     private final Node node;
 
-    GroupTreeNode(TreeNode parent, Node node) {
+    protected GroupTreeNode(TreeNode parent, Node node) {
         super(parent);
         this.node = node;
     }

@@ -1,12 +1,13 @@
 package graph.layout.orthogonal.cluster.tree;
 
+import app.graph.layout.hierarchy.tree.HierarchyNode;
 import graph.base.CellList;
 
 /**
  * A node of a {@link ClusterTree}. The root stands for the whole graph; every other tree node is a
  * {@link GroupTreeNode}.
  */
-public class TreeNode {
+public class TreeNode implements HierarchyNode {
     private final TreeNode parent;
     private final CellList children = new CellList();
 

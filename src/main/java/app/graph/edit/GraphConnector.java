@@ -1,0 +1,102 @@
+package app.graph.edit;
+
+import app.graph.layout.hierarchy.tree.NodeHierarchy;
+import app.graph.layout.hierarchy.tree.TreeElement;
+import app.graph.layout.hierarchy.tree.TreeVisitor;
+import app.reflect.DataHandler;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeVisitor;
+import app.reflect.NodeCursor;
+import app.reflect.NodeList;
+import graph.layout.orthogonal.cluster.tree.TreeNode;
+
+import java.util.Iterator;
+
+/**
+ *  Adds edges between the members of each cluster until they are
+ *  connected (mode 0) or biconnected (mode 1). The edges between
+ *  clusters are first contracted to their representatives; each cluster
+ *  is then handled while the nodes outside it are taken out of the graph.
+ */
+public class GraphConnector
+{
+
+  private final DataHandler graph;
+
+  private final int mode;
+
+  private final EdgeVisitor edges = new EdgeVisitor();
+
+  public GraphConnector( DataHandler graph, int mode )
+  {
+    this.graph = graph;
+    this.mode = mode;
+  }
+
+  /**
+   * Returns the added edges. Any mode but 0 and 1 is refused.
+   */
+  public EdgeVisitor connect( NodeHierarchy hierarchy )
+  {
+    GraphEditor editor = new GraphEditor( graph, hierarchy );
+    editor.contractParallelEdges();
+    editor.replaceEdges();
+    connect( hierarchy, hierarchy.getRoot(), editor, new ModeSwitchingHandler( this, null ) );
+    editor.expandEdges();
+    editor.commit();
+    return edges;
+  }
+
+  private void connect( NodeHierarchy hierarchy, TreeNode cluster, GraphEditor editor, TreeVisitor handler )
+  {
+    if ( cluster.isLeaf() )
+    {
+      return;
+    }
+
+    for ( Iterator it = cluster.getChildren().iterator(); it.hasNext(); )
+    {
+      connect( hierarchy, (TreeNode) it.next(), editor, handler );
+    }
+
+    NodeList outside = new NodeList();
+    EdgeVisitor cut = new EdgeVisitor();
+
+    for ( NodeCursor nc = graph.nodes(); nc.ok(); nc.next() )
+    {
+      if ( hierarchy.getTreeNode( nc.node() ).getParent() != cluster )
+      {
+        outside.add( nc.node() );
+        cut.addAll( nc.node().edges() );
+        graph.removeNode( nc.node() );
+      }
+    }
+
+    handler.visit( (TreeElement) editor.nodeData.getData( cluster ) );
+
+    for ( NodeCursor nc = outside.cursor(); nc.ok(); nc.next() )
+    {
+      graph.reInsertNode( nc.node() );
+    }
+
+    for ( EdgeCursor ec = cut.edges(); ec.ok(); ec.next() )
+    {
+      graph.reInsertEdge( ec.edge() );
+    }
+  }
+
+  static DataHandler getGraph( GraphConnector connector )
+  {
+    return connector.graph;
+  }
+
+  static int getMode( GraphConnector connector )
+  {
+    return connector.mode;
+  }
+
+  static EdgeVisitor getEdges( GraphConnector connector )
+  {
+    return connector.edges;
+  }
+}

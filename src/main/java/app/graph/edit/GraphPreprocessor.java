@@ -1,0 +1,17 @@
+package app.graph.edit;
+
+import app.reflect.EdgeVisitor;
+
+/**
+ *  Prepares the graph of a tracker before its faces are built.
+ */
+public interface GraphPreprocessor
+{
+
+  void computeComponents( GraphStateTracker tracker );
+
+  /**
+   * The edges the last run took out of the graph.
+   */
+  EdgeVisitor getNodes();
+}
