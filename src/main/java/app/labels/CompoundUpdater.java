@@ -1,0 +1,25 @@
+package app.labels;
+
+import app.reflect.DataProvider;
+import app.reflect.Node2;
+import app.util.Mapper;
+
+/**
+ * The parent ids of the placer's graph while it holds a helper node: the helper node's parent is
+ * the anchor's group.
+ */
+class CompoundUpdater extends Mapper {
+    private final Node2 helper;
+    private final Object groupId;
+    private final DataProvider parentIds;
+
+    CompoundUpdater(EdgeLabelPlacer placer, Node2 helper, Object groupId, DataProvider parentIds) {
+        this.helper = helper;
+        this.groupId = groupId;
+        this.parentIds = parentIds;
+    }
+
+    public Object get(Object node) {
+        return node == helper ? groupId : parentIds.get(node);
+    }
+}

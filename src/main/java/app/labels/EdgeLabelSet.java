@@ -1,0 +1,38 @@
+package app.labels;
+
+import app.reflect.EdgeVisitor;
+import app.reflect.Node2;
+import app.reflect.NodeCursor;
+import app.reflect.NodeList;
+
+/**
+ * The nodes to be placed and the edges that tie them to the rest of the graph; with a node, the
+ * labels are at that node.
+ */
+class EdgeLabelSet {
+    private final Node2 node;
+    private final NodeList nodes;
+    private final EdgeVisitor edges;
+
+    EdgeLabelSet(Node2 node, NodeList nodes, EdgeVisitor edges) {
+        this.node = node;
+        this.nodes = nodes;
+        this.edges = edges;
+    }
+
+    boolean isAtNode() {
+        return node != null;
+    }
+
+    Node2 getNode() {
+        return node;
+    }
+
+    NodeCursor getNodes() {
+        return nodes.cursor();
+    }
+
+    EdgeVisitor getEdges() {
+        return edges;
+    }
+}

@@ -1,0 +1,55 @@
+package app.labels;
+
+import static org.junit.Assert.assertEquals;
+
+import app.geom.LineSegment;
+import app.layout.LayoutGraph;
+import app.reflect.EdgeVisitor;
+import app.reflect.Node;
+import app.reflect.NodeList;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.junit.Test;
+
+public class LabelPositionFinderTest {
+    final LayoutGraph graph = new LayoutGraph();
+
+    Node node(double x, double y, double width, double height) {
+        Node v = graph.createNode();
+        graph.setLocation(v, x, y);
+        graph.setSize(v, width, height);
+        return v;
+    }
+
+    /**
+     * Two nodes, 50 apart, go between a preserved node above and one below, 30 away from each:
+     * their centre fits at y 110, on the line across three graph widths that a node in the way
+     * cuts.
+     */
+    @Test
+    public void findsTheFreeBandBetweenThePreservedNodes() {
+        Node above = node(0, 0, 100, 40);
+        Node below = node(0, 200, 100, 40);
+        Node c = node(500, 1000, 50, 30);
+        Node d = node(500, 1050, 50, 30);
+        node(250, 110, 40, 20);
+        NodeList inserted = new NodeList();
+        inserted.add(c);
+        inserted.add(d);
+        EdgeVisitor edges = new EdgeVisitor();
+        edges.add(graph.createEdge(above, c));
+        edges.add(graph.createEdge(d, below));
+        ArrayList lines = new ArrayList();
+        for (Iterator it = new LabelLayouter().findBands(graph, inserted, edges,
+                new HashSet(Arrays.asList(new Node[] {above, below}))).iterator(); it.hasNext();) {
+            LineSegment line = (LineSegment) it.next();
+            lines.add(Arrays.asList(new Double[] {line.getStart().x, line.getStart().y, line.getEnd().x, line.getEnd().y}));
+        }
+        assertEquals(Arrays.asList(new Object[] {Arrays.asList(new Double[] {-550d, 110d, 220d, 110d}),
+                Arrays.asList(new Double[] {320d, 110d, 1100d, 110d})}), lines);
+    }
+}

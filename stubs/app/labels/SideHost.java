@@ -1,0 +1,66 @@
+package app.labels;
+
+import app.geom.Rect;
+import app.geom.Size;
+import app.layout.LayoutGraph;
+import app.layout.PortConstraint;
+import app.reflect.Edge;
+import app.reflect.EdgeCursor;
+import app.reflect.EdgeDoubleMap;
+
+/**
+ * Stand-in for the edge layout engine that {@link LabelLayouter} runs on the chosen edges by
+ * default, not the engine itself. It routes nothing: it moves each end of a marked edge onto the
+ * side of its node that its port constraint names and keeps the bends. Its state is the data it
+ * was registered with.
+ */
+class SideHost implements LayoutHost {
+    private LabelPlacementData data;
+
+    public void register(LabelPlacementData data) {
+        this.data = data;
+    }
+
+    public Object getState() {
+        return data;
+    }
+
+    public void layout(LabelPlacementData data, EdgeDoubleMap marked) {
+        LayoutGraph graph = data.graph;
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            Edge e = ec.edge();
+            if (!marked.getBool(e)) {
+                continue;
+            }
+            PortConstraint pc = PortConstraint.sourceSide(graph, e);
+            if (pc != null) {
+                graph.setSourcePoint(e, onSide(graph.rectOf(e.source()), graph.getSourcePoint(e), pc));
+            }
+            pc = PortConstraint.targetSide(graph, e);
+            if (pc != null) {
+                graph.setTargetPoint(e, onSide(graph.rectOf(e.target()), graph.getTargetPoint(e), pc));
+            }
+        }
+    }
+
+    /**
+     * The point on the constraint's side of the node box: a strong constraint keeps the point's
+     * place along the side, a weak one takes the middle of the side. Any other side keeps p.
+     */
+    private static Size onSide(Rect r, Size p, PortConstraint pc) {
+        double x = pc.isStrong() ? Math.max(r.x, Math.min(p.x, r.x + r.width)) : r.x + r.width / 2;
+        double y = pc.isStrong() ? Math.max(r.y, Math.min(p.y, r.y + r.height)) : r.y + r.height / 2;
+        switch (pc.getSide()) {
+            case 1:
+                return new Size(x, r.y);
+            case 2:
+                return new Size(x, r.y + r.height);
+            case 4:
+                return new Size(r.x + r.width, y);
+            case 8:
+                return new Size(r.x, y);
+            default:
+                return p;
+        }
+    }
+}
