@@ -8,6 +8,10 @@ import java.awt.geom.Line2D;
  */
 class EdgeMarker extends LineShape {
     private static final double EXTENSION2 = 10.0D;
+    /**
+     * The value that marks an edge in the data of MarkedEdgePredicate.
+     */
+    static final Object MARKED = new Object();
 
     EdgeMarker(byte orientation, L.geom.Point frame, double start, double end) {
         super(orientation, (byte)16, frame, start, end, null, 0.5D);

@@ -34,7 +34,7 @@ public class EdgeRouter implements PathCalculator
         this.orthogonal = orthogonal;
     }
 
-    public byte chooseSegmentType(
+    public byte calculate(
             final EdgeView edgeView,
             final BendList editor,
             final GeneralPath currentPath,

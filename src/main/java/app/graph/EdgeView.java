@@ -13,19 +13,23 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Paint;
 import java.awt.Stroke;
+import java.awt.geom.FlatteningPathIterator;
 import java.awt.geom.GeneralPath;
+import java.awt.geom.PathIterator;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 
 /**
  * Edge realizer: the ports, bends, style, end types, labels and selection of an edge. The edge is
- * drawn as the line from the border of the source node through the bends to the border of the
- * target node, with its end types (an arrow at the target by default) and labels.
+ * drawn by an {@link EdgePainter} along the path its path calculator makes from the border of the
+ * source node through the bends to the border of the target node, with its end types (an arrow at
+ * the target by default) and labels.
  */
 public abstract class EdgeView implements EdgeLayout {
     private static final Color SELECTION_COLOR = new Color(255, 0, 0, 128);
     private static final Stroke SELECTION_STROKE = new BasicStroke(3);
+    private static final EdgePainter PAINTER = new EdgePainter();
 
     /**
      * The edge and its graph, set by the graph.
@@ -42,6 +46,7 @@ public abstract class EdgeView implements EdgeLayout {
     private final ArrayList labels = new ArrayList();
     private boolean selected;
     private boolean visible = true;
+    private PathCalculator pathCalculator;
 
     public EdgeView() {
     }
@@ -59,6 +64,7 @@ public abstract class EdgeView implements EdgeLayout {
         sourceEndType = r.sourceEndType;
         targetEndType = r.targetEndType;
         visible = r.visible;
+        pathCalculator = r.pathCalculator;
         for (int i = 0; i < r.getLabelCount(); i++) {
             EdgeLabel label = new EdgeLabel();
             label.setText(r.getLabel(i).getText());
@@ -220,7 +226,7 @@ public abstract class EdgeView implements EdgeLayout {
         };
     }
 
-    private ArrayList anchors() {
+    ArrayList anchors() {
         ArrayList path = new ArrayList();
         path.add(new Point2D.Double(sourcePort.getPoint().x, sourcePort.getPoint().y));
         for (ListCell c = bends.firstCell(); c != null; c = c.next()) {
@@ -232,19 +238,41 @@ public abstract class EdgeView implements EdgeLayout {
     }
 
     /**
-     * The path as drawn: its first and last segment end at the border of their node.
+     * Routes the edge through the bends (straight lines when null), e.g. an {@link EdgeRouter}.
+     */
+    public void setPathCalculator(PathCalculator pathCalculator) {
+        this.pathCalculator = pathCalculator;
+    }
+
+    /**
+     * The path to draw; source and target get the points where the edge meets its nodes.
+     */
+    GeneralPath calculatePath(Point2D source, Point2D target) {
+        GeneralPath path = new GeneralPath();
+        if (pathCalculator == null) {
+            SegmentRouting.routeDirect(this, path, source, target);
+        } else {
+            pathCalculator.calculate(this, bends, path, source, target);
+        }
+        return path;
+    }
+
+    /**
+     * The path as drawn, curves flattened, from the point where it leaves the source node to the
+     * point where it enters the target node.
      */
     private Point2D[] visiblePath() {
-        Point2D[] points = (Point2D[]) anchors().toArray(new Point2D[0]);
-        int n = points.length - 1;
-        Point2D.Double end = new Point2D.Double();
-        if (getSourceRealizer().findIntersection(points[0].getX(), points[0].getY(), points[1].getX(), points[1].getY(), end)) {
-            points[0] = (Point2D) end.clone();
+        Point2D source = new Point2D.Double();
+        Point2D target = new Point2D.Double();
+        ArrayList points = new ArrayList();
+        double[] c = new double[6];
+        for (PathIterator it = new FlatteningPathIterator(calculatePath(source, target).getPathIterator(null), 0.5); !it.isDone(); it.next()) {
+            it.currentSegment(c);
+            points.add(new Point2D.Double(c[0], c[1]));
         }
-        if (getTargetRealizer().findIntersection(points[n].getX(), points[n].getY(), points[n - 1].getX(), points[n - 1].getY(), end)) {
-            points[n] = (Point2D) end.clone();
-        }
-        return points;
+        points.add(0, source);
+        points.add(target);
+        return (Point2D[]) points.toArray(new Point2D[0]);
     }
 
     public Point2D getSourceEndPoint() {
@@ -306,31 +334,11 @@ public abstract class EdgeView implements EdgeLayout {
     }
 
     /**
-     * Paints the line, highlighted when selected, then the ends, labels and bends.
+     * Paints the path through the edge painter: the line, highlighted when selected, the labels,
+     * ends, arrows and bends.
      */
     protected void paintRealizer(Graphics2D g) {
-        Point2D[] points = visiblePath();
-        GeneralPath path = new GeneralPath();
-        path.moveTo((float) points[0].getX(), (float) points[0].getY());
-        for (int i = 1; i < points.length; i++) {
-            path.lineTo((float) points[i].getX(), (float) points[i].getY());
-        }
-        if (selected) {
-            g.setPaint(getSelectionPaint());
-            g.setStroke(getSelectionStroke());
-            g.draw(path);
-        }
-        g.setPaint(getLinePaint());
-        g.setStroke(getLineStroke());
-        g.draw(path);
-        drawEnds(g);
-        drawArrows(g);
-        drawLabels(g);
-        if (selected) {
-            paintHighlightedBends(g);
-        } else {
-            paintBends(g);
-        }
+        PAINTER.paint(this, bends, calculatePath(new Point2D.Double(), new Point2D.Double()), g, selected);
     }
 
     /**
@@ -340,7 +348,7 @@ public abstract class EdgeView implements EdgeLayout {
     }
 
     /**
-     * Paints the end types, each pointing away from the next point of the path.
+     * Paints the end types, each pointing away from the end of the path.
      */
     public void drawArrows(Graphics2D g) {
         Point2D[] path = visiblePath();

@@ -18,6 +18,13 @@ public final class EndType {
     }
 
     /**
+     * How far the head reaches back from the end of the edge.
+     */
+    double getLength() {
+        return length;
+    }
+
+    /**
      * Paints the end with its tip at the point, pointing in the direction (dx, dy).
      */
     void paint(Graphics2D g, Point2D tip, double dx, double dy) {

@@ -280,7 +280,7 @@ public abstract class Item implements NodeLayout {
     }
 
     /**
-     * Paints the rectangle, its labels and, when selected, a handle at each corner.
+     * Paints the rectangle, its labels and, when selected, its resize handles.
      */
     public void paint(Graphics2D g) {
         Rectangle2D.Double box = new Rectangle2D.Double(getX(), getY(), getWidth(), getHeight());
@@ -299,10 +299,7 @@ public abstract class Item implements NodeLayout {
             getLabel(i).render(g);
         }
         if (selected) {
-            g.setColor(getHandleColor());
-            for (int i = 0; i < 4; i++) {
-                g.fill(new Rectangle2D.Double(getX() + (i % 2) * getWidth() - 2, getY() + (i / 2) * getHeight() - 2, 5, 5));
-            }
+            new ResizeHandles(this).paint(g);
         }
     }
 }

@@ -9,6 +9,6 @@ import java.awt.geom.GeneralPath;
 public interface LabelPainter {
 
     void paintOutline(EdgeView edge, BendList label, GeneralPath area, Graphics2D gc, boolean boxFill);
-    void paintHighlight(EdgeView edge, BendList label, GeneralPath area, Graphics2D gc, boolean boxFill);
+    void paint(EdgeView edge, BendList label, GeneralPath area, Graphics2D gc, boolean boxFill);
     
 }

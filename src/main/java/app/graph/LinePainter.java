@@ -3,20 +3,20 @@ package app.graph;
 import java.awt.Graphics2D;
 import java.awt.geom.Line2D;
 
-class LinePainter implements LineSink {
+class LinePainter implements LineVisitor {
 
-    LinePainter(EdgePainter painter, Graphics2D gc) {
+    LinePainter(ArrowPainter painter, Graphics2D gc) {
         this.painter = painter;
         this.gc = gc;
     }
     
-    private final EdgePainter painter;
+    private final ArrowPainter painter;
     private final Graphics2D gc;
     
     /**
      * Draws each line directly on the graphics context given at construction.
      */
-    public void drawLine(Line2D line) {
+    public void visit(Line2D line) {
         gc.draw(line);
     }
 }

@@ -1,8 +1,5 @@
 package app.graph;
 
-import app.reflect.EdgeCursor;
-import app.reflect.NodeCursor;
-
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -30,6 +27,7 @@ public class NodeContext extends JComponent implements GraphElement {
     private double top;
     private final ArrayList paintables = new ArrayList();
     private final RenderSettings paintSettings = new RenderSettings();
+    private final ModelRenderer renderer = new GeometryBuilder();
     private Rectangle worldBounds = new Rectangle(0, 0, -1, -1);
     private final MouseInputListener mouseHandler = new MouseInputAdapter() {
         public void mousePressed(MouseEvent e) {
@@ -209,12 +207,7 @@ public class NodeContext extends JComponent implements GraphElement {
             g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
             g.scale(zoom, zoom);
             g.translate(-left, -top);
-            for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-                graph.getEdgeRealizer(ec.edge()).paint(g);
-            }
-            for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
-                graph.getNodeRealizer(nc.node()).paint(g);
-            }
+            renderer.render(g, graph);
             for (int i = 0; i < paintables.size(); i++) {
                 ((Paintable) paintables.get(i)).paint(g);
             }

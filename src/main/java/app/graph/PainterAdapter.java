@@ -2,7 +2,7 @@ package app.graph;
 
 import java.awt.Graphics2D;
 
-final class PainterAdapter implements LayerPainter {
+final class PainterAdapter implements LayeredPainter {
     private final GeometryBuilder owner;
 
     private PainterAdapter(GeometryBuilder owner) {

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * Geometry a renderer keeps for an edge beside its path, handed to the edge painter.
+ */
+interface EdgeGeometry {
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * A value of {@link RenderHints#ENDS_KEY}.
+ */
+final class RenderMode {
+}

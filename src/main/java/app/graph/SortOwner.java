@@ -1,0 +1,14 @@
+package app.graph;
+
+import app.geom.Point;
+
+/**
+ * A move that snaps to lines through the point where it started.
+ */
+abstract class SortOwner {
+    abstract Point getOrigin();
+
+    Point getStart() {
+        return getOrigin();
+    }
+}
