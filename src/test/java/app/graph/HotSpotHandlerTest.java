@@ -1,0 +1,40 @@
+package app.graph;
+
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import org.junit.Test;
+
+public class HotSpotHandlerTest {
+    /**
+     * A selected node at (20, 20) of 40 by 30 has its handles 6 units outside its bounds.
+     */
+    @Test
+    public void findsAndPaintsEightHandles() {
+        Graph2D graph = new Graph2D();
+        Item node = graph.getNodeRealizer(graph.createNode());
+        node.setLocation(20, 20);
+        node.setSize(40, 30);
+        node.setFillColor(null);
+        node.setLineColor(null);
+        node.setSelected(true);
+        BufferedImage image = new BufferedImage(80, 80, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 80, 80);
+        node.paint(g);
+        g.dispose();
+
+        int[][] spots = { { 14, 14 }, { 40, 14 }, { 66, 14 }, { 14, 56 }, { 40, 56 }, { 66, 56 }, { 14, 35 }, { 66, 35 } };
+        HotSpotHandler handles = new ResizeHandles(node);
+        for (int id = 0; id < 8; id++) {
+            assertEquals(id, handles.hotSpotAt(node, spots[id][0] + 1, spots[id][1] - 1));
+            assertEquals(Item.getHandleColor().getRGB(), image.getRGB(spots[id][0], spots[id][1]));
+        }
+        assertEquals(8, handles.hotSpotAt(node, 40, 35));
+        assertEquals(Color.white.getRGB(), image.getRGB(40, 35));
+    }
+}
