@@ -4,9 +4,9 @@ import java.awt.dnd.DragSourceAdapter;
 import java.awt.dnd.DragSourceDropEvent;
 
 class DragEndAdapter extends DragSourceAdapter {
-  private final DragSupport owner;
+  private final NodeDragSupport owner;
 
-  DragEndAdapter( DragSupport owner ) {
+  DragEndAdapter( NodeDragSupport owner ) {
     this.owner = owner;
   }
 
@@ -14,6 +14,6 @@ class DragEndAdapter extends DragSourceAdapter {
    * Clears the drag data when the drag ends, whether or not the drop succeeded.
    */
   public void dragDropEnd( DragSourceDropEvent e ) {
-    DragSupport.setDragData( this.owner, null );
+    NodeDragSupport.setDraggedItem( this.owner, null );
   }
 }

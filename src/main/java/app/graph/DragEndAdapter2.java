@@ -4,9 +4,9 @@ import java.awt.dnd.DragSourceAdapter;
 import java.awt.dnd.DragSourceDropEvent;
 
 class DragEndAdapter2 extends DragSourceAdapter {
-    private final DragSupport owner;
+    private final NodeDragSupport owner;
 
-    DragEndAdapter2(DragSupport owner) {
+    DragEndAdapter2(NodeDragSupport owner) {
         this.owner = owner;
     }
 
@@ -14,6 +14,6 @@ class DragEndAdapter2 extends DragSourceAdapter {
      * Clears the owner's active drag whenever a drag ends, whether or not the drop succeeded.
      */
     public void dragDropEnd(DragSourceDropEvent dsde) {
-        DragSupport.setActiveDrag(owner, null);
+        NodeDragSupport.setDraggedItem(owner, null);
     }
 }

@@ -4,10 +4,10 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 
-final class DropTargetHandler extends DropHandler {
-	private final DropSupport owner;
+final class DropTargetHandler extends DropTransferHandler {
+	private final GraphController owner;
 
-	private DropTargetHandler(DropSupport owner) {
+	DropTargetHandler(GraphController owner) {
 		this.owner = owner;
 	}
 
@@ -20,14 +20,14 @@ final class DropTargetHandler extends DropHandler {
 
 	public boolean acceptDrag(DropTargetDragEvent e) {
 		// Drags and drops are both checked against the same flavor list.
-		return DropSupport.isAcceptable(e, DropSupport.getAcceptedFlavors());
+		return GraphController.isAcceptable(e, GraphController.getAcceptedFlavors());
 	}
 
 	public boolean acceptDrop(DropTargetDropEvent e) {
-		return DropSupport.isAcceptable(e, DropSupport.getAcceptedFlavors());
+		return GraphController.isAcceptable(e, GraphController.getAcceptedFlavors());
 	}
 
-	protected Object createTransferData(Transferable t) {
+	protected Object transfer(Transferable t) {
 		return owner.extractData(t);
 	}
 }

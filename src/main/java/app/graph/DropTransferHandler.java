@@ -39,10 +39,10 @@ abstract class DropTransferHandler implements DropDataSource {
 
     private static Method findGetTransferable() {
         try {
-            // The loaded class is cached in DropSupport and reused.
-            Class targetClass = DropSupport.dragEventClass == null
-                    ? (DropSupport.dragEventClass = DropSupport.classForName("java.awt.dnd.DropTargetDragEvent"))
-                    : DropSupport.dragEventClass;
+            // The loaded class is cached in GraphController and reused.
+            Class targetClass = GraphController.dragEventClass == null
+                    ? (GraphController.dragEventClass = GraphController.classForName("java.awt.dnd.DropTargetDragEvent"))
+                    : GraphController.dragEventClass;
             return targetClass.getMethod("getTransferable");
         } catch (Throwable t) {
             return null;

@@ -117,6 +117,10 @@ public abstract class Item implements NodeLayout {
         setFrame(x, y, getWidth(), getHeight());
     }
 
+    public void setCenter(double x, double y) {
+        setLocation(x - getWidth() / 2, y - getHeight() / 2);
+    }
+
     public void setSize(double width, double height) {
         setFrame(getX(), getY(), width, height);
     }

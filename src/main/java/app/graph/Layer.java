@@ -24,7 +24,7 @@ class Layer implements DropTargetListener {
    private final DragSupport dragSupport;
    private final GraphController controller;
    private Item draggedItem;
-   private DragModel dragHandler;
+   private LayerPainter dragHandler;
    private Paintable snapHandler;
    private Point2D.Double dragLocation;
    private Point2D.Double nodeOrigin;
@@ -35,7 +35,7 @@ class Layer implements DropTargetListener {
       this.canvas = canvas;
       this.dragLocation = new Point2D.Double();
       this.feedback = new Disposer(canvas);
-      this.dragHandler = new DragModel(this);
+      this.dragHandler = new LayerPainter(this);
       this.dragSupport = controller.getDragSupport();
       this.snapHandler = this.dragSupport.getSnapHandler();
       this.feedback.addGlyph(this.dragHandler);
@@ -50,7 +50,7 @@ class Layer implements DropTargetListener {
     */
    public void dragEnter(DropTargetDragEvent event) {
       this.previewActive = false;
-      Item item = (Item)GraphController.getDropHandler(this.controller).findItem(event);
+      Item item = (Item)GraphController.getDropHandler(this.controller).dragOver(event);
       if (item != null) {
          this.checkAcceptable(event);
          Point di = event.getLocation();
@@ -105,7 +105,7 @@ class Layer implements DropTargetListener {
    }
 
    private void checkAcceptable(DropTargetDragEvent e) {
-      if (!GraphController.getDropHandler(this.controller).canDrop(e)) {
+      if (!GraphController.getDropHandler(this.controller).acceptDrag(e)) {
          e.rejectDrag();
       }
    }
@@ -118,10 +118,10 @@ class Layer implements DropTargetListener {
       Size worldPoint = this.controller.createMode ? GraphController.getEditorState(this.controller).snapPoint(new Size(x, y)) : new Size(x, y);
       // Preview painters and guides are removed before the drop is handled, whatever its outcome.
       this.cancelDrag();
-      if (GraphController.getDropHandler(this.controller).handleDrop(event)) {
+      if (GraphController.getDropHandler(this.controller).acceptDrop(event)) {
          try {
             event.acceptDrop(event.getDropAction());
-            Item item = (Item)GraphController.getDropHandler(this.controller).findItemForDrop(event);
+            Item item = (Item)GraphController.getDropHandler(this.controller).drop(event);
             if (item != null) {
                double px;
                double py;
@@ -194,7 +194,7 @@ class Layer implements DropTargetListener {
                y = worldPoint.y;
             }
 
-            item.setLocation(this.nodeOrigin.x + worldPoint.x - this.dragLocation.x, this.nodeOrigin.y + worldPoint.y - this.dragLocation.y);
+            item.setCenter(this.nodeOrigin.x + worldPoint.x - this.dragLocation.x, this.nodeOrigin.y + worldPoint.y - this.dragLocation.y);
          }
 
          if (supports) {

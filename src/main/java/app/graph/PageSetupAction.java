@@ -32,7 +32,7 @@ final class PageSetupAction extends AbstractAction {
       t.start();
    }
 
-   private void showPageDialog() {
+   void showPageDialog() {
       // Opens the printer's page dialog seeded with the current format and stores the result.
       PageFormat pf = PrintPreview.printerJobOf(this.owner).pageDialog(PrintPreview.pageFormatOf(this.owner));
       this.owner.setPageFormat(pf);
