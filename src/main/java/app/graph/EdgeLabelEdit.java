@@ -1,13 +1,13 @@
 package app.graph;
 
-import app.graph.grouping.GraphOps;
+import app.hierarchy.tree.HierarchyManager;
 import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.Node;
 
 class EdgeLabelEdit extends BaseEdit {
 
-    public EdgeLabelEdit(Graph graph, Edge edge, boolean hasLabel, GraphOps labeler) {
+    public EdgeLabelEdit(Graph graph, Edge edge, boolean hasLabel, HierarchyManager labeler) {
         this.graph = graph;
         this.edge = edge;
         this.withLabel = hasLabel;
@@ -57,5 +57,5 @@ class EdgeLabelEdit extends BaseEdit {
     Node savedNode;
     Node savedLabel;
     boolean withLabel;
-    private final GraphOps model;
+    private final HierarchyManager model;
 }

@@ -8,7 +8,7 @@ import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.graph.group.GroupManager;
+import app.hierarchy.tree.HierarchyManager;
 import app.layout.grouping.GroupKeys;
 import app.util.CopyFactory;
 import app.util.DataProviders;
@@ -20,7 +20,7 @@ import app.util.GraphCopier;
  */
 public class EdgeRealizerMapper extends GraphCopier {
 	private DataProvider selection;
-	private GroupManager helper;
+	private HierarchyManager helper;
 
 	public EdgeRealizerMapper() {
 		this(new ViewCopyFactory());
@@ -37,7 +37,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 	protected void copyStarted(Graph source, Graph target) {
 		boolean b = NodeRealizer.flowFlag;
 		super.copyStarted(source, target);
-		GroupManager helper = realizerOf(source);
+		HierarchyManager helper = realizerOf(source);
 		if (helper != null) {
 			this.selection = helper.getGroupFlags();
 			if (b) {
@@ -55,7 +55,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 		}
 		this.helper = realizerOf(target);
 		if (this.helper == null) {
-			((Graph2D) target).setGroupManager(this.helper = new GroupManager(target));
+			((Graph2D) target).setGroupManager(this.helper = new HierarchyManager((Graph2D) target));
 		}
 	}
 
@@ -66,7 +66,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 	public void copyFinished(Graph source, Graph target, Map nodeMap, Map edgeMap) {
 		boolean b = NodeRealizer.flowFlag;
 		super.copyFinished(source, target, nodeMap, edgeMap);
-		GroupManager h = realizerOf(source);
+		HierarchyManager h = realizerOf(source);
 
 		DataProvider sourcePortOwner;
 		DataProvider targetPortOwner;
@@ -141,12 +141,12 @@ public class EdgeRealizerMapper extends GraphCopier {
 		selection = null;
 	}
 
-	private GroupManager realizerOf(Graph graph) {
-		GroupManager helper = null;
+	private HierarchyManager realizerOf(Graph graph) {
+		HierarchyManager helper = null;
 		if (graph instanceof Graph2D) {
 			helper = ((Graph2D) graph).getGroupManager();
-		} else if (GroupManager.getInstance(graph) != null) {
-			helper = GroupManager.getInstance(graph);
+		} else if (HierarchyManager.managerOf(graph) != null) {
+			helper = HierarchyManager.managerOf(graph);
 		}
 		return helper;
 	}

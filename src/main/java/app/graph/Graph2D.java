@@ -77,15 +77,31 @@ public class Graph2D extends LayoutGraph {
     }
 
     /**
-     * Listeners of the creation event already find the new element's realizer.
+     * Puts back a node that was removed from another graph, with the realizer it shows with here.
+     */
+    public void reInsertNode(Node2 v, Item realizer) {
+        pending = realizer;
+        reInsertNode(v);
+    }
+
+    /**
+     * Puts back an edge that was removed from another graph, with its realizer here.
+     */
+    public void reInsertEdge(Edge e, EdgeView realizer) {
+        pending = realizer;
+        reInsertEdge(e);
+    }
+
+    /**
+     * Listeners of the creation (or reinsertion) event already find the element's realizer.
      */
     protected void fireGraphEvent(int type, Object payload) {
-        if (type == 0 && pending instanceof Item) {
+        if ((type == 0 || type == 6) && pending instanceof Item) {
             bind((Node2) payload, (Item) pending);
-        } else if (type == 1 && pending instanceof EdgeView) {
+        } else if ((type == 1 || type == 7) && pending instanceof EdgeView) {
             bind((Edge) payload, (EdgeView) pending);
         }
-        if (type <= 1) {
+        if (type <= 1 || type == 6 || type == 7) {
             pending = null;
         }
         super.fireGraphEvent(type, payload);

@@ -1,12 +1,12 @@
 package app.graph;
 
-import app.graph.grouping.GraphOps;
+import app.hierarchy.tree.HierarchyManager;
 import app.reflect.Graph;
 import app.reflect.Node;
 
 class NodeStateEdit extends BaseEdit {
 
-    public NodeStateEdit(Node node, GraphOps model) {
+    public NodeStateEdit(Node node, HierarchyManager model) {
         this.node = node;
         this.layout = model;
         classify();
@@ -26,7 +26,7 @@ class NodeStateEdit extends BaseEdit {
 	        if(!DEBUG) return;
 	    } 
 	    
-	    if(layout.isLayoutNode(node)) {
+	    if(layout.isFolder(node)) {
 	        state = STATE_LAYOUT;
 	        if(!DEBUG) return;
 	    }
@@ -73,5 +73,5 @@ class NodeStateEdit extends BaseEdit {
 
     Node node;
     Graph savedData;
-    private final GraphOps  layout;
+    private final HierarchyManager  layout;
 }

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.hierarchy.tree.GraphTreeModel;
+import app.hierarchy.tree.HierarchyManager;
 import app.layout.LayoutConfig;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
@@ -68,7 +68,7 @@ public class ReachableNodeSelector extends SelectionTask {
       // An empty selection or a missing tree model selects nothing.
       if (selectedNodes.isEmpty())
           return;
-    final GraphTreeModel model = getRootGraph().getGroupManager();
+    final HierarchyManager model = getRootGraph().getGroupManager();
     if (model == null)
         return;
     final Set set = new HashSet();
@@ -79,9 +79,9 @@ public class ReachableNodeSelector extends SelectionTask {
         for(final Iterator rs = selectedNodes.iterator(); rs.hasNext();)
         {
             final Node2 root = (Node2)rs.next();
-            final Node2 r = model.getParentNode(root);
+            final Node2 r = model.parentOf(root);
             // Collects all children of the selected node's parent, including the node itself.
-            for (NodeCursor c = model.getChildren(r); c.ok(); c.next())
+            for (NodeCursor c = model.childrenOf(r); c.ok(); c.next())
             {
                 final Node2 child = (Node2)c.node();
                 final List stack = new ArrayList();
@@ -94,7 +94,7 @@ public class ReachableNodeSelector extends SelectionTask {
                     // and group G holding C gives {A,B,G,C} here, and {A,B,G} without recursion.
                     if (set.add(node) && model.isGroupNode(node))
                     {
-                        for (NodeCursor innerCursor = model.getChildren(node); innerCursor.ok(); innerCursor.next())
+                        for (NodeCursor innerCursor = model.childrenOf(node); innerCursor.ok(); innerCursor.next())
                         {
                             stack.add(innerCursor.node());
                         }
@@ -107,8 +107,8 @@ public class ReachableNodeSelector extends SelectionTask {
         for (final Iterator eit = selectedNodes.iterator(); eit.hasNext();)
         {
             final Node2 entity = (Node2) eit.next();
-            final Node2 globalRootNode = model.getParentNode(entity);
-            for (NodeCursor sc = model.getChildren(globalRootNode); sc.ok(); sc.next())
+            final Node2 globalRootNode = model.parentOf(entity);
+            for (NodeCursor sc = model.childrenOf(globalRootNode); sc.ok(); sc.next())
             {
                 set.add(sc.node());
             }

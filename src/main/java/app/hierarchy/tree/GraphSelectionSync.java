@@ -33,7 +33,7 @@ class GraphSelectionSync implements GraphObserver, GraphListener
 
     Collection toDeselect;
 
-    private GraphSelectionSync(HierarchyTree theTree)
+    GraphSelectionSync(HierarchyTree theTree)
     {
         tree = theTree;
         batchDepth = 0;

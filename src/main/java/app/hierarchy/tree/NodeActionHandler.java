@@ -28,11 +28,11 @@ abstract public class NodeActionHandler extends ChangeNotifier {
       this.controller = controller;
    }
 
-   public boolean isEnabled(Mouse2DEvent event) {
+   public boolean accepts(Mouse2DEvent event) {
       return hitTest(graphObject, event.getX(), event.getY());
    }
 
-   public void performAction(Mouse2DEvent event) {
+   public void handleEvent(Mouse2DEvent event) {
       // Any miss deactivates the handler without acting.
       if (!hitTest(graphObject, event.getX(), event.getY())) {
          deactivate();
@@ -47,13 +47,13 @@ abstract public class NodeActionHandler extends ChangeNotifier {
          }
          DataHandler data = node.getOwner();
 
-         GraphTreeModel treeModel = GraphTreeModel.forGraph(controller.getGraph());
+         HierarchyManager treeModel = HierarchyManager.managerOf(controller.getGraph());
          // Only data managed by the graph's tree model is acted on.
          if (treeModel != null && treeModel.isManaged(data)) {
             boolean changed = false;
 
             // Expandable is checked first, so a node that is both is activated as a node.
-            if (treeModel.isExpandable(node)) {
+            if (treeModel.isFolder(node)) {
                activateNode(node, treeModel);
                changed = true;
             }
@@ -72,11 +72,11 @@ abstract public class NodeActionHandler extends ChangeNotifier {
 
    abstract protected boolean hitTest(Item graphObject, double x, double y);
 
-   protected void activateNode(Node2 node, GraphTreeModel model) {
+   protected void activateNode(Node2 node, HierarchyManager model) {
       runAction(node, ActionTable.ACTIVATE_NODE, controller);
    }
 
-   protected void activateGroup(Node2 node, GraphTreeModel model) {
+   protected void activateGroup(Node2 node, HierarchyManager model) {
       runAction(node, ActionTable.ACTIVATE_GROUP, controller);
    }
 

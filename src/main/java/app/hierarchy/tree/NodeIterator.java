@@ -15,20 +15,20 @@ abstract class NodeIterator implements Iterator {
 
    final Edge root;
    Edge cursor;
-   Edge nextEdge;
+   Edge current;
    Node2 node;
    boolean finished;
 
    private final int expectedModCount;
 
-   private final GraphTreeModel model;
+   private final HierarchyManager model;
    private boolean started;
 
-   NodeIterator(GraphTreeModel model, Node2 node) {
+   NodeIterator(HierarchyManager model, Node2 node) {
       this.model = model;
       this.root = node.getFirstEdge();
       this.cursor = root;
-      this.expectedModCount = GraphTreeModel.getModCount(model);
+      this.expectedModCount = HierarchyManager.getModCount(model);
       // A true value means computeNext is still due before the next answer.
       this.started = true;
       this.finished = false;
@@ -79,7 +79,7 @@ abstract class NodeIterator implements Iterator {
    }
 
    private void checkModCount() {
-      int modCount = GraphTreeModel.getModCount(this.model);
+      int modCount = HierarchyManager.getModCount(this.model);
       if (modCount != expectedModCount) {
          throw new ConcurrentModificationException();
       }

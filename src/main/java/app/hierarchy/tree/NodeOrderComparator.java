@@ -32,7 +32,7 @@ class NodeOrderComparator implements Comparator
         }
 
         String s1 = ((Graph2D) n1.getOwner()).getLabel(n1);
-        String s2 = ((Graph2D) n1.getOwner()).getLabel(n2);
+        String s2 = ((Graph2D) n2.getOwner()).getLabel(n2);
 
         if (b1 == b2) {
             return s1.compareTo(s2);

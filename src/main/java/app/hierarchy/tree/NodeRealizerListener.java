@@ -16,7 +16,7 @@ public class NodeRealizerListener implements EdgeObject {
    }
 
    public void onGraph2DEvent(GraphEvent event) {
-      GraphTreeModel treeModel = GraphTreeModel.forGraph(event.getGraph());
+      HierarchyManager treeModel = HierarchyManager.managerOf(event.getGraph());
       // Graphs without a tree model are ignored.
       if (treeModel != null) {
          Node2 changedNode = null;
@@ -45,7 +45,7 @@ public class NodeRealizerListener implements EdgeObject {
          if (changedNode != null) {
             // Kind 2 is the code the dispatcher handles as a node change.
             ModelChange nodeChange = new ModelChange(treeModel, (byte) 2, changedNode.getOwner(), changedNode);
-            treeModel.post(nodeChange);
+            treeModel.fireModelChange(nodeChange);
          }
       }
    }

@@ -48,14 +48,14 @@ final class PortIterator extends NodeIterator
                 return;
             }
             current = cursor;
-            cursor = current.getSource().firstOutEdge();
+            cursor = current.getTarget().firstOutEdge();
             current = advanceFrom(current);
             edge = current;
         }
 
-        Node2 w = edge.getTarget();
-        // Edge targets are mirror nodes, and reverseMap turns them back into the nodes that are
-        // returned.
+        Node2 w = edge.getSource();
+        // Each mirror node is linked to its parent's by an edge from it, so the edge's source is
+        // the child; reverseMap turns it back into the node that is returned.
         node = (Node2) HierarchyManager.reverseMap(manager).get(w);
         finished = true;
 

@@ -20,7 +20,7 @@ class SelectionSyncListener implements TreeSelectionListener
 {
     private final HierarchyTree tree;
 
-    private SelectionSyncListener(HierarchyTree theTree)
+    SelectionSyncListener(HierarchyTree theTree)
     {
         tree = theTree;
     }

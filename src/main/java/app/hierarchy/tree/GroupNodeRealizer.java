@@ -1,0 +1,233 @@
+package app.hierarchy.tree;
+
+import app.geom.Insets2D;
+import app.graph.Graph2D;
+import app.graph.Item;
+import app.reflect.Node2;
+import app.reflect.NodeCursor;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * Realizer of nodes that can be groups or folders. A group or folder shows a "+" in its upper left
+ * corner, where a click opens the folder or closes the group (the realizer is its own
+ * {@link NodeHitTester}). Its node info is a {@link GroupAwareNodeInfo}: opened, the node grows
+ * to hold its members with its insets around them, standing out of them no less than before. That
+ * geometry is a {@link GroupConfig}, the realizer itself.
+ */
+public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTester {
+    private static final ExpanderIcon ICON = new ExpanderIcon();
+
+    GroupConfig config = this;
+    private boolean expanded;
+    /**
+     * A locked node reports itself closed; a node being laid out keeps its bounds when opened.
+     * Nothing sets them, so they stay false.
+     */
+    private boolean locked;
+    private boolean layouting;
+    /**
+     * The shape the templates are given; copies keep it.
+     */
+    byte shape;
+    private Insets2D insets = new Insets2D(15, 15, 15, 15);
+    /**
+     * How far the node stood out of its members on each side when it was opened.
+     */
+    private double right;
+    private double top;
+    private double bottom;
+    private double left;
+
+    public GroupNodeRealizer() {
+    }
+
+    public GroupNodeRealizer(Item r) {
+        super(r);
+        if (r instanceof GroupNodeRealizer) {
+            GroupNodeRealizer g = (GroupNodeRealizer) r;
+            expanded = g.expanded;
+            shape = g.shape;
+            insets = g.insets;
+        }
+    }
+
+    public Item createCopy(Item r) {
+        return new GroupNodeRealizer(r);
+    }
+
+    public NodeInfo getNodeInfo() {
+        return new GroupAwareNodeInfo(this);
+    }
+
+    /**
+     * Whether the node is open: it shows its members.
+     */
+    public boolean isExpandable() {
+        return expanded;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void fillBounds(Rectangle2D r) {
+        r.setFrame(getX(), getY(), getWidth(), getHeight());
+    }
+
+    /**
+     * Sets the insets between the node and its members.
+     */
+    public void setPosition(Insets2D insets) {
+        this.insets = insets;
+    }
+
+    public Insets2D getLocation(Item item) {
+        return insets;
+    }
+
+    /**
+     * The bounds of the node's members with the insets around them, the node's own bounds if it
+     * has none.
+     */
+    public Rectangle2D getBounds(Item item) {
+        Rectangle2D r = new Rectangle2D.Double(0, 0, -1, -1);
+        Node2 v = item.getNode();
+        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
+        if (m != null) {
+            for (NodeCursor nc = m.childrenOf(v); nc.ok(); nc.next()) {
+                ((Graph2D) nc.node().getOwner()).getNodeRealizer(nc.node()).addBounds(r);
+            }
+        }
+        if (r.getWidth() < 0) {
+            fillBounds(r);
+            return r;
+        }
+        Insets2D i = getLocation(item);
+        r.setFrame(r.getX() - i.left, r.getY() - i.top, r.getWidth() + i.left + i.right,
+                r.getHeight() + i.top + i.bottom);
+        return r;
+    }
+
+    /**
+     * An open node takes the bounds of its members, standing out of them as much as before.
+     */
+    public void update(Item item) {
+        if (expanded) {
+            Rectangle2D r = getBounds(item);
+            item.setLocation(r.getX() - left, r.getY() - top);
+            item.setSize(r.getWidth() + left + right, r.getHeight() + top + bottom);
+        }
+    }
+
+    /**
+     * Whether the point lies on the "+" in the upper left corner.
+     */
+    public boolean isHit(Item item, double x, double y) {
+        return x >= item.getX() && x <= item.getX() + ICON.getIconWidth() && y >= item.getY()
+                && y <= item.getY() + ICON.getIconHeight();
+    }
+
+    /**
+     * Paints the box and, for a group or folder, the "+".
+     */
+    public void paint(Graphics2D g) {
+        super.paint(g);
+        Node2 v = getNode();
+        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
+        if (m != null && (m.isGroupNode(v) || m.isFolder(v))) {
+            ICON.paintIcon(null, g, (int) getX(), (int) getY());
+        }
+    }
+
+    // Accessors for GroupAwareNodeInfo, under the names it calls them by. The getters read the
+    // box: x (getX, getOriginX, getXBase, getMarginLeft), y (getY, getHeight, getOriginY,
+    // getLayoutY), width (getWidth, getWidthOffset) and height (getSpan, getMarginBottom). The
+    // setters keep how far the box stands out of its members: right (setX), top (setY), bottom
+    // (setYShift) and left (setXShift). The three config accessors give the realizer itself.
+
+    static boolean isLayouting(GroupNodeRealizer r) {
+        return r.layouting;
+    }
+
+    static GroupNodeRealizer configOf(GroupNodeRealizer r) {
+        return r;
+    }
+
+    static GroupNodeRealizer nodeConfigOf(GroupNodeRealizer r) {
+        return r;
+    }
+
+    static GroupNodeRealizer ownerConfigOf(GroupNodeRealizer r) {
+        return r;
+    }
+
+    static double getX(GroupNodeRealizer r) {
+        return r.getX();
+    }
+
+    static double getOriginX(GroupNodeRealizer r) {
+        return r.getX();
+    }
+
+    static double getXBase(GroupNodeRealizer r) {
+        return r.getX();
+    }
+
+    static double getMarginLeft(GroupNodeRealizer r) {
+        return r.getX();
+    }
+
+    static double getY(GroupNodeRealizer r) {
+        return r.getY();
+    }
+
+    static double getHeight(GroupNodeRealizer r) {
+        return r.getY();
+    }
+
+    static double getOriginY(GroupNodeRealizer r) {
+        return r.getY();
+    }
+
+    static double getLayoutY(GroupNodeRealizer r) {
+        return r.getY();
+    }
+
+    static double getWidth(GroupNodeRealizer r) {
+        return r.getWidth();
+    }
+
+    static double getWidthOffset(GroupNodeRealizer r) {
+        return r.getWidth();
+    }
+
+    static double getSpan(GroupNodeRealizer r) {
+        return r.getHeight();
+    }
+
+    static double getMarginBottom(GroupNodeRealizer r) {
+        return r.getHeight();
+    }
+
+    static void setX(GroupNodeRealizer r, double d) {
+        r.right = d;
+    }
+
+    static void setY(GroupNodeRealizer r, double d) {
+        r.top = d;
+    }
+
+    static void setYShift(GroupNodeRealizer r, double d) {
+        r.bottom = d;
+    }
+
+    static void setXShift(GroupNodeRealizer r, double d) {
+        r.left = d;
+    }
+
+    static void setExpandedFlag(GroupNodeRealizer r, boolean expanded) {
+        r.expanded = expanded;
+    }
+}

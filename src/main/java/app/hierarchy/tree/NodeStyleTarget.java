@@ -1,0 +1,10 @@
+package app.hierarchy.tree;
+
+import app.reflect.DataHandler;
+
+/**
+ * Something done to each graph of a hierarchy.
+ */
+public interface NodeStyleTarget {
+    void applyTo(DataHandler graph);
+}
