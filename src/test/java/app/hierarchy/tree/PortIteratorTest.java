@@ -1,0 +1,46 @@
+package app.hierarchy.tree;
+
+import static org.junit.Assert.assertEquals;
+
+import app.graph.Graph2D;
+import app.reflect.Node2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.Test;
+
+public class PortIteratorTest {
+    /**
+     * Group g holds a, group h (holding x) and folder f (whose inner graph holds y): the walk
+     * below g goes down h but not into f.
+     */
+    @Test(timeout = 2000)
+    public void walkVisitsNestedNodesParentsFirstAndSkipsFolders() {
+        Graph2D root = new Graph2D();
+        HierarchyManager manager = new HierarchyManager(root);
+        Node2 g = root.createNode();
+        Node2 a = root.createNode();
+        Node2 h = root.createNode();
+        Node2 x = root.createNode();
+        Node2 f = root.createNode();
+        Node2 y = root.createNode();
+        manager.convertToGroup(g);
+        manager.convertToGroup(h);
+        manager.convertToGroup(f);
+        manager.setParent(y, f);
+        manager.closeFolder(f);
+        manager.setParent(a, g);
+        manager.setParent(h, g);
+        manager.setParent(x, h);
+        manager.setParent(f, g);
+
+        List walked = new ArrayList();
+        for (Iterator i = new PortIterator(manager, HierarchyManager.mappedNode(manager, g)); i.hasNext();) {
+            walked.add(i.next());
+        }
+        assertEquals(Arrays.asList(new Object[] {a, h, x, f}), walked);
+    }
+}
