@@ -63,7 +63,7 @@ abstract class Animation extends Animation2 {
         // The listener sees the values before they are removed from the layer and cleared; after
         // this call values is null, so updateScale must not follow.
         if (listener != null)
-            listener.dispose(values);
+            listener.removeGlyph(values);
         layer.removeValues(values);
         values = null;
         super.release();

@@ -276,6 +276,15 @@ public class Graph2D extends LayoutGraph {
     }
 
     /**
+     * Takes the values an animation painted off every view of the graph.
+     */
+    void removeValues(Values values) {
+        for (Cursor2 c = elements(); c.ok(); c.next()) {
+            ((NodeContext) c.current()).removePaintable(values);
+        }
+    }
+
+    /**
      * Bounds of all realizers, empty (negative size) for an empty graph.
      */
     public Rectangle getBounds() {
