@@ -102,7 +102,7 @@ public final class ConfigRegistry {
             // Each service class is loaded on first lookup and cached in ViewContext, then reused.
             if (ViewContext.hrServiceClass == null)
                 ViewContext.hrServiceClass = ViewContext
-                        .loadClass("L.B.Hr");
+                        .loadClass("app.graph.Hr");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
@@ -121,7 +121,7 @@ public final class ConfigRegistry {
         try {
             if (ViewContext.ltServiceClass == null)
                 ViewContext.ltServiceClass = ViewContext
-                        .loadClass("L.B.Lt");
+                        .loadClass("app.graph.Lt");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
@@ -140,7 +140,7 @@ public final class ConfigRegistry {
         try {
             if (ViewContext.joServiceClass == null)
                 ViewContext.joServiceClass = ViewContext
-                        .loadClass("L.B.Jo");
+                        .loadClass("app.graph.Jo");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
@@ -159,7 +159,7 @@ public final class ConfigRegistry {
         try {
             if (ViewContext.labelPlacerClass == null)
                 ViewContext.labelPlacerClass = ViewContext
-                        .loadClass("L.B.JR");
+                        .loadClass("app.graph.JR");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
@@ -178,7 +178,7 @@ public final class ConfigRegistry {
         try {
             if (ViewContext.oxServiceClass == null)
                 ViewContext.oxServiceClass = ViewContext
-                        .loadClass("L.B.Ox");
+                        .loadClass("app.graph.Ox");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }

@@ -47,11 +47,11 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
         // IllegalStateException.
         defaults = createDefaults(realizerMap);
         containsTestEnabled = hasEntry((classCacheNL == null)
-                ? (classCacheNL = loadClass("L.B.nQ")) : classCacheNL, realizerMap);
+                ? (classCacheNL = loadClass("app.graph.ContainsTest")) : classCacheNL, realizerMap);
         intersectionTestEnabled = hasEntry((classCacheEL == null)
-                ? (classCacheEL = loadClass("L.B.eS")) : classCacheEL, realizerMap);
+                ? (classCacheEL = loadClass("app.graph.ArrowConfig")) : classCacheEL, realizerMap);
         painterEnabled = hasEntry((classCacheOL == null)
-                ? (classCacheOL = loadClass("L.B.O_")) : classCacheOL, realizerMap);
+                ? (classCacheOL = loadClass("app.graph.Painter")) : classCacheOL, realizerMap);
     }
 
     /**
@@ -198,9 +198,9 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
     private static Item createDefaults(final Map realizerMap) {
         // If the map lacks a valid entry for this key, a FallbackConfiguration is inserted. This
         // mutates the caller's map.
-        if (!hasEntry((classCacheWB == null) ? (classCacheWB = loadClass("L.B.Wb"))
+        if (!hasEntry((classCacheWB == null) ? (classCacheWB = loadClass("app.graph.Wb"))
                 : classCacheWB, realizerMap)) {
-            realizerMap.put((classCacheWB == null) ? (classCacheWB = loadClass("L.B.Wb"))
+            realizerMap.put((classCacheWB == null) ? (classCacheWB = loadClass("app.graph.Wb"))
                     : classCacheWB, new FallbackConfiguration());
         }
         final RealizedNode pc = new RealizedNode(EMPTY_PAINTER_CACHE);

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * What a node port realizer does for its ports: painting.
+ */
+public interface PortRenderer {
+}
