@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * Work handed on to run later.
+ */
+abstract class DeferredTask implements Runnable {
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+/**
+ * A place to move to.
+ */
+public interface Destination {
+    double getX();
+
+    double getY();
+}
