@@ -1,9 +1,9 @@
 package app.graph;
 
 /**
- * Always passes true as the second argument to the ContextTool constructor.
+ * Always passes true (constrained) as the second argument to the ZoomHandler constructor.
  */
-public class BoundedTool extends ContextTool {
+public class BoundedTool extends ZoomHandler {
 
     public BoundedTool(NodeContext nodeContext) {
         super(nodeContext, true);

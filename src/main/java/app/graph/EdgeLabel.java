@@ -1,11 +1,13 @@
 package app.graph;
 
+import app.geom.Point2D2;
+import app.geom.Size;
 import app.reflect.Edge;
 
 import java.awt.geom.Point2D;
 
 /**
- * Label of an edge, centred in the middle of the drawn edge.
+ * Label of an edge, placed by its model.
  */
 public class EdgeLabel extends ViewContext {
     /**
@@ -13,6 +15,21 @@ public class EdgeLabel extends ViewContext {
      */
     EdgeView owner;
     private Object parameter;
+    private final EdgeLabelModel model = new SliderLabelModel();
+
+    /**
+     * The model that places the label by its parameter.
+     */
+    public EdgeLabelModel getModel() {
+        return model;
+    }
+
+    /**
+     * The graph the label is in, or null.
+     */
+    Object getContext() {
+        return getGraph2D();
+    }
 
     public EdgeView getEdgeView() {
         return owner;
@@ -26,7 +43,15 @@ public class EdgeLabel extends ViewContext {
         return owner == null ? null : owner.graph;
     }
 
+    /**
+     * Where the model puts the label's parameter; a label without one lies in the middle of the
+     * drawn edge.
+     */
     Point2D getCenter() {
+        if (parameter instanceof PortLocation) {
+            Size c = model.locate(new Point2D2(getWidth(), getHeight()), owner, owner.getSourceRealizer(), owner.getTargetRealizer(), (PortLocation) parameter).getCenter();
+            return new Point2D.Double(c.x, c.y);
+        }
         return owner.getLabelPoint();
     }
 

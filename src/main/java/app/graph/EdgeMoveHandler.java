@@ -9,7 +9,7 @@ import app.reflect.NodeList;
  * resulting port back to the handle.
  */
 class EdgeMoveHandler implements MoveListener {
-    private PortSnapper owner;
+    private EdgeLabelModel owner;
     private MoveHandle currentHandle;
     private L.geom.Anchor currentEdgeRealizer;
     private PortLocation sourcePort;
@@ -18,7 +18,7 @@ class EdgeMoveHandler implements MoveListener {
     private double startX;
     private double startY;
 
-    EdgeMoveHandler(PortSnapper owner) {
+    EdgeMoveHandler(EdgeLabelModel owner) {
         this.owner = owner;
     }
 
@@ -36,12 +36,12 @@ class EdgeMoveHandler implements MoveListener {
         sourcePort = (PortLocation)(port instanceof PortLocation ? port : owner.getDefaultPort());
         targetPort = sourcePort;
 
-        final Document2 graphView = e.getSource();
+        final Document2 graphView = e.getDocument();
         // A visual handle is created only when the view shows handles. Otherwise currentHandle
         // stays null and onMoveEnd skips finish.
         if (graphView.showsHandles()) {
             currentHandle = graphView.createHandle();
-            currentHandle.attach(graphView.canvas);
+            currentHandle.attach(graphView.view);
             currentHandle.begin(new L.geom.Size(startX, startY), (EdgeLabel)e.getView());
             if (!Item.altFlow) {
                 return;
@@ -52,9 +52,9 @@ class EdgeMoveHandler implements MoveListener {
 
     public void onMoveEnd(ViewEvent e) {
         boolean altFlow = Item.altFlow;
-        final MoveContext c = new MoveContext(this, e);
+        final NodeLabelPlacer c = new NodeLabelPlacer(this, e);
 
-        // Shift enables snapping. Fixed edges with exactly one bend snap to the target anchor, and
+        // Shift enables snapping. Self-loops with exactly one bend snap to the target anchor, and
         // all other edges snap to a port location on the edge.
         if (e.isShiftDown()) {
             // snap to port or edge
@@ -114,7 +114,7 @@ class EdgeMoveHandler implements MoveListener {
     }
 
     /**
-     * Returns whether the edge is fixed and its view has exactly one bend.
+     * Returns whether the edge is a self-loop and its view has exactly one bend.
      */
     private boolean isFixedEdge(final Edge edge) {
         final EdgeView dvm = ((Graph2D)edge.getGraph()).getEdgeRealizer(edge);
@@ -143,9 +143,9 @@ class EdgeMoveHandler implements MoveListener {
     /**
      * Snaps to the target anchor of the edge if it lies within the snap distance.
      */
-    private SnapResult snapToPort(final MoveContext c) {
+    private SnapResult snapToPort(final NodeLabelPlacer c) {
         final double distance = c.getSnapDistance();
-        final PortSnapper owner = c.snapper;
+        final EdgeLabelModel owner = c.snapper;
         final L.geom.Anchor r = c.anchor;
         final EdgeView dvm = c.handle.getEdgeView();
 
@@ -169,10 +169,10 @@ class EdgeMoveHandler implements MoveListener {
      * Snaps to the best port location on the edge, preferring the nearest candidate of the same
      * order if one lies within half the snap distance.
      */
-    private SnapResult snapToEdge(final MoveContext c) {
+    private SnapResult snapToEdge(final NodeLabelPlacer c) {
         boolean altFlow = Item.altFlow;
         final double distance = c.getSnapDistance();
-        final PortSnapper owner = c.snapper;
+        final EdgeLabelModel owner = c.snapper;
         final PortLocation ep = c.startPort;
         final L.geom.Anchor r = c.anchor;
         final EdgeLabel qmi = c.handle;
@@ -279,7 +279,7 @@ class EdgeMoveHandler implements MoveListener {
         return handler.currentPoint;
     }
 
-    static PortSnapper ownerOf(EdgeMoveHandler handler) {
+    static EdgeLabelModel ownerOf(EdgeMoveHandler handler) {
         return handler.owner;
     }
 

@@ -9,6 +9,12 @@ import java.awt.Graphics2D;
  * Paints a graph through its realizers: first every edge, then every node on top.
  */
 public class GeometryBuilder implements ModelRenderer {
+    private final RenderSettings renderSettings = new RenderSettings();
+
+    public RenderSettings getRenderSettings() {
+        return renderSettings;
+    }
+
     public void render(Graphics2D g, Graph2D graph) {
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             paintEdge(g, graph.getEdgeRealizer(ec.edge()));

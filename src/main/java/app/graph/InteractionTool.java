@@ -11,7 +11,7 @@ import java.util.Iterator;
  * it while it stays active.
  */
 public class InteractionTool extends ChangeNotifier
-    implements LabelConfig
+    implements InteractionProvider
 {
     private final Collection pendingTools;
     private final Collection unmodifiableTools;

@@ -20,7 +20,7 @@ public abstract class LabelModel implements Comparable {
 	 * The shared default uses offset 0 and a null painter, and supplies the painter when none is
 	 * given.
 	 */
-	public static final LabelModel DEFAULT = new FixedPortModel(0, new NullPainter());
+	public static final LabelModel DEFAULT = new FixedPortModel(0, new EmptyPainter());
 
 	protected LabelModel(double offset) {
 		this(offset, null);

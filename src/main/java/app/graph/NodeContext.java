@@ -82,6 +82,18 @@ public class NodeContext extends JComponent implements GraphElement {
     }
 
     /**
+     * Hands the view's mouse and key events to the mode and turns it on.
+     */
+    public void addViewMode(InteractionMode mode) {
+        mode.view = this;
+        mode.component = this;
+        addMouseListener(mode);
+        addMouseMotionListener(mode);
+        addKeyListener(mode);
+        mode.activate(true);
+    }
+
+    /**
      * The component whose drawing layers invalidate marks as changed.
      */
     public JComponent getLayerManager() {

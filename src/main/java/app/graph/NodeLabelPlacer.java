@@ -1,7 +1,6 @@
 package app.graph;
 
-import app.geom.LabelBox;
-import app.geom.Size;
+import L.geom.Size;
 import app.reflect.NodeList;
 
 /**
@@ -13,18 +12,18 @@ final class NodeLabelPlacer
     /**
      * The parameter whose angle is mirrored for flipped label models.
      */
-    final LabelParameter arc;
-    final LabelLayout layout;
-    final EdgeLabel graph;
-    final LabelModel orientation;
+    final PortLocation startPort;
+    final LabelLayout colorSource;
+    final EdgeLabel handle;
+    final EdgeLabelModel snapper;
     /**
      * The moved label box.
      */
-    LabelBox path;
+    L.geom.Anchor anchor;
     /**
      * The model parameter that currently fits the moved label.
      */
-    LabelParameter anchor;
+    PortLocation port;
 
     /**
      * Copies the handler's drag state once; the label box sits at the label origin shifted by how
@@ -32,71 +31,68 @@ final class NodeLabelPlacer
      */
     NodeLabelPlacer(final EdgeMoveHandler edgeMoveHandler, final ViewEvent event)
     {
-        final double dx = event.getX()-EdgeMoveHandler.getPressX(edgeMoveHandler);
-        final double dy = event.getY()-EdgeMoveHandler.getPressY(edgeMoveHandler);
-        final Size edgeCoords = EdgeMoveHandler.getLabelOrigin(edgeMoveHandler);
+        final double dx = event.getX()-EdgeMoveHandler.startXOf(edgeMoveHandler);
+        final double dy = event.getY()-EdgeMoveHandler.startYOf(edgeMoveHandler);
+        final Size edgeCoords = EdgeMoveHandler.currentPointOf(edgeMoveHandler);
 
-        this.graph = (EdgeLabel)event.getView();
-        this.orientation = EdgeMoveHandler.getLabelModel(edgeMoveHandler);
-        this.anchor = EdgeMoveHandler.getAnchor(edgeMoveHandler);
-        this.arc = EdgeMoveHandler.getArc(edgeMoveHandler);
-        this.layout = EdgeMoveHandler.getLayout(edgeMoveHandler);
+        this.handle = (EdgeLabel)event.getView();
+        this.snapper = EdgeMoveHandler.ownerOf(edgeMoveHandler);
+        this.port = EdgeMoveHandler.targetPortOf(edgeMoveHandler);
+        this.startPort = EdgeMoveHandler.sourcePortOf(edgeMoveHandler);
+        this.colorSource = EdgeMoveHandler.currentHandleOf(edgeMoveHandler);
 
-        this.path = new LabelBox(EdgeMoveHandler.getLabelBounds(edgeMoveHandler));
+        this.anchor = new L.geom.Anchor(EdgeMoveHandler.currentEdgeRealizerOf(edgeMoveHandler));
         // mirrored models use the complementary angle
-        if (this.orientation.isMirrored()) {
+        if (this.snapper.isMirrored()) {
             // Example: a stored angle of π/6 becomes 11π/6.
-            this.path.setAngle(2*Math.PI-this.arc.getAngle());
+            this.anchor.setAngle(2*Math.PI-this.startPort.getAngle());
         }
 
-        // Example: press at (100,50), event at (130,40) and origin (10,20) give location (40,10).
-        this.path.setLocation(edgeCoords.getX()+dx,edgeCoords.getY()+dy);
+        // Example: press at (100,50), event at (130,40) and origin (10,20) give the anchor (40,10).
+        this.anchor.setPoint(new Size(edgeCoords.getX()+dx,edgeCoords.getY()+dy));
     }
 
     /**
-     * Computes the ratio of the layout's offset to the length of its path.
-     * @return The offset ratio of the label layout
+     * The snap distance in world units: the handle's distance in view pixels over the zoom.
      */
-    double getAspectRatio()
+    double getSnapDistance()
     {
-        // A zero path length gives infinity or NaN under double division.
-        return this.layout.getOffset()/getLength();
+        return this.colorSource.getOffset()/getZoom();
     }
 
     /**
-     * Returns the length of the path of the label layout.
-     * @return The length of the path of the label layout
+     * The zoom of the view the handle shows on.
      */
-    double getLength()
+    double getZoom()
     {
-        return this.layout.getPath().getLength();
+        return this.colorSource.getView().getZoom();
     }
 
     /**
-     * Finds the point of the label layout that belongs to the center of the moved label box.
+     * Finds where the anchor of the moved label box goes among the snap results.
      */
-    Size getPointAt(final NodeList edges)
+    L.geom.Size snapTarget(final NodeList edges)
     {
-        return this.layout.getNearestPoint(edges,this.path.getCenter());
+        return this.colorSource.getNearestPoint(edges,this.anchor.getCenter());
     }
 
     /**
      * Computes the label box that the model yields for the current anchor parameter.
      */
-    LabelBox buildPath()
+    L.geom.Anchor getOriginalAnchor()
     {
-        final EdgeView view = this.graph.getEdgeView();
-        // The size comes from the moved box; the model only supplies the placement for the anchor.
-        return this.orientation.getBounds(this.path.getSize(),view,view.getSourceRealizer(),view.getTargetRealizer(),this.anchor);
+        final EdgeView view = this.handle.getEdgeView();
+        // The size comes from the moved box; the model only supplies the placement for the parameter.
+        return this.snapper.locate(this.anchor.getSize(),view,view.getSourceRealizer(),view.getTargetRealizer(),this.port);
     }
 
     /**
      * Updates the anchor parameter to fit the moved label box.
      */
-    void updateOrientation()
+    void restore()
     {
-        // The previous anchor is passed in together with the moved box, and the result replaces
+        // The previous parameter is passed in together with the moved box, and the result replaces
         // it.
-        this.anchor = this.orientation.findParameter(this.path,this.graph.getEdgeView(),this.anchor,(byte) 2);
+        this.port = this.snapper.findPort(this.anchor,this.handle.getEdgeView(),this.port,(byte) 2);
     }
 }

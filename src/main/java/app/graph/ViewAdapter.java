@@ -3,13 +3,13 @@ package app.graph;
 import java.awt.Graphics2D;
 
 /**
- * Forwards every call unchanged to the enclosing NodeInfo and has no painting logic of its own.
+ * Forwards every call unchanged to the enclosing GeometryBuilder and has no painting logic of its own.
  */
 final class ViewAdapter implements ElementPainter
 {
-    private final NodeInfo outer;
+    private final GeometryBuilder outer;
 
-    ViewAdapter(NodeInfo outer)
+    ViewAdapter(GeometryBuilder outer)
     {
         this.outer = outer;
     }

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * The base of the changes that tools make to items and can put back.
+ */
+abstract class BaseAction {
+}

@@ -1,0 +1,25 @@
+package app.graph;
+
+/**
+ * Where a moved label snaps: the parameter, the anchor point of the label's box there, and the
+ * feedback that shows the snap.
+ */
+class SnapResult {
+    private final PortLocation port;
+    private final L.geom.Size point;
+    private final ArrowPainter painter;
+
+    SnapResult(PortLocation port, L.geom.Size point, ArrowPainter painter) {
+        this.port = port;
+        this.point = point;
+        this.painter = painter;
+    }
+
+    PortLocation getPort() {
+        return port;
+    }
+
+    L.geom.Size getPoint() {
+        return point;
+    }
+}
