@@ -7,12 +7,12 @@ import app.reflect.Node;
 /**
  * Handles queued nodes one by one, pausing while the owner's queue holds work.
  */
-final class DeferredItemProcessor implements IncrementalTask {
+final class DeferredItemProcessor implements SearchStep {
 	private int index;
 	private final ArrayList items;
-	private final IncrementalNodeHandler owner;
+	private final GroupTraversal owner;
 
-	DeferredItemProcessor(IncrementalNodeHandler owner, ArrayList items) {
+	DeferredItemProcessor(GroupTraversal owner, ArrayList items) {
 		this.owner = owner;
 		this.items = items;
 	}
@@ -31,7 +31,7 @@ final class DeferredItemProcessor implements IncrementalTask {
 				break;
 			}
 			Node item = (Node) items.get(index);
-			owner.handleNode(item);
+			owner.visit(item);
 			index++;
 		}
 		// True once every item is handled; an empty list is done at once.

@@ -1,9 +1,11 @@
 package app.graph;
 
+import app.reflect.DataHandler;
 import app.reflect.Graph;
 
 /**
- * Undo reverts the graph toggle and redo applies it again.
+ * Marks where an update batch of the graph begins: redo opens the batch, undo (which runs last when
+ * the edits are undone in reverse order) closes it.
  */
 class ElementToggleEdit extends BaseEdit {
 
@@ -12,11 +14,11 @@ class ElementToggleEdit extends BaseEdit {
     }
 
     public void undo() {
-        graph.revertToggle();
+        ((DataHandler) graph).endUpdate();
     }
 
     public void redo() {
-        graph.toggle();
+        ((DataHandler) graph).beginUpdate();
     }
 
     private Graph graph;

@@ -4,9 +4,9 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class GraphChangeListener implements PropertyChangeListener {
-    private final GraphObserver owner;
+    private final GraphOwner owner;
 
-    GraphChangeListener(GraphObserver owner) {
+    GraphChangeListener(GraphOwner owner) {
         this.owner = owner;
     }
 

@@ -1,9 +1,11 @@
 package app.graph;
 
+import app.reflect.Edit;
+
 /**
  * Undo entry that only tells the tool's item observer; it does nothing when no observer is set.
  */
-class ItemListener implements Timeline {
+class ItemListener implements Edit {
     private final Item item;
     private final Tool tool;
 

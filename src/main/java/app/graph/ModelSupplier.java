@@ -1,5 +1,7 @@
 package app.graph;
 
+import app.graph.edit.GraphEditor;
+
 /**
  * Gives callers access to the GraphEditor behind a model.
  */

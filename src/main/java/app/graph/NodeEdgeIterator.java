@@ -4,12 +4,12 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Node;
 
-final class NodeEdgeIterator implements IncrementalTask {
+final class NodeEdgeIterator implements SearchStep {
 	private final EdgeCursor cursor;
 	private final Node node;
-	private final IncrementalEdgeHandler owner;
+	private final GroupTraversal owner;
 
-	NodeEdgeIterator(IncrementalEdgeHandler owner, Node node) {
+	NodeEdgeIterator(GroupTraversal owner, Node node) {
 		this.owner = owner;
 		this.node = node;
 		this.cursor = node.edges();
@@ -32,7 +32,7 @@ final class NodeEdgeIterator implements IncrementalTask {
 					Edge p = cursor.edge();
 					if (!p.isLoop()) {
 						if (owner.visited.get(p.target().index())) {
-							owner.handleEdge(p);
+							owner.addEdge(p);
 						}
 					}
 					cursor.next();

@@ -8,9 +8,9 @@ final class NodeEdgeIterator2 implements SearchStep
 {
     private final Node2 source;
     private final EdgeCursor cursor;
-    private final PathCollector outer;
+    private final GroupTraversal outer;
 
-    NodeEdgeIterator2(final PathCollector outer, final Node2 source, final Node2 edge)
+    NodeEdgeIterator2(final GroupTraversal outer, final Node2 source, final Node2 edge)
     {
         this.outer = outer;
         this.source = source;
@@ -20,13 +20,13 @@ final class NodeEdgeIterator2 implements SearchStep
 
     public boolean advance()
     {
-        while (cursor.ok() && outer.results.isEmpty())
+        while (cursor.ok() && outer.queue.isEmpty())
         {
             final Edge connector = cursor.edge();
-            final Node2 target = outer.hierarchy.getParentNode(connector.target());
+            final Node2 target = outer.graph.parentOf(connector.target());
             // Targets are compared by hierarchy parent. Self-loops, edges back to source, and
-            // parents that are neither the target node nor allowed are skipped.
-            if (!connector.isLoop() && (target == PathCollector.getTargetNode(outer) || outer.allowedNodes.get(target.index())) && target != source)
+            // parents that are neither the scope node nor visited are skipped.
+            if (!connector.isLoop() && (target == GroupTraversal.getScope(outer) || outer.visited.get(target.index())) && target != source)
             {
                 outer.addEdge(connector);
             }

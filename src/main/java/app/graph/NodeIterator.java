@@ -1,23 +1,24 @@
 package app.graph;
 
-import app.reflect.Node2;
+import app.reflect.Node;
+import app.reflect.NodeList;
 
 import java.util.Iterator;
 
 /**
  * Walks the graph's nodes in scope, marking and visiting each; a group node starts a path search
- * pushed onto the owner's searchStack.
+ * pushed onto the owner's stack.
  */
-final class NodeIterator implements IterationStep {
+final class NodeIterator implements SearchStep {
     private final Iterator iterator;
     private final GroupTraversal owner;
 
     NodeIterator(GroupTraversal h) {
         this.owner = h;
-        this.iterator = h.graph.nodeIterator(GroupTraversal.getScope(h));
+        this.iterator = new NodeList(h.graph.childrenOf(GroupTraversal.getScope(h))).iterator();
     }
 
-    public boolean hasMore() {
+    public boolean advance() {
         final boolean flag = Item.branchFlag;
         
         boolean more;
@@ -25,13 +26,13 @@ final class NodeIterator implements IterationStep {
         
         while (true) {
             if (this.iterator.hasNext()) {
-                // New nodes are taken only while the owner's pending collection is empty.
-                more = this.owner.pending.isEmpty();
+                // New nodes are taken only while the owner's queue is empty.
+                more = this.owner.queue.isEmpty();
                 if (flag)
                     break;
                 
                 if (more) {
-                    Node2 node = (Node2) this.iterator.next();
+                    Node node = (Node) this.iterator.next();
                     this.owner.visited.set(node.index());
                     this.owner.visit(node);
                     
@@ -39,17 +40,17 @@ final class NodeIterator implements IterationStep {
                         continue;
                     
                     PathSearch pathsearch = new PathSearch(this.owner, node);
-                    int i = this.owner.searchStack.size();
-                    this.owner.searchStack.add(pathsearch);
+                    int i = this.owner.stack.size();
+                    this.owner.stack.add(pathsearch);
                     
                     searching = true;
                     
-                    // When start returns true, the search is removed at the index it was pushed
+                    // When advance returns true, the search is removed at the index it was pushed
                     // to; otherwise it stays on the stack and searching stays true.
-                    if (!pathsearch.start())
+                    if (!pathsearch.advance())
                         continue;
                     
-                    this.owner.searchStack.remove(i);
+                    this.owner.stack.remove(i);
                     searching = false;
                     
                     if (!flag)

@@ -7,13 +7,13 @@ final class PathSearch implements SearchStep
 {
     private final Node source;
     private final NodeCursor nodeIter;
-    private final SearchContext context;
+    private final GroupTraversal context;
 
-    PathSearch(SearchContext context, Node node)
+    PathSearch(GroupTraversal context, Node node)
     {
         this.context = context;
         this.source = node;
-        nodeIter = context.graph.cursorFor(node);
+        nodeIter = context.graph.childrenOf(node);
     }
 
     /**
@@ -32,9 +32,9 @@ final class PathSearch implements SearchStep
         {
             if (nodeIter.ok())
             {
-                // Segment work runs only while context.found is empty; once something is found,
+                // Segment work runs only while context.queue is empty; once something is found,
                 // the loop stops expanding.
-                lastCheck = context.found.isEmpty();
+                lastCheck = context.queue.isEmpty();
                 if (crossingMode)
                     break;
 
@@ -42,11 +42,11 @@ final class PathSearch implements SearchStep
                 {
                     Node reference = nodeIter.node();
 
-                    OutgoingSearch outgoingSearch = new OutgoingSearch(context, source, reference);
+                    NodeEdgeIterator2 outgoingSearch = new NodeEdgeIterator2(context, source, reference);
                     context.stack.add(outgoingSearch);
                     referenceFound = true;
 
-                    NodeSegmentIterator referenceIter = new NodeSegmentIterator(context, reference);
+                    GroupEdgeIterator referenceIter = new GroupEdgeIterator(context, reference);
                     // The index is recorded before the push so that this iterator can be removed
                     // by position after it reports success.
                     int iterIndex = context.stack.size();
@@ -55,7 +55,7 @@ final class PathSearch implements SearchStep
                         context.stack.remove(iterIndex);
                         // When the outgoing search also succeeds, it was the last entry pushed, so
                         // removing the top undoes its push.
-                        if (context.found.isEmpty() && outgoingSearch.advance())
+                        if (context.queue.isEmpty() && outgoingSearch.advance())
                         {
                             // drop the outgoing search again
                             context.stack.remove(context.stack.size() - 1);
@@ -68,7 +68,7 @@ final class PathSearch implements SearchStep
                         continue;
                 }
             }
-            // Also reached with a current node when found is non-empty; that case makes advance
+            // Also reached with a current node when the queue is non-empty; that case makes advance
             // return false.
             lastCheck = nodeIter.ok();
             break;

@@ -2,15 +2,15 @@ package app.graph;
 
 import java.util.ArrayList;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 
 final class PendingEdgeIterator implements SearchStep
 {
     private final ArrayList edges;
     private int index;
-    private final PathSearch outer;
+    private final GroupTraversal outer;
 
-    PendingEdgeIterator(final PathSearch outer, final ArrayList edges)
+    PendingEdgeIterator(final GroupTraversal outer, final ArrayList edges)
     {
         this.outer = outer;
         this.edges = edges;
@@ -24,26 +24,26 @@ final class PendingEdgeIterator implements SearchStep
 
         // The index survives between calls, so work resumes at the next edge. It stops as soon as
         // results exist.
-        while (index < size && outer.results.isEmpty())
+        while (index < size && outer.queue.isEmpty())
         {
-            final Node2 edge = (Node2)edges.get(index);
+            final Node edge = (Node)edges.get(index);
             final NodeEdgeIterator nodeIterator = new NodeEdgeIterator(outer,edge);
-            outer.steps.add(nodeIterator);
+            outer.stack.add(nodeIterator);
 
             hasNext = true;
 
             final GroupEdgeIterator groupIterator = new GroupEdgeIterator(outer,edge);
-            final int selfIndex = outer.steps.size();
-            outer.steps.add(groupIterator);
+            final int selfIndex = outer.stack.size();
+            outer.stack.add(groupIterator);
             // drop finished steps again
             if (groupIterator.advance())
             {
                 // A step that finishes at once is removed. The node step is then last, and it is
                 // removed too if it also finishes.
-                outer.steps.remove(selfIndex);
-                if (outer.results.isEmpty() && nodeIterator.advance())
+                outer.stack.remove(selfIndex);
+                if (outer.queue.isEmpty() && nodeIterator.advance())
                 {
-                    outer.steps.remove(outer.steps.size()-1);
+                    outer.stack.remove(outer.stack.size()-1);
                     hasNext = false;
                 }
             }

@@ -4,11 +4,11 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Node2;
 
-final class PendingNodeIterator implements ItemIterator {
+final class PendingNodeIterator implements SearchStep {
    private final EdgeCursor pending;
-   private final TraversalState state;
+   private final GroupTraversal state;
 
-   PendingNodeIterator(TraversalState state, Node2 origin) {
+   PendingNodeIterator(GroupTraversal state, Node2 origin) {
       this.state = state;
       this.pending = origin.edges();
       this.pending.toFirst();
@@ -19,7 +19,7 @@ final class PendingNodeIterator implements ItemIterator {
     * non-empty returns false. When Item.ENABLED is set, it instead returns whether the queue is
     * non-empty, or true if the cursor was already exhausted.
     */
-   public boolean hasMoreItems() {
+   public boolean advance() {
       // Moves edges from the cursor into the queue until the queue holds one or the cursor runs out.
       while(this.pending.ok()) {
          boolean empty = this.state.queue.isEmpty();
@@ -34,7 +34,7 @@ final class PendingNodeIterator implements ItemIterator {
          Edge candidate = this.pending.edge();
          // Hidden edges and edges whose source index is already marked visited are skipped.
          if (!candidate.isHidden() && !this.state.visited.get(candidate.getSource().index())) {
-            this.state.enqueue(candidate);
+            this.state.addEdge(candidate);
          }
 
          this.pending.next();

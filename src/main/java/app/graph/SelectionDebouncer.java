@@ -4,14 +4,14 @@ import javax.swing.Timer;
 
 // Delays matching selection events by restarting a non-repeating Swing timer
 // for each one.
-class SelectionDebouncer implements SelectionListener {
+class SelectionDebouncer implements GraphObserver {
   private final SelectionController owner;
   private final Timer timer;
   /**
    * Latest matching event; each new one overwrites the last, so only the final event of a burst is
    * kept.
    */
-  private SelectionEvent selection;
+  private GraphEditEvent selection;
 
   SelectionDebouncer(SelectionController owner) {
     this.owner = owner;
@@ -21,11 +21,11 @@ class SelectionDebouncer implements SelectionListener {
     this.timer.setRepeats( false );
   }
 
-  public void onGraph2DSelectionEvent( SelectionEvent e ) {
+  public void onGraph2DSelectionEvent( GraphEditEvent e ) {
     // Only events of the owner's graph that fit its current selection mode count.
     if( e.getGraph() == this.owner.getGraph() &&
-        ( ( e.isPrimarySelection() && this.owner.getSelectionMode() == 1 ) ||
-          ( e.isSecondarySelection() && this.owner.getSelectionMode() == 2 ) ) ) {
+        ( ( e.isNode() && this.owner.getSelectionMode() == 1 ) ||
+          ( e.isEdge() && this.owner.getSelectionMode() == 2 ) ) ) {
       // Store the latest event and (re)start the timer.
       this.selection = e;
       this.timer.restart();

@@ -7,17 +7,17 @@ import app.reflect.GraphListener;
  * Defers applySelection while graph events are nested, then runs it once when the outermost block
  * ends.
  */
-public class SelectionEventListener implements Graph2DSelectionListener, GraphListener {
+public class SelectionEventListener implements GraphObserver, GraphListener {
 	int depth = 0;
 	boolean pending = false;
 
 	public SelectionEventListener() {
 	}
 
-	public void onGraph2DSelectionEvent(Graph2DSelectionEvent selectionEvent) {
+	public void onGraph2DSelectionEvent(GraphEditEvent selectionEvent) {
 		pending = true;
 		if (depth == 0) {
-			this.applySelection(selectionEvent.getGraph2D());
+			this.applySelection(selectionEvent.getGraph());
 			pending = false;
 		}
 

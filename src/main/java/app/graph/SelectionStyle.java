@@ -178,9 +178,9 @@ public class SelectionStyle implements L.select.SelectionFilter {
             }
         } else if (obj instanceof EdgeLabel) {
             final EdgeLabel label = (EdgeLabel)obj;
-            // A label counts as selected only if its group is null or active. A selected label in
-            // an inactive group falls under the STYLE_NONE test.
-            if (label.isSelected() && (label.getGroup() == null || label.getGroup().isActive())) {
+            // A label counts as selected only if it lies on no edge or its edge is visible. A
+            // selected label of a hidden edge falls under the STYLE_NONE test.
+            if (label.isSelected() && (label.getEdgeView() == null || label.getEdgeView().isVisible())) {
                 return (this.labelStyle & STYLE_ALL) != 0;
             } else {
                 return (this.labelStyle & STYLE_NONE) != 0;

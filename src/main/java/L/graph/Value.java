@@ -1,0 +1,7 @@
+package L.graph;
+
+/**
+ * A value that an entry listener resolves.
+ */
+public interface Value {
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * What keeps a selection filter.
+ */
+interface FilterHost {
+}

@@ -1,0 +1,32 @@
+package app.graph;
+
+import app.reflect.Node2;
+import app.reflect.NodeList;
+
+import java.util.ArrayList;
+
+/**
+ * Searches a member of a group when it is a group itself: its own members in turn, their edges to
+ * nodes walked before and then what is nested in them ({@link PendingEdgeIterator}). Any other
+ * node has nothing to search.
+ */
+final class GroupEdgeIterator implements SearchStep {
+    private final GroupTraversal context;
+    private final Node2 node;
+    private SearchStep members;
+
+    GroupEdgeIterator(GroupTraversal context, Node2 node) {
+        this.context = context;
+        this.node = node;
+    }
+
+    public boolean advance() {
+        if (!context.graph.isGroupNode(node)) {
+            return true;
+        }
+        if (members == null) {
+            members = new PendingEdgeIterator(context, new ArrayList(new NodeList(context.graph.childrenOf(node))));
+        }
+        return members.advance();
+    }
+}

@@ -1,0 +1,138 @@
+package app.graph;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+import app.hierarchy.tree.HierarchyManager;
+import app.layout.LayoutConfig;
+import app.layout.LayoutGraph;
+import app.reflect.Edge;
+import app.reflect.GraphEvent;
+import app.reflect.GraphListener;
+import app.reflect.Node;
+import app.reflect.Node2;
+
+import org.junit.Test;
+
+public class RealizerBoundsTest {
+    private String events = "";
+
+    @Test
+    public void undoesAndRedoesChangesAndBatches() {
+        Graph2D graph = new Graph2D();
+        Node2 a = graph.createNode(), b = graph.createNode();
+        RealizerBounds undo = new RealizerBounds();
+        undo.register(graph);
+        Edge e = graph.createEdge(a, b);
+        graph.setEndpoints(e, b, a);
+        graph.beginUpdate();
+        graph.removeNode(a);
+        Node2 c = graph.createNode();
+        graph.endUpdate();
+        graph.addGraphListener(new GraphListener() {
+            public void onGraphEvent(GraphEvent event) {
+                events += event.getType() + " ";
+            }
+        });
+
+        // the batch comes back in a batch of its own: c goes, a and then its edge come back
+        undo.undo();
+        assertEquals("12 2 3 6 7 13 ", events);
+        assertEquals(2, graph.nodeCount());
+        assertSame(graph, a.getOwner());
+        assertNull(c.getOwner());
+        assertSame(b, e.source());
+        undo.undo();
+        assertSame(a, e.source());
+        undo.undo();
+        assertEquals(0, graph.edgeCount());
+        undo.undo();
+        assertEquals(0, graph.edgeCount());
+
+        undo.redo();
+        undo.redo();
+        assertSame(b, e.source());
+        undo.redo();
+        assertNull(a.getOwner());
+        assertSame(graph, c.getOwner());
+        assertEquals(0, graph.edgeCount());
+        // a new change drops what could be redone
+        graph.createNode();
+        undo.undo();
+        undo.redo();
+        undo.redo();
+        assertEquals(3, graph.nodeCount());
+    }
+
+    @Test
+    public void taskBackupRestoresRealizers() {
+        Graph2D graph = new Graph2D();
+        Node2 a = graph.createNode(), b = graph.createNode();
+        Edge e = graph.createEdge(a, b);
+        graph.setLocation(b, 10, 20);
+        RealizerBounds undo = new RealizerBounds();
+        undo.register(graph);
+        Item moved = graph.getNodeRealizer(b);
+        EdgeView bent = graph.getEdgeRealizer(e);
+        graph.setSelected(a, true);
+        ReachableNodeSelector task = new ReachableNodeSelector(graph);
+        task.setConfig(new LayoutConfig() {
+            public boolean canLayout(LayoutGraph g) {
+                return true;
+            }
+
+            public void doLayout(LayoutGraph g) {
+                g.setLocation(b, 100, 200);
+                g.getEdgeLayout(e).addPoint(50, 50);
+            }
+        });
+        task.execute();
+
+        undo.undo();
+        assertNotSame(moved, graph.getNodeRealizer(b));
+        assertEquals(10, graph.getX(b), 0);
+        assertEquals(20, graph.getY(b), 0);
+        assertEquals(0, graph.getEdgeRealizer(e).getBendCount());
+        undo.redo();
+        assertSame(moved, graph.getNodeRealizer(b));
+        assertEquals(100, graph.getX(b), 0);
+        assertSame(bent, graph.getEdgeRealizer(e));
+        assertEquals(1, bent.getBendCount());
+    }
+
+    /**
+     * A group closed to a folder, and an edge that ended at the group's member and now stands for
+     * it at the folder.
+     */
+    @Test
+    public void hierarchyEditsSwapState() {
+        Graph2D graph = new Graph2D();
+        HierarchyManager manager = new HierarchyManager(graph);
+        Node f = graph.createNode();
+        Node2 b = graph.createNode(), d = graph.createNode();
+        Edge bd = graph.createEdge(b, d);
+        manager.convertToGroup(f);
+        manager.setParent(b, f);
+        NodeStateEdit state = new NodeStateEdit(f, manager);
+        manager.closeFolder(f);
+        EdgeLabelEdit label = new EdgeLabelEdit(graph, bd, true, manager);
+        manager.removeLabel(bd);
+
+        state.undo();
+        assertTrue(manager.isGroupNode(f));
+        assertFalse(manager.isFolder(f));
+        state.redo();
+        assertTrue(manager.isFolder(f));
+        assertSame(b.getOwner(), manager.getDataFor(f));
+
+        label.undo();
+        assertSame(b, manager.getNode(bd));
+        assertSame(d, manager.getLabel(bd));
+        label.redo();
+        assertNull(manager.getNode(bd));
+    }
+}
