@@ -19,6 +19,7 @@ import java.awt.geom.PathIterator;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Edge realizer: the ports, bends, style, end types, labels and selection of an edge. The edge is
@@ -207,23 +208,12 @@ public abstract class EdgeView implements EdgeLayout {
      * The path from the source port through the bends to the target port, absolute.
      */
     public PointCursor points() {
-        final ArrayList path = anchors();
-        return new PointCursor() {
-            private int i;
-
-            public boolean ok() {
-                return i < path.size();
-            }
-
-            public void next() {
-                i++;
-            }
-
-            public graph.geom.Point point() {
-                Point2D p = (Point2D) path.get(i);
-                return new Size(p.getX(), p.getY());
-            }
-        };
+        ArrayList path = new ArrayList();
+        for (Iterator it = anchors().iterator(); it.hasNext();) {
+            Point2D p = (Point2D) it.next();
+            path.add(new Size(p.getX(), p.getY()));
+        }
+        return PointCursor.of(path);
     }
 
     ArrayList anchors() {

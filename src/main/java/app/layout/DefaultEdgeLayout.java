@@ -24,24 +24,10 @@ class DefaultEdgeLayout implements EdgeLayout {
     }
 
     public PointCursor points() {
-        final ArrayList path = new ArrayList(bends);
+        ArrayList path = new ArrayList(bends);
         path.add(0, graph.getSourcePoint(edge));
         path.add(graph.getTargetPoint(edge));
-        return new PointCursor() {
-            private int i;
-
-            public boolean ok() {
-                return i < path.size();
-            }
-
-            public void next() {
-                i++;
-            }
-
-            public graph.geom.Point point() {
-                return (Size) path.get(i);
-            }
-        };
+        return PointCursor.of(path);
     }
 
     public Size getSourcePoint() {
