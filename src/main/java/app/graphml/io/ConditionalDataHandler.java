@@ -16,6 +16,7 @@ class ConditionalDataHandler implements RecordHandler
 {
     private final boolean discardHandled;
     private final RecordPredicate queryPredicate;
+    private final GraphmlScope scope;
     private final InputHandlerFactory inputHandlerFactory;
     private final DataAcceptorFactory dataAcceptorFactory;
     private final boolean fallThrough;
@@ -31,6 +32,7 @@ class ConditionalDataHandler implements RecordHandler
         GraphmlFactory outer,
         boolean discardHandled,
         RecordPredicate queryPredicate,
+        GraphmlScope scope,
         InputHandlerFactory inputHandlerFactory,
         DataAcceptorFactory dataAcceptorFactory,
         boolean fallThrough,
@@ -41,6 +43,7 @@ class ConditionalDataHandler implements RecordHandler
 
         this.discardHandled = discardHandled;
         this.queryPredicate = queryPredicate;
+        this.scope = scope;
         this.inputHandlerFactory = inputHandlerFactory;
         this.dataAcceptorFactory = dataAcceptorFactory;
         this.fallThrough = fallThrough;
@@ -67,6 +70,7 @@ class ConditionalDataHandler implements RecordHandler
                 if (acceptor != null)
                 {
                     inputHandler.setAcceptor(acceptor);
+                    inputHandler.setScope(scope);
 
                     // Saved before setParser, so fallThrough can restore it and let later handlers
                     // still see the entry's earlier state.

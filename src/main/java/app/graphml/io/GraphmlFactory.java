@@ -55,7 +55,7 @@ public class GraphmlFactory
         throws ParseException
     {
         readHandlers.add(new KeyDefinitionHandler(this,
-            new AttributeKeyPredicate(this, name, scope, type), type, acceptor));
+            new AttributeKeyPredicate(this, name, scope, type), scope, type, acceptor));
     }
 
     /**
@@ -66,7 +66,7 @@ public class GraphmlFactory
         throws ParseException
     {
         readHandlers.add(new ConditionalDataHandler(this, false, new NameScopeMatcher(name, scope),
-            new CallbackValueFactory(callback), new FixedAcceptorFactory(acceptor), false,
+            scope, new CallbackValueFactory(callback), new FixedAcceptorFactory(acceptor), false,
             new NodeSet()));
     }
 

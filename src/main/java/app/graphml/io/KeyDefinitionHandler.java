@@ -12,6 +12,7 @@ import app.reflect.DataAcceptor;
 class KeyDefinitionHandler implements RecordHandler
 {
     private final RecordPredicate keyDefinitionPredicate;
+    private final GraphmlScope scope;
     private final ValueType valueType;
     private final DataAcceptor dataAcceptor;
 
@@ -23,12 +24,14 @@ class KeyDefinitionHandler implements RecordHandler
      */
     KeyDefinitionHandler(GraphmlFactory outer,
         RecordPredicate keyDefinitionPredicate,
+        GraphmlScope scope,
         ValueType valueType, DataAcceptor dataAcceptor)
         throws ParseException
     {
         this.factory = outer;
 
         this.keyDefinitionPredicate = keyDefinitionPredicate;
+        this.scope = scope;
         this.valueType = valueType;
         this.dataAcceptor = dataAcceptor;
     }
@@ -45,6 +48,7 @@ class KeyDefinitionHandler implements RecordHandler
 
             // Set before binding, so the parser already has its acceptor when it is bound.
             inputHandler.setAcceptor(dataAcceptor);
+            inputHandler.setScope(scope);
 
             GraphmlFactory.bindParser(event, inputHandler, true);
 

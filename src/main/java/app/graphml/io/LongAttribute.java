@@ -12,8 +12,9 @@ public class LongAttribute extends GraphAttribute
 
     protected Object readValue(WriteContext context, Object value)
     {
-        // The reader's int result is boxed as a Long.
-        return new Long(getReader().getInt(value));
+        // The reader's whole number boxed as a Long; a missing value is 0.
+        Object number = getReader().get(value);
+        return new Long(number == null ? 0 : ((Number)number).longValue());
     }
 
     protected void writeValue(WriteContext context, Object value)

@@ -140,4 +140,26 @@ public class GraphmlFactoryTest {
                 + "<data key='w'>3</data></node></graph>"));
         assertEquals(3, maps[0].getInt(graph.nodes().node()));
     }
+
+    @Test
+    public void aKeyForAllFeedsTheNodeAcceptorOnlyFromNodes() throws Exception {
+        factory.read(graph, new ByteArrayInputStream(
+                ("<graphml xmlns='http://graphml.graphdrawing.org/xmlns'><key id='w' for='all' "
+                + "attr.name='weight' attr.type='int'><default>5</default></key><graph>"
+                + "<node id='a'><data key='w'>1</data></node><node id='b'/>"
+                + "<edge source='a' target='b'><data key='w'>9</data></edge></graph></graphml>")
+                .getBytes()));
+        NodeCursor cursor = graph.nodes();
+        assertEquals(1, maps[0].getInt(cursor.node()));
+        cursor.next();
+        assertEquals(5, maps[0].getInt(cursor.node()));
+    }
+
+    @Test
+    public void writesTheWholeLongValue() throws Exception {
+        maps[1].set(graph.createNode(), new Long(1234567890123L));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        factory.write(graph, out);
+        assertTrue(out.toString(), out.toString().contains(">1234567890123<"));
+    }
 }

@@ -1,5 +1,6 @@
 package app.graphml.io.input;
 
+import app.graphml.io.GraphmlScope;
 import app.reflect.DataAcceptor;
 
 import org.w3c.dom.Element;
@@ -12,6 +13,7 @@ import org.w3c.dom.Node;
 public abstract class ValueParser {
     private DataAcceptor storage;
     private Element defaultValue;
+    private GraphmlScope scope = GraphmlScope.ALL;
 
     protected abstract Object parseNode(ParseContext context, Node node) throws ParseException;
 
@@ -36,5 +38,16 @@ public abstract class ValueParser {
 
     Element getDefault() {
         return defaultValue;
+    }
+
+    /**
+     * The scope of the elements whose values and defaults the parser receives; ALL for every one.
+     */
+    public void setScope(GraphmlScope scope) {
+        this.scope = scope;
+    }
+
+    GraphmlScope getScope() {
+        return scope;
     }
 }

@@ -141,24 +141,25 @@ public class XmlReader {
                 missing.values().remove(entry);
                 Visitor visitor = new Visitor(context, data, null);
                 context.getListeners().beginData(visitor);
-                store(context, entry, item, data, false);
+                store(context, entry, item, scope, data, false);
                 context.getListeners().endData(visitor);
             }
         }
         for (Iterator i = missing.values().iterator(); i.hasNext();) {
             ParseEntry entry = (ParseEntry) i.next();
             if (GraphmlFactory.matchesScope(entry.getDefinition(), scope)) {
-                store(context, entry, item, null, true);
+                store(context, entry, item, scope, null, true);
             }
         }
     }
 
-    private void store(ParseContext context, ParseEntry entry, Object item, Element data,
-            boolean useDefault) throws ParseException {
+    private void store(ParseContext context, ParseEntry entry, Object item, GraphmlScope scope,
+            Element data, boolean useDefault) throws ParseException {
         for (Iterator i = entry.getParsers().iterator(); i.hasNext();) {
             ValueParser parser = (ValueParser) i.next();
             Element value = useDefault ? parser.getDefault() : data;
-            if (value != null) {
+            if (value != null
+                    && (parser.getScope() == GraphmlScope.ALL || parser.getScope() == scope)) {
                 try {
                     parser.storeValue(context, item, parser.parseNode(context, value));
                 } catch (NumberFormatException e) {
