@@ -134,7 +134,7 @@ public class Document2 extends InteractionMode {
         for (EdgeCursor ec = view.getGraph().edges(); ec.ok(); ec.next()) {
             EdgeView edge = view.getGraph().getEdgeRealizer(ec.edge());
             for (int i = 0; i < edge.getLabelCount(); i++) {
-                if (edge.getLabel(i).getBox().contains(x, y, true)) {
+                if (edge.getLabel(i).contains(x, y)) {
                     return edge.getLabel(i);
                 }
             }

@@ -11,13 +11,14 @@ import java.awt.font.FontRenderContext;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.Collections;
+import java.util.HashMap;
 
 /**
  * A label of a node or edge: a text in an upright box centred where its owner places it. Its size
- * follows the text unless it is set.
+ * follows the text and the layout service of its configuration unless it is set.
  */
 public abstract class GraphLabel {
-    private static final Font FONT = new Font("Dialog", Font.PLAIN, 12);
+    static final Font FONT = new Font("Dialog", Font.PLAIN, 12);
     private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
 
     /**
@@ -28,6 +29,9 @@ public abstract class GraphLabel {
     static Class joServiceClass;
     static Class labelPlacerClass;
     static Class oxServiceClass;
+
+    private static final ConfigRegistry CONFIG_REGISTRY = new ConfigRegistry(new HashMap());
+    private static final JR NODE_LABEL_LAYOUT = new NodeLabelLayout();
 
     /**
      * The services of the configuration the label has; none by default.
@@ -49,6 +53,13 @@ public abstract class GraphLabel {
         } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
         }
+    }
+
+    /**
+     * The configurations that labels can be given.
+     */
+    public static ConfigRegistry getConfigRegistry() {
+        return CONFIG_REGISTRY;
     }
 
     ServiceBundle defaultBundle() {
@@ -116,11 +127,28 @@ public abstract class GraphLabel {
         sizeDirty = false;
     }
 
+    /**
+     * Measures the text, then lets the layout service size the label.
+     */
     private void measure() {
         if (sizeDirty) {
-            Rectangle2D b = FONT.getStringBounds(text, CONTEXT);
-            setSize(b.getWidth() + 4, b.getHeight() + 4);
+            LabelSupport.INSTANCE.calculateSize(this, CONTEXT, (byte) 0);
+            getLayout().placeLabel(this, CONTEXT);
         }
+    }
+
+    /**
+     * The layout service of the label's configuration, a {@link NodeLabelLayout} when it has none.
+     */
+    JR getLayout() {
+        return serviceBundle.jrService != null ? serviceBundle.jrService : NODE_LABEL_LAYOUT;
+    }
+
+    /**
+     * Whether the point lies on the label, as its layout service tells.
+     */
+    public boolean contains(double x, double y) {
+        return getLayout().containsPoint(this, x, y);
     }
 
     public OrientedBox getBox() {

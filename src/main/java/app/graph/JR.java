@@ -1,8 +1,13 @@
 package app.graph;
 
+import java.awt.font.FontRenderContext;
+
 /**
- * A label service of a configuration (see {@link ServiceBundle}); its members come with the
- * configurations.
+ * The layout service of a label configuration (see {@link ServiceBundle}): it lays out a label and
+ * tests points against it. A label whose configuration has none uses a {@link NodeLabelLayout}.
  */
 public interface JR {
+    void placeLabel(GraphLabel label, FontRenderContext ctx);
+
+    boolean containsPoint(GraphLabel label, double x, double y);
 }

@@ -1,12 +1,7 @@
 package app.graph;
 
-import java.awt.font.FontRenderContext;
-
 /**
- * Lays out a label and tests points against it.
+ * Another name of {@link JR}, the layout service of a label.
  */
-interface LabelConfig {
-    void placeLabel(GraphLabel label, FontRenderContext ctx);
-
-    boolean containsPoint(GraphLabel label, double x, double y);
+interface LabelConfig extends JR {
 }

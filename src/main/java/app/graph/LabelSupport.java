@@ -1,6 +1,7 @@
 package app.graph;
 
 import java.awt.font.FontRenderContext;
+import java.awt.geom.Rectangle2D;
 
 /**
  * Measures labels.
@@ -9,10 +10,10 @@ final class LabelSupport {
     static final LabelSupport INSTANCE = new LabelSupport();
 
     /**
-     * Sets the label's size to that of its text; the label measures with a context of its own.
+     * Sets the label's size to that of its text.
      */
     void calculateSize(GraphLabel label, FontRenderContext ctx, byte policy) {
-        label.sizeDirty = true;
-        label.getWidth();
+        Rectangle2D b = GraphLabel.FONT.getStringBounds(label.getText(), ctx);
+        label.setSize(b.getWidth() + 4, b.getHeight() + 4);
     }
 }

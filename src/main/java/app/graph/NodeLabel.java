@@ -18,6 +18,15 @@ public class NodeLabel extends ViewContext {
      */
     Item realizer;
 
+    /**
+     * Sets how the label layout sizes the label: 0 by its text, 1 to 3 taking the node's width,
+     * height or both; the size is measured anew.
+     */
+    public void setSizePolicy(byte sizePolicy) {
+        this.sizePolicy = sizePolicy;
+        sizeDirty = true;
+    }
+
     public Item getRealizer() {
         return realizer;
     }

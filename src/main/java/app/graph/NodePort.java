@@ -3,15 +3,18 @@ package app.graph;
 import app.graphml.io.Marker;
 
 import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
 
 /**
  * A port on a node realizer, at a position of the realizer's port model.
  */
 public class NodePort implements Marker {
+    private static final PortConfigRegistry CONFIG_REGISTRY = new PortConfigRegistry(null);
+
     /**
-     * The configuration of the port, set by the port configurations.
+     * The configuration of the port, set by the port configurations; the default one until then.
      */
-    NamedRecord config;
+    NamedRecord config = CONFIG_REGISTRY.getDefaultConfig();
     private final Item owner;
     private PortPosition position = new PortPosition(0, 0);
     private Object userData;
@@ -19,6 +22,39 @@ public class NodePort implements Marker {
 
     public NodePort(Item owner) {
         this.owner = owner;
+    }
+
+    /**
+     * The configurations that ports can be given.
+     */
+    public static PortConfigRegistry getConfigRegistry() {
+        return CONFIG_REGISTRY;
+    }
+
+    /**
+     * Whether the point lies on the port, as the {@link PortGeometry} of its configuration tells;
+     * without one the port has no hit area.
+     */
+    public boolean contains(double x, double y) {
+        return config.handler instanceof PortGeometry && ((PortGeometry) config.handler).contains(this, x, y);
+    }
+
+    /**
+     * Where the line from (px, py) to (lx, ly) meets the port, as the {@link PortGeometry} of its
+     * configuration finds it; without one there is none.
+     */
+    public boolean findIntersection(double px, double py, double lx, double ly, Point2D result) {
+        return config.handler instanceof PortGeometry
+                && ((PortGeometry) config.handler).findIntersection(this, px, py, lx, ly, result);
+    }
+
+    /**
+     * Paints the port through the {@link PortRenderer} of its configuration; without one nothing.
+     */
+    public void paint(Graphics2D g) {
+        if (config.buffer instanceof PortRenderer) {
+            ((PortRenderer) config.buffer).paint(this, g);
+        }
     }
 
     public static Object userDataOf(NodePort port) {

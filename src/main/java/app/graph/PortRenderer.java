@@ -1,7 +1,11 @@
 package app.graph;
 
+import java.awt.Graphics2D;
+
 /**
- * What a node port realizer does for its ports: painting.
+ * What a node port realizer does for its ports: painting. A port configuration holds it under
+ * {@link ns}.
  */
-public interface PortRenderer {
+public interface PortRenderer extends ns {
+    void paint(NodePort port, Graphics2D g);
 }

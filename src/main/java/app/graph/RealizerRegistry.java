@@ -7,7 +7,7 @@ import java.util.Map;
  * Configures node realizers with the services of a configuration map, keyed by service type:
  * {@link ContainsTest}, {@link ArrowConfig} (intersection test) and {@link Painter}.
  */
-final class RealizerRegistry {
+public final class RealizerRegistry {
     private RealizerRegistry() {
     }
 
@@ -15,7 +15,7 @@ final class RealizerRegistry {
      * The realizer and its later copies use the services the map holds now, known under the
      * name.
      */
-    static void initRealizer(RealizedNode realizer, String name, Map services) {
+    public static void initRealizer(RealizedNode realizer, String name, Map services) {
         realizer.services = new HashMap(services);
     }
 }

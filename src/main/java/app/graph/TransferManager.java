@@ -19,10 +19,14 @@ class TransferManager {
     }
 
     /**
-     * Reads the target's own reader into the target; the data counts once the target is updated.
+     * Reads the target's own reader into the target and updates it, then hands the data to the
+     * task that is the monitor and finishes it, as a request's callback does.
      */
     void transfer(TransferRecord target, Object monitor) {
-        target.put(target.reader.read());
+        Object data = target.reader.read();
+        target.put(data);
+        target.update();
+        new RequestCallback((AbstractTransferTask) monitor).onResult(data);
     }
 
     RequestQueue createQueue() {

@@ -47,4 +47,33 @@ public class AsyncTransferTaskTest {
         assertEquals("data", result[0]);
         assertEquals("data", target.getData());
     }
+
+    @Test
+    public void transferWithoutSourceHandsTheDataToTheListeners() {
+        final Object[] result = new Object[2];
+        DataReader reader = new DataReader() {
+            public Object read() {
+                return "data";
+            }
+        };
+        TransferRecord target = new TransferRecord(reader);
+        AsyncTransferTask task = new AsyncTransferTask(new TransferManager(false), target, null, new TaskHandler() {
+            public Object get(Class type) {
+                return null;
+            }
+        }, false, new ResultListener() {
+            public void onResult(Object r) {
+                result[0] = r;
+            }
+        }, new Runnable() {
+            public void run() {
+                result[1] = "done";
+            }
+        });
+
+        task.begin();
+        assertEquals("data", result[0]);
+        assertEquals("done", result[1]);
+        assertEquals("data", target.getData());
+    }
 }
