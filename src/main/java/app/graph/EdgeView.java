@@ -67,8 +67,13 @@ public abstract class EdgeView implements EdgeLayout {
         visible = r.visible;
         pathCalculator = r.pathCalculator;
         for (int i = 0; i < r.getLabelCount(); i++) {
+            EdgeLabel old = r.getLabel(i);
             EdgeLabel label = new EdgeLabel();
-            label.setText(r.getLabel(i).getText());
+            label.setText(old.getText());
+            label.setPort(old.getPortHint());
+            if (!old.sizeDirty) {
+                label.setSize(old.width, old.height);
+            }
             addLabel(label);
         }
     }
@@ -142,8 +147,16 @@ public abstract class EdgeView implements EdgeLayout {
         return sourceEndType;
     }
 
+    public void setSourceEndType(EndType type) {
+        sourceEndType = type;
+    }
+
     public EndType getTargetEndType() {
         return targetEndType;
+    }
+
+    public void setTargetEndType(EndType type) {
+        targetEndType = type;
     }
 
     /**

@@ -343,13 +343,15 @@ public class Graph2D extends LayoutGraph {
     }
 
     /**
-     * Hands the realizers of all nodes and edges to the backup, if one is set, so that the changes
-     * that follow can be undone.
+     * Hands the realizers of all nodes and edges to the backup, if one is set, in one update batch,
+     * so that the changes that follow can be undone in one step.
      */
     public void backupRealizers() {
         if (backup != null) {
+            beginUpdate();
             backup.backupRealizers(this, nodes());
             backup.backupRealizers(this, edges());
+            endUpdate();
         }
     }
 }

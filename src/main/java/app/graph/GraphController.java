@@ -45,6 +45,18 @@ public class GraphController {
         return dragEnabled;
     }
 
+    public void setMoveMode(boolean moveMode) {
+        this.moveMode = moveMode;
+    }
+
+    public void setCreateMode(boolean createMode) {
+        this.createMode = createMode;
+    }
+
+    public void setDragEnabled(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
+    }
+
     static EditorState getEditorState(GraphController controller) {
         return controller.editorState;
     }

@@ -55,6 +55,33 @@ public class EdgePainterTest {
         assertTrue(text > 10);
     }
 
+    /**
+     * An edge from (20, 20) to (180, 20) between nodes of 40 by 40, with an arrow at the source
+     * border x = 40 and none at the target border x = 160.
+     */
+    @Test
+    public void paintsSourceArrowWithoutTargetArrow() {
+        Graph2D graph = new Graph2D();
+        Node a = graph.createNode();
+        graph.setSize(a, 40, 40);
+        Node b = graph.createNode();
+        graph.setLocation(b, 160, 0);
+        graph.setSize(b, 40, 40);
+        EdgeView edge = graph.getEdgeRealizer(graph.createEdge(a, b));
+        edge.setSourceEndType(EndType.STANDARD);
+        edge.setTargetEndType(EndType.NONE);
+
+        BufferedImage image = new BufferedImage(200, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 200, 40);
+        edge.paint(g);
+        g.dispose();
+
+        assertTrue(dark(image, 48, 23) && dark(image, 48, 17));
+        assertTrue(!dark(image, 152, 23) && !dark(image, 152, 17));
+    }
+
     private static boolean dark(BufferedImage image, int x, int y) {
         Color c = new Color(image.getRGB(x, y));
         return c.getRed() + c.getGreen() + c.getBlue() < 300;

@@ -49,4 +49,27 @@ public class EdgeRealizerMapperTest {
         assertEquals(Color.red, target.getNodeRealizer(b2).getFillColor());
         assertNotSame(source.getEdgeRealizer(source.edges().edge()), target.getEdgeRealizer(e2));
     }
+
+    /**
+     * A label of 30 by 16 a quarter along the edge from (20, 20) to (120, 20), above it.
+     */
+    @Test
+    public void copyKeepsLabelPlacementAndSize() {
+        Graph2D source = new Graph2D();
+        Node2 a = source.createNode(), b = source.createNode();
+        source.setLocation(b, 100, 0);
+        Edge e = source.createEdge(a, b);
+        source.setLabel(e, "label");
+        EdgeLabel label = source.getEdgeRealizer(e).getLabel(0);
+        label.setPort(new PortLocation(null, 0, 0.25, (byte) 1, null));
+        label.setSize(30, 16);
+
+        Graph2D target = new Graph2D();
+        new EdgeRealizerMapper().copy(source, target);
+
+        EdgeLabel copy = target.getEdgeRealizer(target.edges().edge()).getLabel(0);
+        assertEquals(label.getBox().getCenter().x, copy.getBox().getCenter().x, 1e-9);
+        assertEquals(label.getBox().getCenter().y, copy.getBox().getCenter().y, 1e-9);
+        assertEquals(30, copy.getWidth(), 0);
+    }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import app.reflect.Node2;
+import app.reflect.NodeCursor;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -65,6 +68,43 @@ public class LayerTest {
         image = paint(view);
         assertEquals(Color.blue.getRGB(), image.getRGB(270, 210));
         assertEquals(Color.white.getRGB(), image.getRGB(220, 160));
+    }
+
+    /**
+     * In create mode a realizer of 40 by 20 grabbed at its corner (100, 100) and dropped at
+     * (203, 50) would be centred at (223, 60); it snaps to the centre line x = 220 of a node.
+     */
+    @Test
+    public void createModeSnapsDroppedNodeToCentreLine() throws Exception {
+        NodeContext view = new NodeContext();
+        view.setSize(400, 300);
+        Graph2D graph = view.getGraph();
+        Node2 n = graph.createNode();
+        graph.setLocation(n, 200, 100);
+        graph.setSize(n, 40, 40);
+        GraphController controller = new GraphController();
+        controller.setCreateMode(true);
+        Layer layer = new Layer(controller, view);
+        RealizedNode item = new RealizedNode();
+        item.setSize(40, 20);
+        final Transferable t = new NodeTransferable(item);
+
+        layer.dragEnter(dragEvent(t, 100, 100));
+        layer.drop(new DropTargetDropEvent(context(), new Point(203, 50), DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
+            public Transferable getTransferable() {
+                return t;
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return t.isDataFlavorSupported(flavor);
+            }
+        });
+        assertEquals(2, graph.nodeCount());
+        NodeCursor nc = graph.nodes();
+        nc.toLast();
+        Item node = graph.getNodeRealizer(nc.node());
+        assertEquals(220, node.getCenterX(), 1e-9);
+        assertEquals(60, node.getCenterY(), 1e-9);
     }
 
     static BufferedImage paint(NodeContext view) {

@@ -104,6 +104,25 @@ public class RealizerBoundsTest {
         assertEquals(1, bent.getBendCount());
     }
 
+    @Test
+    public void backupIsOneUndoStep() {
+        Graph2D graph = new Graph2D();
+        Node2 a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
+        Edge e = graph.createEdge(a, b);
+        graph.createEdge(b, c);
+        graph.setLabel(e, "label");
+        PortLocation port = new PortLocation(null, 0, 0.25, (byte) 1, null);
+        graph.getEdgeRealizer(e).getLabel(0).setPort(port);
+        RealizerBounds undo = new RealizerBounds();
+        undo.register(graph);
+        graph.backupRealizers();
+        graph.setLocation(b, 100, 200);
+
+        undo.undo();
+        assertEquals(0, graph.getX(b), 0);
+        assertSame(port, graph.getEdgeRealizer(e).getLabel(0).getPortHint());
+    }
+
     /**
      * A group closed to a folder, and an edge that ended at the group's member and now stands for
      * it at the folder.
