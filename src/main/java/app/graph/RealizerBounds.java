@@ -95,21 +95,25 @@ public class RealizerBounds implements GraphListener, RealizerBackup {
     }
 
     /**
-     * Keeps a copy of each node's realizer; undo gives the node the copy back, redo the realizer
-     * as it is then.
+     * Keeps a copy of each node's realizer, all in one edit; undo gives the nodes the copies back,
+     * redo the realizers as they are then.
      */
     public void backupRealizers(Graph2D graph, NodeCursor nodes) {
+        EditGroup group = new EditGroup();
         for (; nodes.ok(); nodes.next()) {
             Item r = graph.getNodeRealizer(nodes.node());
-            add(new GroupChangeEdit(r.copy(), r, true));
+            group.add(new GroupChangeEdit(r.copy(), r, true));
         }
+        add(new CompoundUndoEdit(group));
     }
 
     public void backupRealizers(Graph2D graph, EdgeCursor edges) {
+        EditGroup group = new EditGroup();
         for (; edges.ok(); edges.next()) {
             EdgeView r = graph.getEdgeRealizer(edges.edge());
-            add(new ParentChangeEdit(r.createCopy(r), r, false));
+            group.add(new ParentChangeEdit(r.createCopy(r), r, false));
         }
+        add(new CompoundUndoEdit(group));
     }
 
     private void add(Edit edit) {

@@ -121,6 +121,13 @@ public class RealizerBoundsTest {
         undo.undo();
         assertEquals(0, graph.getX(b), 0);
         assertSame(port, graph.getEdgeRealizer(e).getLabel(0).getPortHint());
+
+        undo.backupRealizers(graph, graph.nodes());
+        graph.setLocation(b, 100, 200);
+        graph.setLocation(c, 100, 300);
+        undo.undo();
+        assertEquals(0, graph.getX(b), 0);
+        assertEquals(0, graph.getX(c), 0);
     }
 
     /**
