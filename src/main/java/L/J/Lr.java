@@ -70,7 +70,7 @@ public class Lr {
         Edge e = (Edge) original;
         if (graph instanceof LayoutGraph) {
             LayoutGraph to = (LayoutGraph) graph;
-            to.setPoints(copy, from.getPathPoints(e));
+            to.setPoints(copy, from.getBends(e));
             to.setSourcePoint(copy, from.getSourcePoint(e));
             to.setTargetPoint(copy, from.getTargetPoint(e));
         }

@@ -71,7 +71,7 @@ public class ComponentStage extends LayoutStage {
             graph.setLocation(v, graph.getX(v) + dx, graph.getY(v) + dy);
             for (EdgeCursor ec = v.outEdges(); ec.ok(); ec.next()) {
                 CellList bends = new CellList();
-                for (Iterator bs = graph.getPathPoints(ec.edge()).iterator(); bs.hasNext();) {
+                for (Iterator bs = graph.getBends(ec.edge()).iterator(); bs.hasNext();) {
                     Size p = (Size) bs.next();
                     bends.add(new Size(p.x + dx, p.y + dy));
                 }

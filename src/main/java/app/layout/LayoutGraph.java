@@ -209,11 +209,19 @@ public class LayoutGraph extends LB {
     }
 
     /**
-     * A new list of the bends of the edge.
+     * A new list of the points of the edge's path, absolute, as {@link #getPoints(Edge)}.
      */
     public CellList getPathPoints(Edge e) {
-        CellList bends = new CellList();
-        bends.addAll(getPoints(e));
+        CellList points = new CellList();
+        points.addAll(getPoints(e));
+        return points;
+    }
+
+    /**
+     * A new list of the bends of the edge.
+     */
+    public CellList getBends(Edge e) {
+        CellList bends = getPathPoints(e);
         bends.popFirst();
         bends.popLast();
         return bends;

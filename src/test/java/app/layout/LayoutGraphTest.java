@@ -45,7 +45,7 @@ public class LayoutGraphTest {
         graph.setLocation(b, 110, 50);
         // the source end keeps its place at the right side of a, the target end stays at b's centre
         assertArrayEquals(new double[] {20, 0, 60, 5, 60, 55, 115, 55}, coordinates(graph.getPoints(ab)), 0);
-        assertEquals(2, graph.getPathPoints(ab).size());
+        assertEquals(2, graph.getBends(ab).size());
         assertEquals(Math.hypot(40, 5) + 50 + 55, LayoutTools.getPath(graph, ab).length(), 1e-9);
 
         graph.clearBends(b);

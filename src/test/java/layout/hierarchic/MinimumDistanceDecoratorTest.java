@@ -107,8 +107,8 @@ public class MinimumDistanceDecoratorTest {
         // afterwards the layers are as they were and the junction edges have no bends
         assertArrayEquals(new Object[] {p, q}, layers[0].toArray());
         assertArrayEquals(new Object[] {b, c}, layers[2].toArray());
-        assertEquals(0, graph.getPathPoints(inJunction.firstOutEdge()).size());
-        assertEquals(1, graph.getPathPoints(ba).size());
-        assertEquals(1, graph.getPathPoints(ap).size());
+        assertEquals(0, graph.getBends(inJunction.firstOutEdge()).size());
+        assertEquals(1, graph.getBends(ba).size());
+        assertEquals(1, graph.getBends(ap).size());
     }
 }

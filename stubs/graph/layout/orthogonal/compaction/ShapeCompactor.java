@@ -55,7 +55,7 @@ public class ShapeCompactor {
         double dy = horizontal ? 0 : delta;
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             CellList bends = new CellList();
-            for (Iterator it = graph.getPathPoints(ec.edge()).iterator(); it.hasNext();) {
+            for (Iterator it = graph.getBends(ec.edge()).iterator(); it.hasNext();) {
                 Size p = (Size) it.next();
                 boolean beyond = (horizontal ? p.x : p.y) >= from;
                 bends.add(beyond ? new Size(p.x + dx, p.y + dy) : p);

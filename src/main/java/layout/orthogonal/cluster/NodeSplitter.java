@@ -209,6 +209,8 @@ public class NodeSplitter implements Splitter
 
     // Ports are assigned only after unsplit, when the original edges are back in the graph.
     EdgePortAssigner.apply(this.layouter, this.hierarchy);
+    // The border nodes, border edges and pieces go once the original edges have their points.
+    this.layouter.dispose();
   }
 
   static ClusterStructure getLayouter(NodeSplitter splitter)

@@ -24,8 +24,8 @@ import java.util.Map;
  * through a node at each corner and one where each edge that crosses the box meets it, and the
  * crossing edge is split there. The first split of an edge gives its two split parts; a part that
  * is split again becomes the master of the path of its pieces. Border nodes, border edges and
- * pieces stay in the graph. The maps are keyed by the elements themselves, so they still hold
- * while a split graph has taken elements out.
+ * pieces stay in the graph until dispose. The maps are keyed by the elements themselves, so
+ * they still hold while a split graph has taken elements out.
  */
 public class ClusterStructure {
     private final LayoutGraph graph;
@@ -312,5 +312,14 @@ public class ClusterStructure {
 
     public EdgeList getConnectingEdges(Node v) {
         return (EdgeList) connecting.get(v);
+    }
+
+    /**
+     * Takes the border nodes out of the graph, and with them the border edges and the pieces.
+     */
+    public void dispose() {
+        for (Iterator it = owners.keySet().iterator(); it.hasNext();) {
+            graph.removeNode((Node) it.next());
+        }
     }
 }
