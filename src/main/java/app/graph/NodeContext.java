@@ -138,6 +138,13 @@ public class NodeContext extends JComponent implements GraphElement {
         return new Point2D.Double(left + getWidth() / (2 * zoom), top + getHeight() / (2 * zoom));
     }
 
+    /**
+     * The world area the view shows.
+     */
+    public Rectangle getVisibleRect() {
+        return new Rectangle((int) left, (int) top, (int) (getWidth() / zoom), (int) (getHeight() / zoom));
+    }
+
     public void setCenter(double x, double y) {
         left = x - getWidth() / (2 * zoom);
         top = y - getHeight() / (2 * zoom);

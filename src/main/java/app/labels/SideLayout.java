@@ -7,6 +7,7 @@ import app.layout.LayoutTools;
 import app.reflect.NodeCursor;
 import util.SortUtil;
 
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -27,7 +28,9 @@ class SideLayout {
             double spacing) {
         double y = bounds.getAnchor().y;
         double end = bounds.x + bounds.width;
-        double half = LayoutTools.getBoundingBox(graph, labels.getNodes()).getHeight() / 2 + spacing;
+        Rectangle2D box = LayoutTools.getBoundingBox(graph, labels.getNodes());
+        double half = box.getHeight() / 2 + spacing;
+        double wide = box.getWidth() / 2 + spacing;
         Set own = new HashSet();
         for (NodeCursor nc = labels.getNodes(); nc.ok(); nc.next()) {
             own.add(nc.node());
@@ -36,7 +39,7 @@ class SideLayout {
         for (NodeCursor nc = graph.nodes(); clip && nc.ok(); nc.next()) {
             Rect r = graph.rectOf(nc.node());
             if (!own.contains(nc.node()) && r.y < y + half && r.y + r.height > y - half) {
-                blocked.add(new double[] {r.x - spacing, r.x + r.width + spacing});
+                blocked.add(new double[] {r.x - wide, r.x + r.width + wide});
             }
         }
         Collections.sort(blocked, new Comparator() {

@@ -28,7 +28,7 @@ public class LabelPositionFinderTest {
     /**
      * Two nodes, 50 apart, go between a preserved node above and one below, 30 away from each:
      * their centre fits at y 110, on the line across three graph widths that a node in the way
-     * cuts.
+     * cuts 30 and half their width beyond its sides.
      */
     @Test
     public void findsTheFreeBandBetweenThePreservedNodes() {
@@ -49,7 +49,7 @@ public class LabelPositionFinderTest {
             LineSegment line = (LineSegment) it.next();
             lines.add(Arrays.asList(new Double[] {line.getStart().x, line.getStart().y, line.getEnd().x, line.getEnd().y}));
         }
-        assertEquals(Arrays.asList(new Object[] {Arrays.asList(new Double[] {-550d, 110d, 220d, 110d}),
-                Arrays.asList(new Double[] {320d, 110d, 1100d, 110d})}), lines);
+        assertEquals(Arrays.asList(new Object[] {Arrays.asList(new Double[] {-550d, 110d, 195d, 110d}),
+                Arrays.asList(new Double[] {345d, 110d, 1100d, 110d})}), lines);
     }
 }

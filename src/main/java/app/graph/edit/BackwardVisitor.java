@@ -19,6 +19,6 @@ class BackwardVisitor
 
   public void visit( TreeElement node )
   {
-    ( (NodeData) node ).attach( editor.graph );
+    ( (NodeData) node ).detach( editor.graph );
   }
 }

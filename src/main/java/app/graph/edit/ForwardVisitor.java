@@ -19,6 +19,6 @@ class ForwardVisitor
 
   public void visit( TreeElement node )
   {
-    ( (NodeData) node ).detach( editor.graph );
+    ( (NodeData) node ).attach( editor.graph );
   }
 }

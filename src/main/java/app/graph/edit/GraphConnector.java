@@ -15,8 +15,9 @@ import java.util.Iterator;
 /**
  *  Adds edges between the members of each cluster until they are
  *  connected (mode 0) or biconnected (mode 1). The edges between
- *  clusters are first contracted to their representatives; each cluster
- *  is then handled while the nodes outside it are taken out of the graph.
+ *  clusters are first contracted to their representatives, and every
+ *  cluster's edges are hidden; each cluster is then handled, with only its
+ *  own edges shown, while the nodes outside it are taken out of the graph.
  */
 public class GraphConnector
 {
@@ -41,7 +42,9 @@ public class GraphConnector
     GraphEditor editor = new GraphEditor( graph, hierarchy );
     editor.contractParallelEdges();
     editor.replaceEdges();
+    editor.traverseForward();
     connect( hierarchy, hierarchy.getRoot(), editor, new ModeSwitchingHandler( this, null ) );
+    editor.traverseBackward();
     editor.expandEdges();
     editor.commit();
     return edges;

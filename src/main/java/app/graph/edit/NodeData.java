@@ -7,8 +7,8 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
 
 /**
- *  The edges kept for one cluster, hidden from the graph and shown
- *  again together.
+ *  The edges kept for one cluster: attached to it, they are hidden from
+ *  the graph; detached, they are shown in it again.
  */
 class NodeData extends EdgeVisitor
   implements TreeElement
@@ -19,7 +19,7 @@ class NodeData extends EdgeVisitor
     add( e );
   }
 
-  void detach( DataHandler graph )
+  void attach( DataHandler graph )
   {
     for ( EdgeCursor ec = edges(); ec.ok(); ec.next() )
     {
@@ -30,7 +30,7 @@ class NodeData extends EdgeVisitor
   /**
    * Shows the hidden edges; the others are in the graph already.
    */
-  void attach( DataHandler graph )
+  void detach( DataHandler graph )
   {
     for ( EdgeCursor ec = edges(); ec.ok(); ec.next() )
     {

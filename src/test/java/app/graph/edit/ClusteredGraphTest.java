@@ -87,16 +87,16 @@ public class ClusteredGraphTest {
     }
 
     @Test
-    public void detachingAClusterHidesItsEdgesAndAttachingShowsThem() {
+    public void attachingAClusterHidesItsEdgesAndDetachingShowsThem() {
         Edge inner = graph.createEdge(a1, a2);
         Edge other = graph.createEdge(b1, b2);
         NodeHierarchy hierarchy = hierarchy();
         GraphEditor editor = new GraphEditor(graph, hierarchy);
         editor.replaceEdges();
-        editor.detachNode(hierarchy.getTreeNode(a));
+        editor.attachNode(hierarchy.getTreeNode(a));
         assertTrue(inner.isHidden());
         assertFalse(other.isHidden());
-        editor.attachNode(hierarchy.getTreeNode(a));
+        editor.detachNode(hierarchy.getTreeNode(a));
         assertFalse(inner.isHidden());
     }
 
@@ -140,7 +140,6 @@ public class ClusteredGraphTest {
         }
         assertTrue(a3.getEdge(a1) != null || a3.getEdge(a2) != null);
         assertTrue(b3.getEdge(b1) != null || b3.getEdge(b2) != null);
-        assertNotNull(a.getEdge(b));
         assertFalse(across.isHidden());
 
         new GraphConnector(graph, 1).connect(hierarchy);
@@ -154,6 +153,32 @@ public class ClusteredGraphTest {
         } catch (RuntimeException ex) {
             assertEquals("Bad connection mode!", ex.getMessage());
         }
+    }
+
+    /**
+     * a1-a2-a3 and b1-b2-b3 are connected and a3-b1 joins a and b: only c's two parts and the top
+     * level, where c and x stand alone, lack edges.
+     */
+    @Test
+    public void connectorAddsOnlyTheEdgesEachClusterLacks() {
+        Node c = group();
+        Node c1 = member(c), c2 = member(c), c3 = member(c), c4 = member(c);
+        Node x = graph.createNode();
+        graph.createEdge(a1, a2);
+        graph.createEdge(a2, a3);
+        graph.createEdge(b1, b2);
+        graph.createEdge(b2, b3);
+        graph.createEdge(c1, c2);
+        graph.createEdge(c3, c4);
+        graph.createEdge(a3, b1);
+        NodeHierarchy hierarchy = hierarchy();
+        EdgeVisitor added = new GraphConnector(graph, 0).connect(hierarchy);
+        assertEquals(3, added.size());
+        for (EdgeCursor ec = added.edges(); ec.ok(); ec.next()) {
+            Object parent = hierarchy.getTreeNode(ec.edge().source()).getParent();
+            assertTrue(parent == hierarchy.getTreeNode(c) || parent == hierarchy.getRoot());
+        }
+        assertNull(a.getEdge(b));
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.awt.Rectangle;
+import java.awt.geom.Point2D;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -29,8 +30,9 @@ public class RandomLayouterTest {
         }
         NodeContext view = new NodeContext(graph);
         view.setSize(400, 300);
+        view.zoomTo(2, new Point2D.Double(1000, 1000), false);
         new RandomLayouter().run(graph, view);
-        Rectangle visible = view.getVisibleRect();
+        Rectangle visible = new Rectangle(900, 925, 200, 150);
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             assertTrue(visible.contains(graph.getX(nc.node()), graph.getY(nc.node()), 40, 20));
         }
