@@ -7,9 +7,9 @@ import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 
 /**
- * Realizer made of several items, of which one, the primary item, shows the node: painting, hit
- * tests, style and labels go to it. Moving or resizing moves and resizes all items alike, so
- * another item can become primary in place.
+ * Realizer made of several items, of which one, the primary item, shows the node: geometry,
+ * painting, hit tests, style and labels go to it. Moving or resizing moves and resizes all items
+ * alike, so another item can become primary in place.
  */
 public abstract class AbstractNodeRealizer extends Item {
     private final ArrayList items = new ArrayList();
@@ -57,6 +57,22 @@ public abstract class AbstractNodeRealizer extends Item {
 
     public Item getItem() {
         return primary;
+    }
+
+    public double getX() {
+        return primary == null ? super.getX() : primary.getX();
+    }
+
+    public double getY() {
+        return primary == null ? super.getY() : primary.getY();
+    }
+
+    public double getWidth() {
+        return primary == null ? super.getWidth() : primary.getWidth();
+    }
+
+    public double getHeight() {
+        return primary == null ? super.getHeight() : primary.getHeight();
     }
 
     void setFrame(double x, double y, double width, double height) {

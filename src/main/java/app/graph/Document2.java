@@ -9,9 +9,10 @@ import java.util.ArrayList;
 
 /**
  * The mode that edits a graph with the mouse. The interactions that its providers give for the
- * item under the pointer get the events first. Otherwise a pressed edge label is dragged: on
- * release its model places it where it was dropped, snapping while shift is held, and Escape
- * leaves it where it was.
+ * item under the pointer get the events first, then the one that the item gives if it is a
+ * provider itself (for a realizer made of items, its primary item). Otherwise a pressed edge label
+ * is dragged: on release its model places it where it was dropped, snapping while shift is held,
+ * and Escape leaves it where it was.
  */
 public class Document2 extends InteractionMode {
     private final ArrayList providers = new ArrayList();
@@ -65,6 +66,10 @@ public class Document2 extends InteractionMode {
         }
     }
 
+    public void mouseClicked(MouseEvent e) {
+        dispatch(e);
+    }
+
     public void keyPressed(KeyEvent e) {
         if (e.getKeyCode() == KeyEvent.VK_ESCAPE && moveListener != null) {
             moveListener.onMoveCancel(event(lastHandledEvent));
@@ -101,8 +106,11 @@ public class Document2 extends InteractionMode {
                 return false;
             }
             Item item = itemAt(event.getX(), event.getY());
-            for (int i = 0; i < providers.size() && interaction == null; i++) {
-                Interaction handler = ((InteractionProvider) providers.get(i)).findHandler(item, view, event.getX(), event.getY(), null);
+            Object own = item instanceof AbstractNodeRealizer ? ((AbstractNodeRealizer) item).getItem() : item;
+            for (int i = 0; i <= providers.size() && interaction == null; i++) {
+                Object provider = i < providers.size() ? providers.get(i) : own;
+                Interaction handler = provider instanceof InteractionProvider
+                        ? ((InteractionProvider) provider).findHandler(item, view, event.getX(), event.getY(), null) : null;
                 if (handler != null && handler.isEnabled() && handler.accepts(event)) {
                     interaction = handler;
                     interaction.activate();

@@ -43,7 +43,8 @@ public abstract class Item implements NodeLayout {
     private final ArrayList labels = new ArrayList();
     private Item parent;
     /**
-     * The node that has this realizer in its graph, set by the graph.
+     * The node that has this realizer in its graph, set by the graph; an item of a realizer made of
+     * items has its parent's.
      */
     Node node;
 
@@ -83,7 +84,7 @@ public abstract class Item implements NodeLayout {
     }
 
     public Node getNode() {
-        return node;
+        return node == null && parent != null ? parent.getNode() : node;
     }
 
     public double getX() {

@@ -16,7 +16,7 @@ import javax.swing.event.MouseInputAdapter;
 import javax.swing.event.MouseInputListener;
 
 /**
- * The view of a {@link Graph2D}: paints each edge and then each node through its realizer, then
+ * The view of a {@link Graph2D}: paints it through its realizers ({@link GeometryBuilder}), then
  * the added paintables. A world point (x, y) shows at ((x - left) * zoom, (y - top) * zoom), where
  * (left, top) is the world point in the upper left corner.
  */

@@ -2,7 +2,11 @@ package app.hierarchy.tree;
 
 import app.geom.Insets2D;
 import app.graph.Graph2D;
+import app.graph.Interaction;
+import app.graph.InteractionInfo;
+import app.graph.InteractionProvider;
 import app.graph.Item;
+import app.graph.NodeContext;
 import app.reflect.Node2;
 import app.reflect.NodeCursor;
 
@@ -12,11 +16,12 @@ import java.awt.geom.Rectangle2D;
 /**
  * Realizer of nodes that can be groups or folders. A group or folder shows a "+" in its upper left
  * corner, where a click opens the folder or closes the group (the realizer is its own
- * {@link NodeHitTester}). Its node info is a {@link GroupAwareNodeInfo}: opened, the node grows
- * to hold its members with its insets around them, standing out of them no less than before. That
- * geometry is a {@link GroupConfig}, the realizer itself.
+ * {@link NodeHitTester} and hands out the {@link NodeHitAction}). Its node info is a
+ * {@link GroupAwareNodeInfo}: opened, the node grows to hold its members with its insets around
+ * them, standing out of them no less than before. That geometry is a {@link GroupConfig}, the
+ * realizer itself.
  */
-public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTester {
+public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTester, InteractionProvider {
     private static final ExpanderIcon ICON = new ExpanderIcon();
 
     GroupConfig config = this;
@@ -130,15 +135,25 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
     }
 
     /**
+     * The handler of clicks on the "+" of the item's node if it is a group or folder, else null.
+     */
+    public Interaction findHandler(Item item, NodeContext view, double x, double y, InteractionInfo info) {
+        return hasIcon(item.getNode()) ? new NodeHitAction(this, item, view) : null;
+    }
+
+    /**
      * Paints the box and, for a group or folder, the "+".
      */
     public void paint(Graphics2D g) {
         super.paint(g);
-        Node2 v = getNode();
-        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
-        if (m != null && (m.isGroupNode(v) || m.isFolder(v))) {
+        if (hasIcon(getNode())) {
             ICON.paintIcon(null, g, (int) getX(), (int) getY());
         }
+    }
+
+    private static boolean hasIcon(Node2 v) {
+        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
+        return m != null && (m.isGroupNode(v) || m.isFolder(v));
     }
 
     // Accessors for GroupAwareNodeInfo, under the names it calls them by. The getters read the

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.graph.Document2;
 import app.graph.Graph2D;
 import app.graph.Interaction;
 import app.graph.Item;
@@ -15,6 +16,11 @@ import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.Node2;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,9 +42,14 @@ public class HierarchyManagerTest {
      */
     @Before
     public void build() {
+        build(false);
+    }
+
+    private void build(boolean wrap) {
         root = new Graph2D();
         manager = new HierarchyManager(root);
         HierarchyGraphFactory factory = new HierarchyGraphFactory();
+        factory.setWrapRealizer(wrap);
         group = node(factory, root, "g", 0, 0);
         folder = node(factory, root, "f", 300, 0);
         a = node(factory, null, "a", 20, 100);
@@ -130,6 +141,65 @@ public class HierarchyManagerTest {
         assertEquals(1, recorder.events.size());
         assertEquals("structure", recorder.kinds.get(0));
         assertEquals(2, model.getChildCount(folder));
+    }
+
+    /**
+     * Pressed, released and clicked on the "+" of the folder, then on that of the group, in a view
+     * in the edit mode.
+     */
+    @Test
+    public void clickInTheViewOpensFolderAndClosesGroup() {
+        NodeContext view = new NodeContext(root);
+        view.addViewMode(new Document2());
+        click(view, 305, 5);
+        assertTrue(manager.isGroupNode(folder));
+        click(view, 5, 5);
+        assertTrue(manager.isFolder(group));
+    }
+
+    /**
+     * The edge from a to a second member below it shows over the group stretched over both.
+     */
+    @Test
+    public void edgeBetweenMembersIsPaintedOverTheGroup() {
+        Node2 a2 = root.createNode();
+        root.setLocation(a2, 55, 220);
+        manager.setParent(a2, group);
+        root.createEdge(a, a2);
+        root.setSize(group, 200, 300);
+        BufferedImage image = paint(new NodeContext(root));
+        assertTrue(new Color(image.getRGB(70, 190)).getRed() < 100);
+    }
+
+    /**
+     * Wrapped realizers: the closed folder shows the "+", and opened by a click it holds its
+     * members.
+     */
+    @Test
+    public void wrappedFolderShowsPlusAndGrowsWhenOpened() {
+        build(true);
+        NodeContext view = new NodeContext(root);
+        view.addViewMode(new Document2());
+        assertEquals(Color.black.getRGB(), paint(view).getRGB(308, 8));
+        click(view, 305, 5);
+        Item r = root.getNodeRealizer(folder);
+        assertTrue(r.getX() < 320 && r.getX() + r.getWidth() > 550 && r.getY() + r.getHeight() > 160);
+    }
+
+    private static BufferedImage paint(NodeContext view) {
+        view.setSize(600, 400);
+        BufferedImage image = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        view.paint(g);
+        g.dispose();
+        return image;
+    }
+
+    private static void click(NodeContext view, int x, int y) {
+        int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
+        for (int i = 0; i < ids.length; i++) {
+            view.dispatchEvent(new MouseEvent(view, ids[i], i, i == 0 ? InputEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1));
+        }
     }
 
     @Test
