@@ -4,7 +4,6 @@ import app.graph.layout.hierarchy.tree.NodeHierarchy;
 import app.graph.layout.hierarchy.tree.TreeElement;
 import app.graph.layout.hierarchy.tree.TreeVisitor;
 import app.reflect.DataHandler;
-import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
@@ -63,14 +62,12 @@ public class GraphConnector
     }
 
     NodeList outside = new NodeList();
-    EdgeVisitor cut = new EdgeVisitor();
 
     for ( NodeCursor nc = graph.nodes(); nc.ok(); nc.next() )
     {
       if ( hierarchy.getTreeNode( nc.node() ).getParent() != cluster )
       {
         outside.add( nc.node() );
-        cut.addAll( nc.node().edges() );
         graph.removeNode( nc.node() );
       }
     }
@@ -80,11 +77,6 @@ public class GraphConnector
     for ( NodeCursor nc = outside.cursor(); nc.ok(); nc.next() )
     {
       graph.reInsertNode( nc.node() );
-    }
-
-    for ( EdgeCursor ec = cut.edges(); ec.ok(); ec.next() )
-    {
-      graph.reInsertEdge( ec.edge() );
     }
   }
 
