@@ -66,18 +66,7 @@ public class GroupCrossingTest {
         graph.addDataProvider(GroupKeys.NODE_ID_KEY, ids);
         graph.addDataProvider(GroupKeys.PARENT_ID_KEY, parents);
         graph.addDataProvider(GroupKeys.GROUP_KEY, groups);
-        ClusterStructure structure = new ClusterStructure(graph);
-        NodeSplitter splitter = new NodeSplitter(structure, edges);
-        splitter.splitNodes();
-        SplitLayouter layouter = new SplitLayouter();
-        layouter.setLayouter(structure);
-        layouter.setSplitGraph(structure.getTree());
-        layouter.setContext(graph, splitter.getResult(), 10);
-        layouter.layout();
-        SplitSizing sizing = new SplitSizing();
-        sizing.setGraph(graph, 10);
-        sizing.execute();
-        splitter.restoreGraph();
+        NodeSplitterTest.splitLayOutAndRestore(graph, new ClusterStructure(graph), edges, new SplitLayouter());
     }
 
     @Test

@@ -69,9 +69,17 @@ public class NodeSplitterTest {
         graph.addDataProvider(GroupKeys.INSETS_KEY, insets);
         edges.add(out);
         structure = new ClusterStructure(graph);
+        splitLayOutAndRestore(graph, structure, edges, layouter);
+    }
+
+    /**
+     * Splits the structure's group nodes, lays out, sizes and restores the graph as an orthogonal
+     * layout does.
+     */
+    static void splitLayOutAndRestore(LayoutGraph graph, ClusterStructure structure, EdgeList edges,
+            SplitLayouter layouter) {
         NodeSplitter splitter = new NodeSplitter(structure, edges);
         splitter.splitNodes();
-
         layouter.setLayouter(structure);
         layouter.setSplitGraph(structure.getTree());
         layouter.setContext(graph, splitter.getResult(), 10);
