@@ -127,13 +127,14 @@ class EdgeMoveHandler implements MoveListener {
 
     public void dispose() {
         reset();
+        owner = null;
     }
 
     /**
-     * After reset the owner is null. startX, startY and currentPoint keep their values.
+     * Reset keeps the owner, so a cancelled move can be followed by another. startX, startY and
+     * currentPoint keep their values.
      */
     private void reset() {
-        owner = null;
         currentHandle = null;
         currentEdgeRealizer = null;
         sourcePort = null;

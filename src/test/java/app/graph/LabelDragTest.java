@@ -59,4 +59,25 @@ public class LabelDragTest {
         assertEquals(port, label.getPortHint());
         assertEquals(95, label.getBox().getCenter().x, 1e-9);
     }
+
+    /**
+     * A handler whose move was cancelled starts the next one from its model's default port, in the
+     * middle of the edge.
+     */
+    @Test
+    public void cancelledHandlerStartsAnotherMove() {
+        Graph2D graph = new Graph2D();
+        Edge e = graph.createEdge(graph.createNode(), graph.createNode());
+        graph.setLabel(e, "label");
+        EdgeLabel label = graph.getEdgeRealizer(e).getLabel(0);
+        NodeContext view = new NodeContext(graph);
+        Document2 mode = new Document2();
+        view.addViewMode(mode);
+        EdgeMoveHandler handler = new EdgeMoveHandler(label.getModel());
+        ViewEvent event = new ViewEvent(mode, label, MouseEvent.BUTTON1, 0, 0, false);
+
+        handler.onMoveCancel(event);
+        handler.onMoveStart(event);
+        assertEquals(0.5, EdgeMoveHandler.sourcePortOf(handler).getRatio(), 0);
+    }
 }
