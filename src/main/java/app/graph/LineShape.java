@@ -24,9 +24,9 @@ public class LineShape implements Paintable
 
     public static final byte STYLE_VERTICAL = 1;
     /**
-     * Same value as STYLE_VERTICAL, so a horizontal style compares equal to vertical.
+     * Any orientation but STYLE_VERTICAL lies horizontally; EditorState passes 0 for its guides.
      */
-    public static final byte STYLE_HORIZONTAL = STYLE_VERTICAL;
+    public static final byte STYLE_HORIZONTAL = 0;
 
     public static final byte STYLE_ARROW = 2;
 

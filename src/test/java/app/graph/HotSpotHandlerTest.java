@@ -37,4 +37,13 @@ public class HotSpotHandlerTest {
         assertEquals(8, handles.hotSpotAt(node, 40, 35));
         assertEquals(Color.white.getRGB(), image.getRGB(40, 35));
     }
+
+    /**
+     * A horizontal guide from 0 to 100 at y 20 covers 10 more on each end and 5 above and below.
+     */
+    @Test
+    public void horizontalGuideLiesAlongX() {
+        LineShape guide = new LineShape(LineShape.STYLE_HORIZONTAL, LineShape.STYLE_PLAIN, new L.geom.Point(50, 20), 0, 100, null, 1);
+        assertEquals(new java.awt.Rectangle(-10, 15, 120, 10), guide.getBounds());
+    }
 }
