@@ -26,16 +26,16 @@ class MouseSynthKeyListener implements KeyListener {
         boolean synthesize = (e.getModifiers() & owner.getModifierMask()) != 0 != InteractionMode
                 .isModifierInverted(owner);
         if (synthesize) {
-            // Both a move and a drag must have been recorded, otherwise there is nothing to
-            // replay.
-            if (owner.lastMoveEvent == null || owner.lastDragEvent == null) {
+            // A move or a drag must have been recorded, otherwise there is nothing to replay.
+            if (owner.lastMoveEvent == null && owner.lastDragEvent == null) {
                 return;
             }
 
-            // The drag is replayed only if it is newer than the last move and newer than the last
-            // handled event. The timestamp is one past the original, so the replay counts as newer
-            // than it.
-            if (owner.lastMoveEvent.getWhen() < owner.lastDragEvent.getWhen()) {
+            // The drag is replayed only if there is no move or it is newer than the last move, and
+            // it is newer than the last handled event. The timestamp is one past the original, so
+            // the replay counts as newer than it.
+            if (owner.lastMoveEvent == null || owner.lastDragEvent != null
+                    && owner.lastMoveEvent.getWhen() < owner.lastDragEvent.getWhen()) {
                 synthesize = owner.lastHandledEvent == null
                         || owner.lastHandledEvent.getWhen() < owner.lastDragEvent.getWhen();
                 if (!synthesize) {

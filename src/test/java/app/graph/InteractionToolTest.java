@@ -3,6 +3,8 @@ package app.graph;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,5 +67,26 @@ public class InteractionToolTest {
         assertEquals("[501 120.0 90.0, 502 120.0 90.0]", first.events.toString());
         assertEquals(0, refusing.events.size() + second.events.size());
         assertEquals(false, first.isActive());
+    }
+
+    /**
+     * Shift pressed after a mere move replays the move with shift down.
+     */
+    @Test
+    public void modifierReplaysLastMove() {
+        NodeContext view = new NodeContext();
+        final List moves = new ArrayList();
+        view.addViewMode(new InteractionMode() {
+            public void mouseMoved(MouseEvent e) {
+                super.mouseMoved(e);
+                moves.add(e.isShiftDown() + " " + e.getX());
+            }
+        });
+        view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_MOVED, 1, 0, 40, 30, 0, false));
+        KeyEvent shift = new KeyEvent(view, KeyEvent.KEY_PRESSED, 2, InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_SHIFT, KeyEvent.CHAR_UNDEFINED);
+        for (KeyListener l : view.getKeyListeners()) {
+            l.keyPressed(shift);
+        }
+        assertEquals("[false 40, true 40]", moves.toString());
     }
 }
