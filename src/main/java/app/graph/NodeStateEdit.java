@@ -38,13 +38,14 @@ class NodeStateEdit extends BaseEdit {
         // The current state is saved before the old one is restored, so the next call swaps back.
         // This is why redo simply calls undo.
         byte oldState = state;
+        Graph oldData = savedData;
         classify();
         if(state == STATE_LAYOUT) {
             savedData = layout.saveState(node);
         }
         
             if(oldState == STATE_LAYOUT) {
-                layout.restoreState(node, savedData);
+                layout.restoreState(node, oldData);
                 if(!DEBUG) return;
             } 
             if(oldState == STATE_NONE) {

@@ -161,4 +161,23 @@ public class RealizerBoundsTest {
         label.redo();
         assertNull(manager.getNode(bd));
     }
+
+    /**
+     * A folder closed again after the edit gets back the inner graph it had before.
+     */
+    @Test
+    public void folderEditRestoresOldInnerGraph() {
+        Graph2D graph = new Graph2D();
+        HierarchyManager manager = new HierarchyManager(graph);
+        Node f = graph.createNode();
+        manager.convertToGroup(f);
+        manager.closeFolder(f);
+        Object inner = manager.getDataFor(f);
+        NodeStateEdit state = new NodeStateEdit(f, manager);
+        manager.openFolder(f);
+        manager.closeFolder(f);
+
+        state.undo();
+        assertSame(inner, manager.getDataFor(f));
+    }
 }
