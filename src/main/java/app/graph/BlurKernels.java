@@ -67,10 +67,10 @@ final class BlurKernels {
         float[] fs = new float[len];
 
         for (int i = 0; i < len; i++) {
-            // Sample i sits at offset i - len / 2; for len 5 the offsets are -2.5, -1.5, -0.5,
-            // 0.5, 1.5. The division below makes the weights sum to 1, so blurring keeps overall
+            // Sample i sits at offset i - len / 2 from the kernel origin; for len 5 the offsets are
+            // -2 to 2. The division below makes the weights sum to 1, so blurring keeps overall
             // brightness.
-            f += fs[i] = (float) gaussian1D(l, i - len * 0.5);
+            f += fs[i] = (float) gaussian1D(l, i - len / 2);
         }
 
         for (int i = 0; i < fs.length; i++) {
@@ -86,7 +86,7 @@ final class BlurKernels {
 
         for (int i = 0; i < len; i++) {
             for (int j = 0; j < len; j++) {
-                f += fs[j + i * len] = (float) gaussian2D(l, j - len * 0.5, i - len * 0.5);
+                f += fs[j + i * len] = (float) gaussian2D(l, j - len / 2, i - len / 2);
             }
         }
 

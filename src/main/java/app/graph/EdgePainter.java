@@ -54,10 +54,7 @@ public class EdgePainter implements LabelPainter {
             Stroke defaultStroke = defaultStroke(edgeView, selected);
             if (selectStroke instanceof BasicStroke && defaultStroke instanceof BasicStroke) {
                 float diff = ((BasicStroke) selectStroke).getLineWidth() - ((BasicStroke) defaultStroke).getLineWidth();
-                // The difference is truncated toward zero, so a line up to just under 1 unit
-                // narrower than the selection stroke still takes the widened path, e.g. 1.5 - 2.0
-                // = -0.5 becomes 0.
-                if (((int) diff) >= 0) {
+                if (diff >= 0) {
                     g.setStroke(new BasicStroke(((BasicStroke) selectStroke).getLineWidth() + 4.0f, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL));
                     if (!skipHiddenClearedCircuitImpl) {
                         g.setPaint(highlightPaint);
