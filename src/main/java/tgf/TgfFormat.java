@@ -249,16 +249,18 @@ public class TgfFormat extends GraphFormat {
 		// The reader splits on both \r and \n, so any platform separator reads back.
 		String newline = System.getProperty("line.separator");
 
-		// Write node labels if allowed, using the index for the id
-		if (!skipNodeLabels) {
-			for (nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-				Node2 node = nodes.node();
+		// Write a line per node, using the index for the id, with its label if allowed
+		for (nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+			Node2 node = nodes.node();
+			// Ids are index plus one, so the first node is written as "1".
+			buffer.append(node.index() + 1);
+			if (!skipNodeLabels) {
 				// Line breaks become spaces because the reader takes the label only up to the end
 				// of the line.
 				String label = graph.getLabel(node).replace('\n', ' ').replace('\r', ' ');
-				// Ids are index plus one, so the first node is written as "1".
-				buffer.append(node.index() + 1).append(' ').append(label).append(newline);
+				buffer.append(' ').append(label);
 			}
+			buffer.append(newline);
 		}
 
 		// Write edges

@@ -58,6 +58,24 @@ public class TgfFormatTest {
     }
 
     /**
+     * Without node labels the node lines still carry the ids, so an isolated node is kept.
+     */
+    @Test
+    public void skippedNodeLabelsKeepIsolatedNodes() throws IOException {
+        Graph2D graph = new Graph2D();
+        graph.createEdge(graph.createNode(), graph.createNode());
+        graph.createNode();
+        TgfFormat format = new TgfFormat();
+        format.setSkipNodeLabels(true);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        format.write(graph, out);
+        Graph2D copy = new Graph2D();
+        format.read(copy, new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(3, copy.nodeCount());
+        assertEquals("1 2|", edges(copy));
+    }
+
+    /**
      * The second edge line has an empty second field (a control character): it is logged and
      * skipped, and the lines after it are read.
      */
