@@ -139,7 +139,7 @@ public class TgfFormat extends GraphFormat {
 			if (parts.hasMoreTokens()) {
 				// The label is the rest of the line after the id, trimmed, e.g. "3 New York" gives
 				// id "3" and label "New York".
-				label = line.substring(id.length()).trim();
+				label = line.trim().substring(id.length()).trim();
 			}
 
 			// Add the node to the graph
@@ -166,7 +166,7 @@ public class TgfFormat extends GraphFormat {
 					continue;
 				}
 				sourceId = parts.nextToken();
-				String rest = line.substring(sourceId.length()).trim();
+				String rest = line.trim().substring(sourceId.length()).trim();
 				// A line with one field, e.g. "4", makes a self-loop on node 4.
 				targetId = sourceId;
 				if (parts.hasMoreTokens()) {
