@@ -139,7 +139,7 @@ public class TgfFormat extends GraphFormat {
 			if (parts.hasMoreTokens()) {
 				// The label is the rest of the line after the id, trimmed, e.g. "3 New York" gives
 				// id "3" and label "New York".
-				label = line.substring(id.length()).trim();
+				label = line.trim().substring(id.length()).trim();
 			}
 
 			// Add the node to the graph
@@ -166,7 +166,7 @@ public class TgfFormat extends GraphFormat {
 					continue;
 				}
 				sourceId = parts.nextToken();
-				String rest = line.substring(sourceId.length()).trim();
+				String rest = line.trim().substring(sourceId.length()).trim();
 				// A line with one field, e.g. "4", makes a self-loop on node 4.
 				targetId = sourceId;
 				if (parts.hasMoreTokens()) {
@@ -249,16 +249,18 @@ public class TgfFormat extends GraphFormat {
 		// The reader splits on both \r and \n, so any platform separator reads back.
 		String newline = System.getProperty("line.separator");
 
-		// Write node labels if allowed, using the index for the id
-		if (!skipNodeLabels) {
-			for (nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-				Node2 node = nodes.node();
+		// Write a line per node, using the index for the id, with its label if allowed
+		for (nodes = graph.nodes(); nodes.ok(); nodes.next()) {
+			Node2 node = nodes.node();
+			// Ids are index plus one, so the first node is written as "1".
+			buffer.append(node.index() + 1);
+			if (!skipNodeLabels) {
 				// Line breaks become spaces because the reader takes the label only up to the end
 				// of the line.
 				String label = graph.getLabel(node).replace('\n', ' ').replace('\r', ' ');
-				// Ids are index plus one, so the first node is written as "1".
-				buffer.append(node.index() + 1).append(' ').append(label).append(newline);
+				buffer.append(' ').append(label);
 			}
+			buffer.append(newline);
 		}
 
 		// Write edges
