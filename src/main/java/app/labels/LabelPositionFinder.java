@@ -118,7 +118,7 @@ class LabelPositionFinder {
             DataProvider nodeInsets = graph.getDataProvider(GroupKeys.INSETS_KEY);
             Insets2D nodeMargin = Insets2D.from(nodeInsets.get(v));
             if(hasTopMax && hasBottomMax) {
-                centerY  = (bottomY-topY)/2;
+                centerY  = (topY+bottomY)/2;
             } else if(hasTopMax && !hasBottomMax) {
                 centerY  = topY + vw.getHeight()/2 + spacing + nodeMargin.top;
             } else if(!hasTopMax && hasBottomMax) {

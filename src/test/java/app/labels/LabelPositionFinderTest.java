@@ -3,13 +3,18 @@ package app.labels;
 import static org.junit.Assert.assertEquals;
 
 import app.geom.LineSegment;
+import app.geom.Size;
 import app.layout.LayoutGraph;
+import app.layout.grouping.GroupKeys;
 import app.reflect.EdgeVisitor;
 import app.reflect.Node;
 import app.reflect.NodeList;
+import app.util.Maps;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -51,5 +56,24 @@ public class LabelPositionFinderTest {
         }
         assertEquals(Arrays.asList(new Object[] {Arrays.asList(new Double[] {-550d, 110d, 195d, 110d}),
                 Arrays.asList(new Double[] {345d, 110d, 1100d, 110d})}), lines);
+    }
+
+    /**
+     * Labels at a node whose selected edges come from a node centred at y 10 and go to one centred
+     * at y 310: the band is centred halfway, at y 160.
+     */
+    @Test
+    public void bandAtANodeBoundOnBothSidesIsCentredBetweenThem() {
+        Node v = node(0, 100, 40, 30);
+        HashMap selected = new HashMap();
+        selected.put(graph.createEdge(node(0, 0, 40, 20), v), Boolean.TRUE);
+        selected.put(graph.createEdge(v, node(0, 300, 40, 20)), Boolean.TRUE);
+        graph.addDataProvider(LabelKeys.EDGE_SELECTION_KEY, Maps.fromMap(selected));
+        graph.addDataProvider(GroupKeys.INSETS_KEY, Maps.fromMap(Collections.emptyMap()));
+        NodeList nodes = new NodeList();
+        nodes.add(v);
+        LineSegment line = (LineSegment) new LabelPositionFinder().computePositions(graph,
+                new EdgeLabelSet(v, nodes, new EdgeVisitor()), new HashSet(), new Size(20, 0), false).first();
+        assertEquals(160, line.getStart().y, 1e-9);
     }
 }
