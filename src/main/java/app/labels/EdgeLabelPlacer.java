@@ -68,7 +68,7 @@ class EdgeLabelPlacer {
      * symmetrically.
      */
     EdgeLabelPlacer(LayoutGraph graph, LabelSettings params, LayoutHost host) {
-        this(graph, true, null, host);
+        this(graph, true, new Switches(), host);
         placementKey = LabelParams.placementKey;
         this.placement = new LabelPlacementData(graph, (byte) 2, params.getLabelModel(), params.getOffset(), true);
         host.register(placement);
@@ -343,8 +343,8 @@ class EdgeLabelPlacer {
 
     
     /**
-     * Every candidate sets the port side. Only a fixed candidate moves the end point, using its
-     * own coordinates.
+     * Every candidate sets the port side. Only a fixed candidate moves the end point, to its own
+     * coordinates taken relative to the node centre.
      */
     private void applyEdgeLabel(EdgeInfo ei, EdgeDoubleMap map, boolean primary) {
         LabelCandidate l = primary ? ei.getSourceCandidate() : ei.getTargetCandidate();
@@ -354,9 +354,9 @@ class EdgeLabelPlacer {
           if (l.isFixed()) {
               Size v = new Size(l.getX(), l.getY());
               if (primary) {
-                  graph.setSourcePoint(e, v);
+                  graph.getEdgeLayout(e).setSourcePoint(v);
               } else {
-                  graph.setTargetPoint(e, v);
+                  graph.getEdgeLayout(e).setTargetPoint(v);
               }
           }
         }
@@ -431,21 +431,21 @@ class EdgeLabelPlacer {
     
     private static LabelCandidate createLabelCandidate(LayoutGraph graph, Edge e, boolean primary) {
         int side = computeSide(graph, e, primary);
-        Size point = primary ? graph.getSourcePoint(e) : graph.getTargetPoint(e);
+        Size point = primary ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
             
         return LabelCandidate.create(point.getX(), point.getY(), side);
     }
     
     /**
-     * A fixed port side wins over candidates. A strong one is pinned to the current absolute end
-     * point while keeping its side.
+     * A fixed port side wins over candidates. A strong one is pinned to the current end point,
+     * relative to the node centre, while keeping its side.
      */
     LabelCandidate chooseLabel(Edge e, boolean primary) {
         PortConstraint fixed = getFixedLabel(e, primary);
         if (fixed != null) {
             LabelCandidate fixedLabel = LabelCandidate.fromPortSide(fixed);
             if (fixed.isStrong()) {
-                Size point = primary ? graph.getSourcePoint(e) : graph.getTargetPoint(e);
+                Size point = primary ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
                     
                 fixedLabel = LabelCandidate.create(point.getX(), point.getY(), fixedLabel.getSide());
             }

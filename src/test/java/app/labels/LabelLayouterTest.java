@@ -71,6 +71,29 @@ public class LabelLayouterTest {
     }
 
     /**
+     * A fixed candidate's point is taken relative to the node centre: (0,-15) is the middle of a's
+     * north side.
+     */
+    @Test
+    public void fixedCandidateIsTakenRelativeToTheNodeCentre() {
+        graph.addDataProvider(LabelCandidate.SOURCE_CANDIDATES_KEY, Maps.fromMap(Collections.singletonMap(free,
+                Collections.singleton(LabelCandidate.create(0, -15, 1)))));
+        new LabelLayouter().placeEdges(graph, graph.edges(), false);
+        assertAt(20, 0, graph.getSourcePoint(free));
+    }
+
+    /**
+     * A placer made from label settings takes the side the end segment points to.
+     */
+    @Test
+    public void settingsPlacerLaysOutTheListedEdges() {
+        EdgeLabelPlacer placer = new EdgeLabelPlacer(graph, new LabelSettings(), new SideHost());
+        placer.placeLabels(new ArrayList(Collections.singleton(placer.getEdgeInfo(free))), new LabelParams(false), null, (byte) 0);
+        placer.dispose();
+        assertAt(40, 15, graph.getSourcePoint(free));
+    }
+
+    /**
      * Partial parameters take the ends as they lie, and a partial host leaves the labels.
      */
     @Test
