@@ -35,12 +35,12 @@ class PortLayoutUtil {
     Bounds bnd = graph.getLayout(node);
     PortStrategy filter = def.getFilter();
     // The spec's own key takes precedence over the filter's default key.
-    Object default_pos = def.getKey() == null ? filter.defaultKey() : def.getKey();
+    Object default_pos = def.getKey() == null && filter != null ? filter.defaultKey() : def.getKey();
     Placement position = filter == null ? def.getPlacement()
                                         : filter.positionFor(def.getPlacement().copy(), bnd, default_pos);
     //If self should be added add it at the first position
     if (add_default) {
-      // The default candidate goes first, ahead of any generated ones.
+      // Then the default candidate is the only one, as a forced NodeStep yields only its box.
       resultPorts.add(new PortCandidate(position, default_pos, def, false));
       if (!verbose) return resultPorts;
     }
@@ -88,6 +88,7 @@ class PortLayoutUtil {
     NodeList ports = new NodeList();
     Placement defaultPos = def.getPlacement();
     Dimension size = def.getSize();
+    // Without a filter the candidates get no key.
     PortStrategy f = def.getFilter();
     Bounds bounds = graph.getLayout(node);
     Rect r = graph.rectOf(node);
@@ -108,11 +109,11 @@ class PortLayoutUtil {
       Placement ld = new Placement(defaultPos);
       // Each placement is centred on its candidate box.
       ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(ld, f.keyFor(ld, bounds), def, false));
+      ports.add(new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false));
       point = new Point(r.getX() + r.width + delta, y);
       ld = new Placement(defaultPos);
       ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate rp = new PortCandidate(ld, f.keyFor(ld, bounds), def, false);
+      PortCandidate rp = new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false);
       y += step;
       ports.add(rp);
       if (verbose) break;
@@ -136,11 +137,11 @@ class PortLayoutUtil {
       Point point = new Point(x, y);
       Placement ld = new Placement(defaultPos);
       ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(ld, f.keyFor(ld, bounds), def, false));
+      ports.add(new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false));
       point = new Point(x, y1);
       ld = new Placement(defaultPos);
       ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate rp = new PortCandidate(ld, f.keyFor(ld, bounds), def, false);
+      PortCandidate rp = new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false);
       if (verbose) return ports;
       ports.add(rp);
       x += step;
@@ -151,9 +152,10 @@ class PortLayoutUtil {
   }
 
   private static PortCandidate mapPort(PortCandidate cand_port, PortSpec record, PortStrategy filter, Bounds bounds) {
-    // The key comes from the default filter, and the position is re-snapped through it.
-    Object key = filter.keyFor(cand_port.getPlacement(), bounds);
-    Placement ld = filter.positionFor(cand_port.getPlacement().copy(), bounds, key);
+    // The key comes from the default filter, and the position is re-snapped through it. Without a
+    // default filter the candidate keeps its place and gets no key.
+    Object key = filter == null ? null : filter.keyFor(cand_port.getPlacement(), bounds);
+    Placement ld = filter == null ? cand_port.getPlacement() : filter.positionFor(cand_port.getPlacement().copy(), bounds, key);
     return new PortCandidate(ld, key, record, false);
   }
 
