@@ -28,7 +28,7 @@ class WeightUpdater implements Relaxer {
         return;
       e1.score++;
       e2.score++;
-      if (!verbose) return;
+      return;
     }
 
     // With one kind-1 pair, the pair counts only if that pair's area contains the other's shape.
@@ -39,7 +39,7 @@ class WeightUpdater implements Relaxer {
 
       e1.score++;
       e2.score++;
-      if (!verbose) return;
+      return;
     }
     // count the pair unless the anchor of either one is the area of the other
     if (e1.anchor != e2.area && e2.anchor != e1.area) {
