@@ -411,7 +411,8 @@ class LouvainOptimizer
 									double gain;
 									if( com == nodeCom )
 									{
-										gain = inc - ( Community.getDegree( com ) - dnc ) * dnc / ( 2 * totalWeight );
+										// unassignNode already took the node's degree out of its own community
+										gain = inc - Community.getDegree( com ) * dnc / ( 2 * totalWeight );
 										if( isBufferMapped )
 											gain = inc - Community.getDegree( com ) * dnc / ( 2 * totalWeight );
 									}
@@ -430,9 +431,9 @@ class LouvainOptimizer
 							chosenCom = bestCom;
 							break;
 						}
-						// Link weight becomes internal weight only when the node changes
-						// community.
-						assignNode( node, bestCom, chosenCom != nodeCom ? Community.getLinkWeight( bestCom ) : 0.0 );
+						// The link weight into the chosen community, also into the one the node
+						// stays in, becomes internal weight again.
+						assignNode( node, bestCom, Community.getLinkWeight( bestCom ) );
 						if( bestCom != nodeCom )
 							modified = true;
 						// Past the time limit or once checker is done, the pass ends without
