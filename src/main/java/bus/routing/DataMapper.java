@@ -148,6 +148,7 @@ public class DataMapper implements DataProvider, e {
 			for(int ii=0; ii < ports.length; ++ii) {
 				if (!ports[ii].equals(port)) {
 					newPorts.add(ports[ii]);
+				} else {
 					hit = true;
 				}
 				if (B)
@@ -174,6 +175,7 @@ public class DataMapper implements DataProvider, e {
 			for(int ii=0; ii < bends.length; ++ii) {
 				if (!bends[ii].equals(bend)) {
 					newBends.add(bends[ii]);
+				} else {
 					hit = true;
 				}
 				if (b) break;

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import L.J.LR;
+import L.J.SA;
+import L.J.SG;
+import L.J.q;
+import app.layout.EdgeLabelModel;
 import app.layout.LayoutGraph;
 import app.reflect.Edge;
 import app.reflect.EdgeList;
@@ -99,5 +103,41 @@ public class BusRoutingTest {
         assertFalse(BusRouting.W_33(engine, candidate));
         candidate.createNode();
         assertTrue(BusRouting.W_33(engine, candidate));
+    }
+
+    @Test
+    public void removingAPortAnswersWhetherTheNodeHadIt() {
+        LR graph = new LR();
+        DataMapper mapper = new DataMapper(graph, new O(null));
+        Node node = graph.createNode();
+        SA port = new q();
+        SA other = new q();
+        graph.W(node, new SA[] {port, other});
+        assertFalse(mapper.removePortFromNode(new q(), node));
+        assertTrue(mapper.removePortFromNode(port, node));
+        assertTrue(mapper.removePortFromNode(other, node));
+        assertEquals(0, graph.W_28(node).length);
+    }
+
+    @Test
+    public void removingABendAnswersWhetherTheEdgeHadIt() {
+        LR graph = new LR();
+        DataMapper mapper = new DataMapper(graph, new O(null));
+        Edge edge = graph.createEdge(graph.createNode(), graph.createNode());
+        SG bend = bend();
+        SG other = bend();
+        graph.W(edge, new SG[] {bend, other});
+        assertFalse(mapper.removeBendFromEdge(bend(), edge));
+        assertTrue(mapper.removeBendFromEdge(bend, edge));
+        assertTrue(mapper.removeBendFromEdge(other, edge));
+        assertEquals(0, graph.W_29(edge).length);
+    }
+
+    private static SG bend() {
+        return new SG() {
+            public EdgeLabelModel getModel() {
+                return null;
+            }
+        };
     }
 }
