@@ -146,7 +146,7 @@ class BusLayoutBuilder {
 					}
 				}
 			} else {
-				if (pendingNodes.W(node)) {
+				if (O.W_30(engine) && pendingNodes.W(node)) {
 					pendingNodes.W(node, node.W_4());
 				}
 			}
