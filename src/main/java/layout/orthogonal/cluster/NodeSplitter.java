@@ -47,6 +47,7 @@ public class NodeSplitter implements Splitter
   private EdgeMap borderInfoMap;
   private SplitListener insetsListener;
   private SplitListener haloListener;
+  private SplitListener borderInfoListener;
   private SplitObserver bendMapper;
   public static boolean traceEnabled;
 
@@ -154,7 +155,8 @@ public class NodeSplitter implements Splitter
         this.haloListener = new BendCopier(this.haloNodeMap);
         this.result.addSplitListener(this.haloListener);
       }
-      this.result.addSplitListener(new BorderInfoUpdater(this.borderInfoMap));
+      this.borderInfoListener = new BorderInfoUpdater(this.borderInfoMap);
+      this.result.addSplitListener(this.borderInfoListener);
 
       // The root of the split graph is taken from the first connecting edge of the first child
       // group below the tree root, so the tree must have at least one group child with a
@@ -203,6 +205,7 @@ public class NodeSplitter implements Splitter
 
     this.graph.removeDataProvider("y.layout.orthogonal.cluster.NodeSplitter.BORDER_INFO_KEY");
     this.graph.disposeEdgeMap(this.borderInfoMap);
+    this.result.removeSplitListener(this.borderInfoListener);
 
     this.result.unsplit();
     this.result.dispose();
