@@ -40,9 +40,8 @@ class PortLayoutUtil {
                                         : filter.positionFor(def.getPlacement().copy(), bnd, default_pos);
     //If self should be added add it at the first position
     if (add_default) {
-      // Then the default candidate is the only one, as a forced NodeStep yields only its box.
+      // The default candidate goes first, ahead of any generated ones.
       resultPorts.add(new PortCandidate(position, default_pos, def, false));
-      if (!verbose) return resultPorts;
     }
     // An override identical to the spec's filter is treated as no override.
     if (overrideFilter != null && overrideFilter != filter) {

@@ -30,9 +30,9 @@ public class PortLayoutUtilTest {
     }
 
     @Test
-    public void labelWithoutModelOrKeyGetsItsOwnBoxAsDefault() {
+    public void labelWithoutModelOrKeyGetsItsOwnBoxAsDefaultAheadOfTheGrid() {
         NodeList ports = PortLayoutUtil.createPorts(graph, v, spec, null, true);
-        assertEquals(1, ports.size());
+        assertEquals(19, ports.size());
         assertSame(spec.getPlacement(), ((PortCandidate) ports.first()).getPlacement());
     }
 
