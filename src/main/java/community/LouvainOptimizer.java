@@ -408,16 +408,9 @@ class LouvainOptimizer
 								{
 									double inc = Community.getLinkWeight( com );
 									double dnc = inWeights[ node.index() ];
-									double gain;
-									if( com == nodeCom )
-									{
-										// unassignNode already took the node's degree out of its own community
-										gain = inc - Community.getDegree( com ) * dnc / ( 2 * totalWeight );
-										if( isBufferMapped )
-											gain = inc - Community.getDegree( com ) * dnc / ( 2 * totalWeight );
-									}
-									else
-										gain = inc - Community.getDegree( com ) * dnc / ( 2 * totalWeight );
+									// unassignNode already took the node's degree out of its own community,
+									// so staying is scored like a move
+									double gain = inc - Community.getDegree( com ) * dnc / ( 2 * totalWeight );
 									if( gain > bestGain )
 									{
 										bestGain = gain;
