@@ -17,7 +17,7 @@ import app.layout.LabelCandidate;
 import app.layout.LayoutGraph;
 import app.layout.LayoutTools;
 import app.layout.PortConstraint;
-import app.layout.PortSideKeys;
+import app.layout.PortConstraintKeys;
 import app.layout.grouping.GroupHierarchy;
 import app.layout.grouping.GroupKeys;
 import app.layout.routing.PartialLabelRouter;
@@ -88,8 +88,8 @@ class EdgeLabelPlacer {
                 
         this.host = host;
         
-        primaryFixed = createNodeData(PortSideKeys.SOURCE_KEY);
-        secondaryFixed = createNodeData(PortSideKeys.TARGET_KEY);
+        primaryFixed = createNodeData(PortConstraintKeys.SOURCE_KEY);
+        secondaryFixed = createNodeData(PortConstraintKeys.TARGET_KEY);
         primaryCandidates = createNodeData(LabelCandidate.SOURCE_CANDIDATES_KEY);
         secondaryCandidates = createNodeData(LabelCandidate.TARGET_CANDIDATES_KEY);
         initNodeInfos();
@@ -183,9 +183,9 @@ class EdgeLabelPlacer {
         EdgeDoubleMap interruptions = graph.createEdgeMap();
         graph.addDataProvider(placementKey, interruptions);
         EdgeDoubleMap primaryFixed = graph.createEdgeMap();
-        graph.addDataProvider(PortSideKeys.SOURCE_KEY, primaryFixed);
+        graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, primaryFixed);
         EdgeDoubleMap secondaryFixed = graph.createEdgeMap();
-        graph.addDataProvider(PortSideKeys.TARGET_KEY, secondaryFixed);
+        graph.addDataProvider(PortConstraintKeys.TARGET_KEY, secondaryFixed);
         // Every listed edge is flagged in interruptions and gets both port sides. Fixed candidates
         // also move the edge's end points.
         for (Iterator it = edgeInfos.iterator(); it.hasNext(); ) {
@@ -264,8 +264,8 @@ class EdgeLabelPlacer {
         }
         
         this.graph.removeDataProvider(placementKey);
-        this.graph.removeDataProvider(PortSideKeys.SOURCE_KEY);
-        this.graph.removeDataProvider(PortSideKeys.TARGET_KEY);
+        this.graph.removeDataProvider(PortConstraintKeys.SOURCE_KEY);
+        this.graph.removeDataProvider(PortConstraintKeys.TARGET_KEY);
         
         this.graph.disposeEdgeMap(interruptions);
         this.graph.disposeEdgeMap(primaryFixed);

@@ -1,7 +1,0 @@
-package app.layout;
-
-/**
- * Another name of {@link PortConstraintKeys}.
- */
-public class PortSideKeys extends PortConstraintKeys {
-}
