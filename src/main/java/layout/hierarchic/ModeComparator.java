@@ -5,7 +5,7 @@ import app.reflect.Node2;
 import app.reflect.NodeIndexMap;
 import geom.Size;
 import app.layout.LayoutGraph;
-import layout.PortSide;
+import app.layout.PortConstraint;
 import util.SortUtil;
 
 import java.util.Comparator;
@@ -69,8 +69,8 @@ class ModeComparator implements Comparator {
                 if ((result = SortUtil.compare(result1, result2)) == 0) {
                     // compare port offsets
                     result = SortUtil.compare(
-                            bottomOffset(PortSide.sourceSide(graph, e1), graph.sourceSize(e1)),
-                            bottomOffset(PortSide.sourceSide(graph, e2), graph.sourceSize(e2)));
+                            bottomOffset(PortConstraint.sourceSide(graph, e1), graph.sourceSize(e1)),
+                            bottomOffset(PortConstraint.sourceSide(graph, e2), graph.sourceSize(e2)));
 
                     if (result == 0) {
                         // compare secondary criterion
@@ -79,8 +79,8 @@ class ModeComparator implements Comparator {
 
                         if ((result = SortUtil.compare(nodeMap.getDouble(n1),
                                 nodeMap.getDouble(n2))) == 0) {
-                            return SortUtil.compare(topOffset(PortSide.targetSide(graph, e1),
-                                    graph.targetSize(e1)), topOffset(PortSide.targetSide(graph, e2),
+                            return SortUtil.compare(topOffset(PortConstraint.targetSide(graph, e1),
+                                    graph.targetSize(e1)), topOffset(PortConstraint.targetSide(graph, e2),
                                     graph.targetSize(e2)));
                         }
 
@@ -106,8 +106,8 @@ class ModeComparator implements Comparator {
                         nodeMap.getDouble(n2))) == 0) {
                     // compare port offsets
                     result = SortUtil.compare(
-                            topOffset(PortSide.targetSide(g, e1), g.targetSize(e1)),
-                            topOffset(PortSide.targetSide(g, e2), g.targetSize(e2)));
+                            topOffset(PortConstraint.targetSide(g, e1), g.targetSize(e1)),
+                            topOffset(PortConstraint.targetSide(g, e2), g.targetSize(e2)));
 
                     if (result == 0) {
                         // compare primary criterion
@@ -116,8 +116,8 @@ class ModeComparator implements Comparator {
 
                         if ((result = SortUtil.compare(nodeMap.getDouble(n1),
                                 nodeMap.getDouble(n2))) == 0) {
-                            return SortUtil.compare(bottomOffset(PortSide.sourceSide(g, e1), g
-                                    .sourceSize(e1)), bottomOffset(PortSide.sourceSide(g, e2), g
+                            return SortUtil.compare(bottomOffset(PortConstraint.sourceSide(g, e1), g
+                                    .sourceSize(e1)), bottomOffset(PortConstraint.sourceSide(g, e2), g
                                     .sourceSize(e2)));
                         }
 
@@ -142,16 +142,16 @@ class ModeComparator implements Comparator {
                 final LayoutGraph gr = (LayoutGraph) e1.owner();
 
                 return SortUtil.compare(
-                        topOffset(PortSide.targetSide(gr, e1), gr.targetSize(e1)),
-                        topOffset(PortSide.targetSide(gr, e2), gr.targetSize(e2)));
+                        topOffset(PortConstraint.targetSide(gr, e1), gr.targetSize(e1)),
+                        topOffset(PortConstraint.targetSide(gr, e2), gr.targetSize(e2)));
             case MODE_LABEL:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
                 final LayoutGraph g2 = (LayoutGraph) e1.owner();
 
                 return SortUtil.compare(
-                        bottomOffset(PortSide.sourceSide(g2, e1), g2.sourceSize(e1)),
-                        bottomOffset(PortSide.sourceSide(g2, e2), g2.sourceSize(e2)));
+                        bottomOffset(PortConstraint.sourceSide(g2, e1), g2.sourceSize(e1)),
+                        bottomOffset(PortConstraint.sourceSide(g2, e2), g2.sourceSize(e2)));
 
         }
         // Reached only for a mode outside 0 to 4, since every case returns.
@@ -161,7 +161,7 @@ class ModeComparator implements Comparator {
     /**
      * Utility method for calculating port offsets.
      */
-    public static double topOffset(final app.layout.PortConstraint side, final Size size) {
+    public static double topOffset(final PortConstraint side, final Size size) {
         // A missing side gives 0, the same as an east port of zero width.
         if (side == null) {
             return 0;
@@ -186,7 +186,7 @@ class ModeComparator implements Comparator {
     /**
      * Utility method for calculating port offsets.
      */
-    public static double bottomOffset(final app.layout.PortConstraint side, final Size size) {
+    public static double bottomOffset(final PortConstraint side, final Size size) {
         // Mirrors topOffset with east and west swapped and the height term's sign reversed: north
         // with height 200 gives 0.12, and east with width 100 gives -0.31.
         if (side == null) {
