@@ -9,7 +9,7 @@ import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import graph.layout.NodeHalo;
-import graph.layout.grouping.GroupingKeys;
+import app.layout.grouping.GroupKeys;
 import graph.layout.orthogonal.cluster.model.ClusterPreparation;
 import graph.layout.orthogonal.cluster.model.ClusterStructure;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;
@@ -62,7 +62,7 @@ public class NodeSplitter implements Splitter
 
     this.graph = layouter.getGraph();
 
-    this.insetsMap = this.graph.getDataProvider(GroupingKeys.NODE_INSETS_KEY);
+    this.insetsMap = this.graph.getDataProvider(GroupKeys.INSETS_KEY);
 
     if (this.insetsMap != null) {
       // Only created when the graph supplies node insets, and SplitSizing skips insets when this

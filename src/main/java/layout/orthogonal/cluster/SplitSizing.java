@@ -11,7 +11,7 @@ import app.reflect.NodeMap;
 import graph.geom.Insets;
 import graph.geom.Size;
 import graph.layout.NodeHalo;
-import graph.layout.grouping.GroupingKeys;
+import app.layout.grouping.GroupKeys;
 import graph.layout.orthogonal.compaction.ShapeCompactor;
 import graph.layout.orthogonal.shape.Direction;
 import graph.layout.orthogonal.shape.DistanceConstraint;
@@ -81,7 +81,7 @@ public class SplitSizing extends ShapeCompactor
         }
       }
     }
-    DataProvider sizeProvider = this.graph.getDataProvider(GroupingKeys.NODE_SIZE_KEY);
+    DataProvider sizeProvider = this.graph.getDataProvider(GroupKeys.NODE_SIZE_KEY);
     DataProvider borderInfoProvider = this.graph.getDataProvider("y.layout.orthogonal.cluster.NodeSplitter.BORDER_INFO_KEY");
 
     if ((sizeProvider != null) && (borderInfoProvider != null)) {
@@ -107,7 +107,7 @@ public class SplitSizing extends ShapeCompactor
           }
         }
       }
-      DataProvider nodeInsetsProvider = this.graph.getDataProvider(GroupingKeys.NODE_INSETS_KEY);
+      DataProvider nodeInsetsProvider = this.graph.getDataProvider(GroupKeys.INSETS_KEY);
       for (NodeCursor nodes = groupNodes.cursor(); nodes.ok(); nodes.next()) {
         Node groupNode = nodes.node();
         EdgeList list = (EdgeList)borderEdges.get(groupNode);
