@@ -1,6 +1,6 @@
 package app.layout.algorithms;
 
-import app.layout.style.ArrowType;
+import app.graph.EndType;
 import app.layout.style.EdgeStyle;
 import app.layout.style.LineType;
 import app.style.StyleKeys;
@@ -14,7 +14,7 @@ class StyleInitializer extends ConfigurableLayouter {
 		super.configure();
 		
 		// set default edge style
-		EdgeStyle defaultStyle = new EdgeStyle(ArrowType.NONE, ArrowType.NONE);
+		EdgeStyle defaultStyle = new EdgeStyle(EndType.NONE, EndType.NONE);
 		defaultStyle.setLineType(LineType.SOLID);
 		defaultStyle.setWidth(1);
 		// Applied after super.configure(), so it is set after whatever the parent configures.
