@@ -2,7 +2,7 @@ package app.graph;
 
 import app.layout.ConfigAdapter;
 import app.layout.LayoutConfig;
-import app.layout.hierarchic.Flags;
+import app.layout.hierarchic.HierarchicLayouter;
 import app.reflect.Cursor2;
 import app.reflect.Edge;
 import app.reflect.Node2;
@@ -39,7 +39,7 @@ public abstract class AbstractGraphTask
    */
   protected LayoutConfig createDefaultConfig()
   {
-    final Flags config = new Flags();
+    final HierarchicLayouter config = new HierarchicLayouter();
     config.setRoutingEnabled(true);
     config.setMinimumDistance(5.0d);
     config.setGroupingEnabled(true);

@@ -18,7 +18,7 @@ import java.util.Arrays;
  * straight from centre to centre. The minimum distance lies between the nodes of a row and
  * between the rows. Grouping and compaction are taken and left unused.
  */
-public class Flags implements LayoutConfig {
+public class HierarchicLayouter implements LayoutConfig {
     private boolean routing;
     private boolean grouping;
     private boolean compaction;
