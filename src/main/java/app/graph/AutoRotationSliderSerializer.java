@@ -1,10 +1,11 @@
 package app.graph;
 
-import app.io.graphml.input.ElementReader;
-import app.io.graphml.input.ReadException;
-import app.io.graphml.output.ElementWriter;
-import app.io.graphml.output.WriteContext;
-import app.io.graphml.output.WriteException;
+import L.n.L.H.WriteElement;
+import L.n.L.W.ParseElement;
+import app.graphml.io.input.DeserializationCallback;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.output.GraphmlException;
+import app.graphml.io.output.SerializationCallback;
 import app.io.graphml.output.XmlWriter;
 
 import org.w3c.dom.NamedNodeMap;
@@ -13,9 +14,9 @@ import org.w3c.dom.NamedNodeMap;
  * Reads and writes both the slider label model and its segment parameter. Attribute names must
  * match between reader and writer.
  */
-public final class AutoRotationSliderSerializer implements ElementWriter, ElementReader {
+public final class AutoRotationSliderSerializer implements SerializationCallback, DeserializationCallback {
 
-  public void readElement(app.io.graphml.input.ReadContext context) throws ReadException {
+  public void readElement(ParseElement context) throws ParseException {
     org.w3c.dom.Node node = context.getNode();
     NamedNodeMap namedNodeMap;
     org.w3c.dom.Node attribute;
@@ -93,7 +94,7 @@ public final class AutoRotationSliderSerializer implements ElementWriter, Elemen
         parameter.setAngle(angle);
         parameter.setDensity(density);
         parameter.setDistance(distance);
-        context.add(parameter);
+        context.addResult(parameter);
       }
       else if (PARAMETER_TAG.equals(localName)) {
         namedNodeMap = node.getAttributes();
@@ -123,7 +124,7 @@ public final class AutoRotationSliderSerializer implements ElementWriter, Elemen
         } else {
           segment = -1;
         }
-        context.add(new SegmentRatioParameter(ratio, segment));
+        context.addResult(new SegmentRatioParameter(ratio, segment));
       }
     }
   }
@@ -132,8 +133,8 @@ public final class AutoRotationSliderSerializer implements ElementWriter, Elemen
    * Only these two parameter types are written. Each is marked handled so other writers skip it.
    * Other objects are left untouched.
    */
-  public void writeElement(WriteContext context) throws WriteException {
-    Object lookup = context.getObject();
+  public void writeElement(WriteElement context) throws GraphmlException {
+    Object lookup = context.getItem();
     if (lookup instanceof SliderModelParameter) {
       SliderModelParameter parameter = (SliderModelParameter) lookup;
       XmlWriter writer = context.getWriter();

@@ -1,6 +1,6 @@
 package app.graphml.io.input;
 
-import app.io.graphml.input.ReadContext;
+import L.n.L.W.ParseElement;
 
 import org.w3c.dom.Node;
 
@@ -18,7 +18,7 @@ public class CallbackValueParser extends ValueParser {
     protected Object parseNode(ParseContext context, Node node) throws ParseException {
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == Node.ELEMENT_NODE) {
-                ReadContext element = new ReadContext((L.n.L.W.ParseContext) context, child);
+                ParseElement element = new ParseElement((L.n.L.W.ParseContext) context, child);
                 callback.readElement(element);
                 if (element.getResult() != null) {
                     return element.getResult();

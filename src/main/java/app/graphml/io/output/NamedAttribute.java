@@ -1,5 +1,6 @@
 package app.graphml.io.output;
 
+import L.n.L.H.WriteElement;
 import app.graphml.io.GraphmlScope;
 import app.graphml.io.ValueType;
 
@@ -21,7 +22,7 @@ public class NamedAttribute extends GraphAttribute {
     protected void writeValue(WriteContext context, Object value) throws GraphmlException {
         if (callback != null) {
             callback.writeElement(
-                    new app.io.graphml.output.WriteContext((L.n.L.H.WriteContext) context, value));
+                    new WriteElement((L.n.L.H.WriteContext) context, value));
         } else {
             context.getWriter().writeNode((org.w3c.dom.Node) value);
         }
