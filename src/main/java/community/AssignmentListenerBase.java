@@ -3,7 +3,7 @@ package community;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public class AssignmentListenerBase {
         EdgeCursor[] edges = new EdgeCursor[graph.nodeCount()];
         int count = 0;
         for (NodeCursor roots = graph.nodes(); roots.ok(); roots.next()) {
-            Node2 node = roots.node();
+            Node node = roots.node();
             if (number[node.index()] >= 0) {
                 continue;
             }
@@ -49,7 +49,7 @@ public class AssignmentListenerBase {
                     continue;
                 }
                 followed[edge.index()] = true;
-                Node2 other = edge.opposite(node);
+                Node other = edge.opposite(node);
                 if (number[other.index()] >= 0) {
                     visitEdge(edge, other, false);
                     continue;
@@ -65,13 +65,13 @@ public class AssignmentListenerBase {
     /**
      * A node is reached; number counts the nodes reached before it.
      */
-    protected void assign(Node2 node, int number) {
+    protected void assign(Node node, int number) {
     }
 
     /**
      * An edge has been followed to endNode: a tree edge, through which endNode was reached, once
      * the search from endNode is done; any other edge at once.
      */
-    protected void visitEdge(Edge edge, Node2 endNode, boolean treeEdge) {
+    protected void visitEdge(Edge edge, Node endNode, boolean treeEdge) {
     }
 }

@@ -5,7 +5,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
 import app.reflect.Layer;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.util.WorkList;
@@ -71,7 +71,7 @@ class BaseIndex {
             queue.add(c.node());
             marks.setBool(c.node(), true);
             while (!queue.isEmpty()) {
-                Node2 node = (Node2) queue.remove();
+                Node node = (Node) queue.remove();
                 part.add(node);
                 layerIndex.setInt(node, index);
                 for (NodeCursor n = node.neighbors(); n.ok(); n.next()) {
@@ -117,9 +117,9 @@ class BaseIndex {
             distance[s.node().index()] = 0;
             paths[s.node().index()] = 1;
             for (int i = 0; i < order.size(); i++) {
-                Node2 node = (Node2) order.get(i);
+                Node node = (Node) order.get(i);
                 for (EdgeCursor e = node.edges(); e.ok(); e.next()) {
-                    Node2 other = e.edge().opposite(node);
+                    Node other = e.edge().opposite(node);
                     if (distance[other.index()] < 0) {
                         distance[other.index()] = distance[node.index()] + 1;
                         order.add(other);
@@ -130,9 +130,9 @@ class BaseIndex {
                 }
             }
             for (int i = order.size() - 1; i > 0; i--) {
-                Node2 node = (Node2) order.get(i);
+                Node node = (Node) order.get(i);
                 for (EdgeCursor e = node.edges(); e.ok(); e.next()) {
-                    Node2 other = e.edge().opposite(node);
+                    Node other = e.edge().opposite(node);
                     if (distance[other.index()] == distance[node.index()] - 1) {
                         double part = paths[other.index()] / paths[node.index()] * (1 + share[node.index()]);
                         betweenness.setDouble(e.edge(), betweenness.getDouble(e.edge()) + part);

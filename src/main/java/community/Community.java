@@ -1,6 +1,6 @@
 package community;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeList;
 
 /**
@@ -18,11 +18,11 @@ final class Community {
     Community(ClusterTag tag) {
     }
 
-    void addNode(Node2 node) {
+    void addNode(Node node) {
         nodes.add(node);
     }
 
-    void removeNode(Node2 node) {
+    void removeNode(Node node) {
         nodes.remove(node);
     }
 

@@ -1,6 +1,6 @@
 package community;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.util.Mapper;
 
 /**
@@ -8,6 +8,6 @@ import app.util.Mapper;
  */
 class DefaultWeights extends Mapper {
     public int getInt(Object node) {
-        return ((Node2) node).degree();
+        return ((Node) node).degree();
     }
 }

@@ -6,7 +6,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.util.IndexMaps;
 import java.util.Arrays;
@@ -29,14 +29,14 @@ public class Louvain extends OptimizationContext {
      * are moved in ascending degree. Returns the modularity.
      */
     public double cluster(DataHandler graph, DataProvider edgeWeights, DataAcceptor communityIds, DataAcceptor sets) {
-        Node2[] nodes = new Node2[graph.nodeCount()];
+        Node[] nodes = new Node[graph.nodeCount()];
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             nodes[c.node().index()] = c.node();
         }
         Arrays.sort(nodes, new NodeWeightComparator(this));
         // the optimizer works on a copy whose nodes come in that order
         DataHandler copy = new DataHandler();
-        Node2[] copies = new Node2[nodes.length];
+        Node[] copies = new Node[nodes.length];
         for (int i = 0; i < nodes.length; i++) {
             copies[nodes[i].index()] = copy.createNode();
         }

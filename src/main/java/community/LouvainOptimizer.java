@@ -6,7 +6,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.util.Stopwatch;
@@ -66,7 +66,7 @@ class LouvainOptimizer
 	 * inw becomes the weighted degree with each self-loop counted once, outw half the loop weight.
 	 * Example: out edge 2, in edge 3, loop 4 give inw 9 and outw 2.
 	 */
-	private void accumulateNodeWeights( Node2 node )
+	private void accumulateNodeWeights( Node node )
 	{
 		boolean isBufferMapped = DebugFlags.enabled;
 		double inw = 0.0;
@@ -179,7 +179,7 @@ class LouvainOptimizer
 						streamCopy = false;
 						continue;
 					}
-					Node2 newNode = newGraph.createNode();
+					Node newNode = newGraph.createNode();
 					nodeCommunity[ newNode.index() ] = community;
 					// Collects the previous level's community of each member so buildCommunities
 					// can union their level-0 members; a null lookup leaves it empty.
@@ -189,7 +189,7 @@ class LouvainOptimizer
 					{
 						if( nIter.hasNext() )
 						{
-							Node2 oldNode = nIter.node();
+							Node oldNode = nIter.node();
 							if( isBufferMapped )
 								break;
 							if( oldLevelCommunities != null )
@@ -213,8 +213,8 @@ class LouvainOptimizer
 				while( eIter.hasNext() )
 				{
 					Edge edge = eIter.edge();
-					Node2 newSource = (Node2)newNodes.get( edge.source() );
-					Node2 newTarget = (Node2)newNodes.get( edge.target() );
+					Node newSource = (Node)newNodes.get( edge.source() );
+					Node newTarget = (Node)newNodes.get( edge.target() );
 					Edge newEdge = findEdge( newSource, newTarget );
 					if( isBufferMapped )
 						return;
@@ -240,7 +240,7 @@ class LouvainOptimizer
 		}
 	}
 
-	private Edge findEdge( Node2 source, Node2 target )
+	private Edge findEdge( Node source, Node target )
 	{
 		Edge edge = source.getEdge( target );
 		if( edge != null )
@@ -289,7 +289,7 @@ class LouvainOptimizer
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
-			Node2 node = nIter.node();
+			Node node = nIter.node();
 			Community community = new Community( null );
 			community.addNode( node );
 			nodeCommunity[ node.index() ] = community;
@@ -376,7 +376,7 @@ class LouvainOptimizer
 				{
 					if( nIter.hasNext() )
 					{
-						Node2 node = nIter.node();
+						Node node = nIter.node();
 						Community nodeCom = nodeCommunity[ node.index() ];
 						// Zeroed because neighborCommunities resets only communities reached over
 						// an edge.
@@ -462,7 +462,7 @@ class LouvainOptimizer
 	 * Returns each neighbouring community once, its link weight set to the summed weights of the
 	 * node's edges into it; self-loops are ignored.
 	 */
-	private Community[] neighborCommunities( Node2 node )
+	private Community[] neighborCommunities( Node node )
 	{
 		boolean isBufferMapped = DebugFlags.enabled;
 		int ncount = 0;
@@ -523,7 +523,7 @@ class LouvainOptimizer
 	 * Mirrors unassignNode: degree moves by the node's weighted degree, internal weight by link
 	 * weight plus half the loop weight.
 	 */
-	private void assignNode( Node2 node, Community community, double internalWeight )
+	private void assignNode( Node node, Community community, double internalWeight )
 	{
 		nodeCommunity[ node.index() ] = community;
 		double total = Community.getDegree( community );
@@ -536,7 +536,7 @@ class LouvainOptimizer
 		community.addNode( node );
 	}
 
-	private void unassignNode( Node2 node, Community community, double internalWeight )
+	private void unassignNode( Node node, Community community, double internalWeight )
 	{
 		double total = Community.getDegree( community );
 		total -= inWeights[ node.index() ];
@@ -631,7 +631,7 @@ class LouvainOptimizer
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
-			Node2 node = nIter.node();
+			Node node = nIter.node();
 			NodeSet nodeSet = new NodeSet( null );
 			acceptor.set( node, nodeSet );
 			nodeIndexMap.set( node, nodeSet );
@@ -654,7 +654,7 @@ class LouvainOptimizer
 					NodeSet tempSet = new NodeSet( null, true );
 					for( NodeCursor cIter = Community.getMembers( community ).cursor(); cIter.hasNext(); cIter.advance() )
 					{
-						Node2 node = cIter.node();
+						Node node = cIter.node();
 						NodeSet nodeSet = (NodeSet)nodeIndexMap.get( node );
 						if( nodeSet.find() == null )
 							nodeSet.union( tempSet );

@@ -2,21 +2,21 @@ package community;
 
 import app.reflect.DataHandler;
 import app.reflect.DataProvider;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 public final class NodeSorter {
    private NodeSorter() {
    }
 
-   public static Node2[] sortByKey(DataHandler graph) {
+   public static Node[] sortByKey(DataHandler graph) {
       return sortByKey(graph, new DefaultWeights());
    }
 
    // counting sort of the nodes by their integer key
-   public static Node2[] sortByKey(DataHandler graph, DataProvider data) {
+   public static Node[] sortByKey(DataHandler graph, DataProvider data) {
       boolean flag = Switches.flag;
-      Node2[] sorted = new Node2[graph.nodeCount()];
+      Node[] sorted = new Node[graph.nodeCount()];
       // Keys must be non-negative. Starting at 0 keeps the offsets array at least one long even
       // for an empty graph.
       int maxKey = 0;
@@ -85,7 +85,7 @@ public final class NodeSorter {
 
       // Nodes with equal keys keep the order the cursor returns them in, so the sort is stable.
       while(cursor.ok()) {
-         Node2 node = cursor.node();
+         Node node = cursor.node();
          if (flag) {
             return sorted;
          }

@@ -1,6 +1,6 @@
 package community;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import java.util.Comparator;
 
 class NodeWeightComparator implements Comparator
@@ -13,12 +13,12 @@ class NodeWeightComparator implements Comparator
 	}
 	
 	/**
-	 * Ascending by degree, equal degrees give 0; non-Node2 arguments throw ClassCastException.
+	 * Ascending by degree, equal degrees give 0; non-Node arguments throw ClassCastException.
 	 */
 	public int compare( Object object1, Object object2 )
 	{
-		Node2 n1 = (Node2)object1;
-		Node2 n2 = (Node2)object2;
+		Node n1 = (Node)object1;
+		Node n2 = (Node)object2;
 		if( n1.degree() < n2.degree() )
 			return -1;
 		if( n1.degree() > n2.degree() )

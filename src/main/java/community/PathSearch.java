@@ -6,7 +6,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.util.IndexMaps;
@@ -20,8 +20,8 @@ import app.util.WorkList;
 class PathSearch implements Cursor2 {
    DataHandler first;
    DataProvider costs;
-   Node2 source;
-   Node2 target;
+   Node source;
+   Node target;
    int maxHops;
    int maxSteps;
    int steps;
@@ -34,7 +34,7 @@ class PathSearch implements Cursor2 {
    EdgeVisitor path;
    private final PathSolver solver;
 
-   PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node2 source, Node2 target, int maxHops, int maxSteps) {
+   PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node source, Node target, int maxHops, int maxSteps) {
       this.solver = solver;
       this.steps = 0;
       this.first = graph;
@@ -119,7 +119,7 @@ class PathSearch implements Cursor2 {
 
          while(true) {
             if (nodes.ok()) {
-               Node2 node = nodes.node();
+               Node node = nodes.node();
                Edge treeEdge = (Edge)this.predecessors.get(node);
                if (flag) {
                   break;
@@ -149,12 +149,12 @@ class PathSearch implements Cursor2 {
             queue.add(this.target);
 
             while(!queue.isEmpty()) {
-               Node2 node = (Node2)queue.remove();
+               Node node = (Node)queue.remove();
                Edge treeEdge = (Edge)this.predecessors.get(node);
                this.solver.buildHeap(node.index(), treeEdge == null ? -1 : treeEdge.target().index());
 
                for(Edge edge = node.firstInEdge(); edge != null; edge = edge.nextInEdge()) {
-                  Node2 child = edge.source();
+                  Node child = edge.source();
                   if (this.predecessors.get(child) == edge) {
                      queue.add(child);
                   }
@@ -246,7 +246,7 @@ class PathSearch implements Cursor2 {
          // Between consecutive sidetracks the path follows tree edges, joining each sidetrack's
          // source from the previous one's target.
          EdgeVisitor result = new EdgeVisitor();
-         Node2 from = this.source;
+         Node from = this.source;
          EdgeCursor cursor = sidetracks.edges();
 
          while(true) {

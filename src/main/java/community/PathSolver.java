@@ -5,7 +5,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeDoubleMap;
 import app.reflect.EdgeVisitor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import java.util.ArrayList;
@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * node more than once. Costs must not be negative.
  */
 public class PathSolver {
-    private final Node2[] nodes;
+    private final Node[] nodes;
     private NodeIndexMap map;
     private TreeNode[] trees;
     private EdgeDoubleMap sidetrackCosts;
     private EdgeDoubleMap sidetrackFlags;
 
     private PathSolver(DataHandler graph) {
-        nodes = new Node2[graph.nodeCount()];
+        nodes = new Node[graph.nodeCount()];
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             nodes[c.node().index()] = c.node();
         }
@@ -33,7 +33,7 @@ public class PathSolver {
     /**
      * Up to k paths from source to target in increasing cost, each the list of its edges.
      */
-    public static EdgeVisitor[] findPaths(DataHandler graph, DataProvider costs, Node2 source, Node2 target, int k) {
+    public static EdgeVisitor[] findPaths(DataHandler graph, DataProvider costs, Node source, Node target, int k) {
         PathSolver solver = new PathSolver(graph);
         ArrayList paths = new ArrayList();
         for (PathSearch search = new PathSearch(solver, graph, costs, source, target, k, k); search.ok(); search.next()) {
@@ -49,7 +49,7 @@ public class PathSolver {
     /**
      * Adds the tree edges from one node to a node on its tree path.
      */
-    void appendPath(Node2 from, Node2 to, NodeIndexMap pred, EdgeVisitor out) {
+    void appendPath(Node from, Node to, NodeIndexMap pred, EdgeVisitor out) {
         while (from != to) {
             Edge edge = (Edge) pred.get(from);
             out.add(edge);

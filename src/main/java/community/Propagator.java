@@ -4,7 +4,7 @@ import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.util.DataProviders;
@@ -20,7 +20,7 @@ class Propagator {
      * in pred the last edge of its shortest path, null for root and nodes not reached. Undirected,
      * edges are followed both ways.
      */
-    static void shortestPathTree(DataHandler graph, Node2 root, boolean directed, DataProvider cost, NodeIndexMap dist, NodeIndexMap pred) {
+    static void shortestPathTree(DataHandler graph, Node root, boolean directed, DataProvider cost, NodeIndexMap dist, NodeIndexMap pred) {
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             dist.setDouble(c.node(), Double.MAX_VALUE);
             pred.set(c.node(), null);
@@ -29,10 +29,10 @@ class Propagator {
         dist.setDouble(root, 0);
         queue.push(root, 0);
         while (!queue.isEmpty()) {
-            Node2 node = queue.pop();
+            Node node = queue.pop();
             for (EdgeCursor c = directed ? node.outEdges() : node.edges(); c.ok(); c.next()) {
                 Edge edge = c.edge();
-                Node2 other = edge.opposite(node);
+                Node other = edge.opposite(node);
                 double d = dist.getDouble(node) + cost.getDouble(edge);
                 if (d < dist.getDouble(other)) {
                     if (dist.getDouble(other) == Double.MAX_VALUE) {
@@ -61,7 +61,7 @@ class Propagator {
     /**
      * The number of edges from node to each node, by node index.
      */
-    static void distancesFrom(DataHandler graph, Node2 node, boolean directed, double[] out) {
+    static void distancesFrom(DataHandler graph, Node node, boolean directed, double[] out) {
         shortestPathTree(graph, node, directed, DataProviders.constant(new Double(1)),
             IndexMaps.createDoubleNodeMap(out), IndexMaps.createNodeMap(new Edge[graph.nodeCount()]));
     }

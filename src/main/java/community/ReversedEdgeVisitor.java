@@ -2,7 +2,7 @@ package community;
 
 import app.reflect.Edge;
 import app.reflect.EdgeVisitor;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 class ReversedEdgeVisitor extends AssignmentListenerBase
 {
@@ -16,7 +16,7 @@ class ReversedEdgeVisitor extends AssignmentListenerBase
 	/**
 	 * Only adjacent edges that start at the end node reach the wrapped visitor.
 	 */
-	protected void visitEdge( Edge edge, Node2 endNode, boolean isAdjacent )
+	protected void visitEdge( Edge edge, Node endNode, boolean isAdjacent )
 	{
 		if( isAdjacent )
 		{

@@ -5,7 +5,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.NodeIndexMap;
 import app.reflect.NodeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.EdgeCursor;
 
 public class WeightCalculator {
@@ -67,7 +67,7 @@ public class WeightCalculator {
 
       while(true) {
          if (nodes.ok()) {
-            Node2 node = nodes.node();
+            Node node = nodes.node();
             double sum = 0.0D;
             Propagator.distancesFrom(graph, node, directed, distances);
             int index = 0;

@@ -4,7 +4,7 @@ import app.graph.EdgeView;
 import app.graph.Graph2D;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.util.Log;
 
@@ -143,7 +143,7 @@ public class TgfFormat extends GraphFormat {
 			}
 
 			// Add the node to the graph
-			Node2 node = graph.createNode();
+			Node node = graph.createNode();
 			ids.put(id, node);
 			if (!skipNodeLabels && label != null) {
 				graph.setLabel(node, label);
@@ -179,7 +179,7 @@ public class TgfFormat extends GraphFormat {
 				}
 
 				// Get the nodes for the source and target, creating if necessary
-				Node2 sourceNode = (Node2) ids.get(sourceId);
+				Node sourceNode = (Node) ids.get(sourceId);
 				// Ids never declared in the node section create a node labelled with the id
 				// itself.
 				if (sourceNode == null) {
@@ -189,7 +189,7 @@ public class TgfFormat extends GraphFormat {
 						graph.setLabel(sourceNode, sourceId);
 					}
 				}
-				Node2 targetNode = (Node2) ids.get(targetId);
+				Node targetNode = (Node) ids.get(targetId);
 				if (targetNode == null) {
 					targetNode = graph.createNode();
 					ids.put(targetId, targetNode);
@@ -251,7 +251,7 @@ public class TgfFormat extends GraphFormat {
 
 		// Write a line per node, using the index for the id, with its label if allowed
 		for (nodes = graph.nodes(); nodes.ok(); nodes.next()) {
-			Node2 node = nodes.node();
+			Node node = nodes.node();
 			// Ids are index plus one, so the first node is written as "1".
 			buffer.append(node.index() + 1);
 			if (!skipNodeLabels) {

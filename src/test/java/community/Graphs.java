@@ -1,7 +1,7 @@
 package community;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Small graphs of the community tests.
@@ -10,8 +10,8 @@ class Graphs {
     /**
      * Two complete graphs of four nodes, 0-3 and 4-7, joined by the edge 3-4.
      */
-    static Node2[] twoGroups(DataHandler graph) {
-        Node2[] v = new Node2[8];
+    static Node[] twoGroups(DataHandler graph) {
+        Node[] v = new Node[8];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();
         }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeIndexMap;
 import app.util.DataProviders;
 import java.util.HashSet;
@@ -16,7 +16,7 @@ public class LouvainTest {
     @Test
     public void twoDenseGroupsJoinedByOneEdgeGiveTwoCommunities() {
         DataHandler graph = new DataHandler();
-        Node2[] v = Graphs.twoGroups(graph);
+        Node[] v = Graphs.twoGroups(graph);
         NodeIndexMap ids = graph.createNodeMap();
         NodeIndexMap sets = graph.createNodeMap();
         double modularity = new Louvain(60000).cluster(graph, DataProviders.constant(new Double(1)), ids, sets);
@@ -37,7 +37,7 @@ public class LouvainTest {
     @Test
     public void reachedTimeLimitOrNoEdgesLeaveEveryNodeAlone() {
         DataHandler graph = new DataHandler();
-        Node2[] v = Graphs.twoGroups(graph);
+        Node[] v = Graphs.twoGroups(graph);
         NodeIndexMap ids = graph.createNodeMap();
         new Louvain(-1).cluster(graph, DataProviders.constant(new Double(1)), ids, null);
         HashSet distinct = new HashSet();
@@ -47,8 +47,8 @@ public class LouvainTest {
         assertEquals(8, distinct.size());
 
         DataHandler empty = new DataHandler();
-        Node2 a = empty.createNode();
-        Node2 b = empty.createNode();
+        Node a = empty.createNode();
+        Node b = empty.createNode();
         ids = empty.createNodeMap();
         assertEquals(0, new Louvain(60000).cluster(empty, DataProviders.constant(new Double(1)), ids, null), 0);
         assertNotEquals(ids.getInt(a), ids.getInt(b));
@@ -57,7 +57,7 @@ public class LouvainTest {
     @Test
     public void pathOfThreeHangingFromATriangleIsACommunityOfItsOwn() {
         DataHandler graph = new DataHandler();
-        Node2[] v = new Node2[6];
+        Node[] v = new Node[6];
         for (int i = 0; i < 6; i++) {
             v[i] = graph.createNode();
         }

@@ -7,7 +7,7 @@ import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.util.IndexMaps;
 import org.junit.Test;
 
@@ -15,10 +15,10 @@ public class PathSolverTest {
     @Test
     public void kShortestPathsComeInIncreasingCost() {
         DataHandler graph = new DataHandler();
-        Node2 s = graph.createNode();
-        Node2 a = graph.createNode();
-        Node2 b = graph.createNode();
-        Node2 t = graph.createNode();
+        Node s = graph.createNode();
+        Node a = graph.createNode();
+        Node b = graph.createNode();
+        Node t = graph.createNode();
         graph.createEdge(s, a);
         graph.createEdge(a, t);
         graph.createEdge(s, b);
@@ -32,7 +32,7 @@ public class PathSolverTest {
         assertEquals(expected.length, paths.length);
         for (int i = 0; i < paths.length; i++) {
             double sum = 0;
-            Node2 at = s;
+            Node at = s;
             for (EdgeCursor c = paths[i].edges(); c.ok(); c.next()) {
                 Edge edge = c.edge();
                 assertSame(at, edge.source());

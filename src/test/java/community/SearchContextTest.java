@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeIndexMap;
 import org.junit.Test;
 
@@ -12,7 +12,7 @@ public class SearchContextTest {
     @Test
     public void edgeBetweennessClusteringSplitsAtTheBridge() {
         DataHandler graph = new DataHandler();
-        Node2[] v = Graphs.twoGroups(graph);
+        Node[] v = Graphs.twoGroups(graph);
         NodeIndexMap ids = graph.createNodeMap();
         assertEquals(2, new SearchContext(1, 0).cluster(graph, ids, 2));
         for (int i = 0; i < 8; i++) {

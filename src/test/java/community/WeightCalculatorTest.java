@@ -3,7 +3,7 @@ package community;
 import static org.junit.Assert.assertEquals;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeIndexMap;
 import app.util.DataProviders;
 import org.junit.Test;
@@ -12,7 +12,7 @@ public class WeightCalculatorTest {
     @Test
     public void closenessOnAPathIsHighestInTheMiddle() {
         DataHandler graph = new DataHandler();
-        Node2[] v = new Node2[5];
+        Node[] v = new Node[5];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();
             if (i > 0) {

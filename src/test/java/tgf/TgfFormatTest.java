@@ -8,7 +8,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.io.ByteArrayInputStream;
@@ -39,8 +39,8 @@ public class TgfFormatTest {
     @Test
     public void writesLinesThatReadBack() throws IOException {
         Graph2D graph = new Graph2D();
-        Node2 a = graph.createNode();
-        Node2 b = graph.createNode();
+        Node a = graph.createNode();
+        Node b = graph.createNode();
         graph.setLabel(a, "A");
         graph.setLabel(b, "B b");
         graph.setLabel(graph.createEdge(b, a), "x");
@@ -114,7 +114,7 @@ public class TgfFormatTest {
         assertEquals(0, graph.nodeCount());
     }
 
-    private static Node2 node(Graph2D graph, int index) {
+    private static Node node(Graph2D graph, int index) {
         NodeCursor c = graph.nodes();
         for (int i = 0; i < index; i++) {
             c.next();

@@ -5,7 +5,7 @@ import app.layout.EdgeLayout;
 import app.layout.LayoutConfig;
 import app.layout.LayoutGraph;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class HierarchicLayouter implements LayoutConfig {
             double x = 0;
             ArrayList row = (ArrayList) rows.get(i);
             for (int j = 0; j < row.size(); j++) {
-                Node2 v = (Node2) row.get(j);
+                Node v = (Node) row.get(j);
                 graph.setLocation(v, x, i * (rowHeight + minimumDistance));
                 x += graph.getWidth(v) + minimumDistance;
             }
@@ -78,7 +78,7 @@ public class HierarchicLayouter implements LayoutConfig {
      * The layer of the node, found depth first; -1 marks a node not yet visited, -2 one on the
      * current path, whose edges to the node close a cycle.
      */
-    private static int layer(Node2 v, int[] layers) {
+    private static int layer(Node v, int[] layers) {
         if (layers[v.index()] == -1) {
             layers[v.index()] = -2;
             int layer = 0;

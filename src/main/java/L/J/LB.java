@@ -6,7 +6,7 @@ import app.layout.EdgeLabel;
 import app.layout.LayoutGraph;
 import app.layout.NodeLabel;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.Arrays;
 
@@ -15,22 +15,22 @@ import java.util.Arrays;
  * calls. Node labels are read as {@link SA}, edge labels as {@link SG}.
  */
 public abstract class LB extends L.j.d {
-    public abstract NodeLabel[] getNodeLabels(Node2 v);
+    public abstract NodeLabel[] getNodeLabels(Node v);
 
     public abstract EdgeLabel[] getEdgeLabels(Edge e);
 
-    public abstract double getX(Node2 v);
+    public abstract double getX(Node v);
 
-    public abstract double getY(Node2 v);
+    public abstract double getY(Node v);
 
-    public abstract double getWidth(Node2 v);
+    public abstract double getWidth(Node v);
 
-    public abstract double getHeight(Node2 v);
+    public abstract double getHeight(Node v);
 
-    public abstract void setSize(Node2 v, double width, double height);
+    public abstract void setSize(Node v, double width, double height);
 
     public SA[] W_6(b node) {
-        return (SA[]) Arrays.asList(getNodeLabels((Node2) node)).toArray(new SA[0]);
+        return (SA[]) Arrays.asList(getNodeLabels((Node) node)).toArray(new SA[0]);
     }
 
     public SG[] W_8(w edge) {
@@ -38,22 +38,22 @@ public abstract class LB extends L.j.d {
     }
 
     public L.e.Y W_32(b node) {
-        return new L.e.Y(getWidth((Node2) node), getHeight((Node2) node));
+        return new L.e.Y(getWidth((Node) node), getHeight((Node) node));
     }
 
     public void S(b node, double width, double height) {
-        setSize((Node2) node, width, height);
+        setSize((Node) node, width, height);
     }
 
     public void W(b node, L.e.Y size) {
-        setSize((Node2) node, size.W, size.L_3);
+        setSize((Node) node, size.W, size.L_3);
     }
 
     /**
      * The box of the node as it is now.
      */
     public W2 W_9(b node) {
-        Node2 v = (Node2) node;
+        Node v = (Node) node;
         return new W2(getX(v), getY(v), getWidth(v), getHeight(v));
     }
 }

@@ -7,7 +7,7 @@ import app.layout.LayoutGraph;
 import app.layout.NodeLabel;
 import app.reflect.Edge;
 import app.reflect.EdgeDoubleMap;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeIndexMap;
 
 /**
@@ -18,7 +18,7 @@ public class LR extends LayoutGraph {
     private final NodeIndexMap nodeLabels = createNodeMap();
     private final EdgeDoubleMap edgeLabels = createEdgeMap();
 
-    public NodeLabel[] getNodeLabels(Node2 v) {
+    public NodeLabel[] getNodeLabels(Node v) {
         return W_28((b) v);
     }
 

@@ -8,7 +8,6 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 
 import java.util.HashMap;
@@ -45,7 +44,7 @@ public class Lr {
     public b W(d graph, b original) {
         Node copy = graph.createNode();
         LB from = (LB) original.W_5();
-        Node2 v = (Node2) original;
+        Node v = (Node) original;
         if (graph instanceof LayoutGraph) {
             ((LayoutGraph) graph).setSize(copy, from.getWidth(v), from.getHeight(v));
             ((LayoutGraph) graph).setLocation(copy, from.getX(v), from.getY(v));
@@ -65,7 +64,7 @@ public class Lr {
      * labels.
      */
     public w W(d graph, b source, b target, w original) {
-        Edge copy = graph.createEdge((Node2) source, (Node2) target);
+        Edge copy = graph.createEdge((Node) source, (Node) target);
         LayoutGraph from = (LayoutGraph) original.W_4();
         Edge e = (Edge) original;
         if (graph instanceof LayoutGraph) {

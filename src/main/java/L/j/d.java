@@ -3,7 +3,7 @@ package L.j;
 import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.util.LinkedHashSet;
@@ -36,7 +36,7 @@ public class d extends DataHandler {
     }
 
     public w W_38(b source, b target) {
-        return createEdge((Node2) source, (Node2) target);
+        return createEdge((Node) source, (Node) target);
     }
 
     public b[] W_16() {
@@ -49,11 +49,11 @@ public class d extends DataHandler {
     }
 
     public boolean W_13(b node) {
-        return node != null && ((Node2) node).getGraph() == this;
+        return node != null && ((Node) node).getGraph() == this;
     }
 
     public void B(b node) {
-        removeNode((Node2) node);
+        removeNode((Node) node);
     }
 
     public void O(w edge) {
@@ -61,7 +61,7 @@ public class d extends DataHandler {
     }
 
     public void L(w edge, b source, b target) {
-        setEndpoints((Edge) edge, (Node2) source, (Node2) target);
+        setEndpoints((Edge) edge, (Node) source, (Node) target);
     }
 
     /**

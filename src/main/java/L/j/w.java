@@ -1,7 +1,7 @@
 package L.j;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Another name of {@link Edge}, which implements it, under the short names the bus routing calls.
@@ -16,7 +16,7 @@ public interface w extends f {
     }
 
     default b W(b node) {
-        return ((Edge) this).opposite((Node2) node);
+        return ((Edge) this).opposite((Node) node);
     }
 
     default d W_4() {

@@ -3,7 +3,7 @@ package app.community;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeVisitor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import community.AssignmentListenerBase;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class GraphConnectivity {
     public static EdgeVisitor connect(DataHandler graph) {
         EdgeVisitor added = new EdgeVisitor();
         Search search = new Search(graph);
-        Node2 last = null;
+        Node last = null;
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             if (search.parent[c.node().index()] == null) {
                 if (last != null) {
@@ -50,9 +50,9 @@ public class GraphConnectivity {
     public static EdgeVisitor biconnect(DataHandler graph) {
         EdgeVisitor added = connect(graph);
         Search search = new Search(graph);
-        Node2 lastOfRoot = null;
+        Node lastOfRoot = null;
         for (int i = 0; i < search.cutOff.size(); i++) {
-            Node2 child = (Node2) search.cutOff.get(i);
+            Node child = (Node) search.cutOff.get(i);
             if (search.parent[child.index()] != search.root) {
                 added.add(graph.createEdge(child, search.root));
             } else {
@@ -71,28 +71,28 @@ public class GraphConnectivity {
      * points count the edges biconnect adds from such children to the root (number 0).
      */
     private static class Search extends AssignmentListenerBase {
-        final Node2[] parent;
+        final Node[] parent;
         final int[] number;
         final int[] low;
         final ArrayList cutOff = new ArrayList();
-        Node2 root;
+        Node root;
 
         Search(DataHandler graph) {
-            parent = new Node2[graph.nodeCount()];
+            parent = new Node[graph.nodeCount()];
             number = new int[graph.nodeCount()];
             low = new int[graph.nodeCount()];
             start(graph);
         }
 
-        protected void assign(Node2 node, int n) {
+        protected void assign(Node node, int n) {
             number[node.index()] = low[node.index()] = n;
             if (n == 0) {
                 root = node;
             }
         }
 
-        protected void visitEdge(Edge edge, Node2 endNode, boolean treeEdge) {
-            Node2 node = edge.opposite(endNode);
+        protected void visitEdge(Edge edge, Node endNode, boolean treeEdge) {
+            Node node = edge.opposite(endNode);
             if (treeEdge) {
                 parent[endNode.index()] = node;
                 low[node.index()] = Math.min(low[node.index()], low[endNode.index()]);

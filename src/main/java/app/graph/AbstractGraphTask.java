@@ -5,7 +5,7 @@ import app.layout.LayoutConfig;
 import app.layout.hierarchic.HierarchicLayouter;
 import app.reflect.Cursor2;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Base class for tasks that work on a hierarchy graph and apply a layout configuration afterwards.
@@ -124,9 +124,9 @@ public abstract class AbstractGraphTask
    */
   protected abstract void prepare();
   
-  public abstract Node2 translateNode(Node2 node);
+  public abstract Node translateNode(Node node);
   
-  public abstract Node2 resolveNode(Node2 node);
+  public abstract Node resolveNode(Node node);
   
   public abstract Edge translateEdge(Edge edge);
   

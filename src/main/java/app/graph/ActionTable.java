@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.hierarchy.tree.HierarchyManager;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.awt.event.ActionEvent;
@@ -44,7 +44,7 @@ public class ActionTable {
                 return;
             }
             for (NodeCursor nc = graph.getSelection().cursor(); nc.ok(); nc.next()) {
-                Node2 v = nc.node();
+                Node v = nc.node();
                 if (open && manager.isFolder(v)) {
                     manager.openFolder(v);
                 } else if (!open && manager.isGroupNode(v)) {

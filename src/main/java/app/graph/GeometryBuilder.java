@@ -2,7 +2,7 @@ package app.graph;
 
 import app.hierarchy.tree.HierarchyManager;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.awt.Graphics2D;
@@ -37,7 +37,7 @@ public class GeometryBuilder implements ModelRenderer {
      * Paints the group nodes among the children of the parent (the top nodes of the graph for its
      * folder), each before the groups it holds.
      */
-    private void paintGroups(Graphics2D g, Graph2D graph, HierarchyManager manager, Node2 parent) {
+    private void paintGroups(Graphics2D g, Graph2D graph, HierarchyManager manager, Node parent) {
         for (NodeCursor nc = manager.childrenOf(parent); nc.ok(); nc.next()) {
             if (manager.isGroupNode(nc.node())) {
                 paintItem(g, graph.getNodeRealizer(nc.node()));

@@ -11,7 +11,6 @@ import app.reflect.EdgeDoubleMap;
 import app.reflect.EdgeList;
 import app.reflect.ItemList;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.reflect.NodeList;
@@ -71,7 +70,7 @@ public class Graph2D extends LayoutGraph {
     /**
      * Creates an edge with a copy of the default edge realizer.
      */
-    public Edge createEdge(Node2 source, Node2 target) {
+    public Edge createEdge(Node source, Node target) {
         pending = defaultEdgeRealizer.createCopy(defaultEdgeRealizer);
         return super.createEdge(source, target);
     }
@@ -79,7 +78,7 @@ public class Graph2D extends LayoutGraph {
     /**
      * Puts back a node that was removed from another graph, with the realizer it shows with here.
      */
-    public void reInsertNode(Node2 v, Item realizer) {
+    public void reInsertNode(Node v, Item realizer) {
         pending = realizer;
         reInsertNode(v);
     }
@@ -97,7 +96,7 @@ public class Graph2D extends LayoutGraph {
      */
     protected void fireGraphEvent(int type, Object payload) {
         if ((type == 0 || type == 6) && pending instanceof Item) {
-            bind((Node2) payload, (Item) pending);
+            bind((Node) payload, (Item) pending);
         } else if ((type == 1 || type == 7) && pending instanceof EdgeView) {
             bind((Edge) payload, (EdgeView) pending);
         }
@@ -107,7 +106,7 @@ public class Graph2D extends LayoutGraph {
         super.fireGraphEvent(type, payload);
     }
 
-    public Item getNodeRealizer(Node2 v) {
+    public Item getNodeRealizer(Node v) {
         return (Item) nodeRealizers.get(v);
     }
 
@@ -118,7 +117,7 @@ public class Graph2D extends LayoutGraph {
     /**
      * Gives the node a new realizer and tells the edge objects ("realizer").
      */
-    public void reattach(Node2 v, Item realizer) {
+    public void reattach(Node v, Item realizer) {
         Item old = getNodeRealizer(v);
         bind(v, realizer);
         fireGraph2DEvent(v, "realizer", old, realizer);
@@ -130,8 +129,8 @@ public class Graph2D extends LayoutGraph {
         fireGraph2DEvent(e, "realizer", old, realizer);
     }
 
-    private void bind(Node2 v, Item realizer) {
-        realizer.node = (Node) v;
+    private void bind(Node v, Item realizer) {
+        realizer.node = v;
         nodeRealizers.set(v, realizer);
     }
 
@@ -150,7 +149,7 @@ public class Graph2D extends LayoutGraph {
         }
     }
 
-    public NodeLayout getLayout(Node2 v) {
+    public NodeLayout getLayout(Node v) {
         return getNodeRealizer(v);
     }
 
@@ -161,7 +160,7 @@ public class Graph2D extends LayoutGraph {
     /**
      * The text of the node's first label, "" without one.
      */
-    public String getLabel(Node2 v) {
+    public String getLabel(Node v) {
         Item r = getNodeRealizer(v);
         return r.getLabelCount() == 0 ? "" : r.getLabel(0).getText();
     }
@@ -169,7 +168,7 @@ public class Graph2D extends LayoutGraph {
     /**
      * Sets the text of the node's first label, adding one if it has none.
      */
-    public void setLabel(Node2 v, String text) {
+    public void setLabel(Node v, String text) {
         Item r = getNodeRealizer(v);
         if (r.getLabelCount() == 0) {
             r.addLabel(new NodeLabel());
@@ -185,14 +184,14 @@ public class Graph2D extends LayoutGraph {
         r.getLabel(0).setText(text);
     }
 
-    public boolean isSelected(Node2 v) {
+    public boolean isSelected(Node v) {
         return getNodeRealizer(v).isSelected();
     }
 
     /**
      * Selects or unselects the node; the observers hear of a change.
      */
-    public void setSelected(Node2 v, boolean selected) {
+    public void setSelected(Node v, boolean selected) {
         Item r = getNodeRealizer(v);
         if (r.isSelected() != selected) {
             r.setSelected(selected);

@@ -2,7 +2,7 @@ package app.graph;
 
 import app.reflect.DataProvider;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeMap;
 import app.util.Mapper;
 
@@ -13,7 +13,7 @@ public class GraphSelections {
     public static NodeMap nodeSelectionMap(final Graph2D graph) {
         return new Mapper() {
             public Object get(Object node) {
-                return Boolean.valueOf(graph.isSelected((Node2) node));
+                return Boolean.valueOf(graph.isSelected((Node) node));
             }
         };
     }

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeList;
 
 import java.util.ArrayList;
@@ -12,10 +12,10 @@ import java.util.ArrayList;
  */
 final class GroupEdgeIterator implements SearchStep {
     private final GroupTraversal context;
-    private final Node2 node;
+    private final Node node;
     private SearchStep members;
 
-    GroupEdgeIterator(GroupTraversal context, Node2 node) {
+    GroupEdgeIterator(GroupTraversal context, Node node) {
         this.context = context;
         this.node = node;
     }

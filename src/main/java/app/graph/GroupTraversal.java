@@ -3,7 +3,7 @@ package app.graph;
 import app.hierarchy.tree.HierarchyManager;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.ArrayList;
 import java.util.BitSet;
@@ -24,7 +24,7 @@ import java.util.NoSuchElementException;
  */
 public class GroupTraversal implements Iterator {
     final HierarchyManager graph;
-    private final Node2 scope;
+    private final Node scope;
     final LinkedList queue = new LinkedList();
     final ArrayList stack = new ArrayList();
     /**
@@ -38,11 +38,11 @@ public class GroupTraversal implements Iterator {
         stack.add(new NodeIterator(this));
     }
 
-    static Node2 getScope(GroupTraversal traversal) {
+    static Node getScope(GroupTraversal traversal) {
         return traversal.scope;
     }
 
-    void visit(Node2 node) {
+    void visit(Node node) {
         queue.add(node);
     }
 

@@ -2,7 +2,7 @@ package app.graph;
 
 import app.anim.Bounds;
 import app.geom.Size;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.awt.Point;
 import java.awt.dnd.DropTargetDragEvent;
@@ -63,7 +63,7 @@ class Layer implements DropTargetListener {
             model.clear();
             Item clone = item.copy();
             clone.setLocation(this.dragLocation.x, this.dragLocation.y);
-            Node2 node = model.createNode(clone);
+            Node node = model.createNode(clone);
             this.draggedItem = model.getNodeRealizer(node);
             this.nodeOrigin.x = this.draggedItem.getCenterX();
             this.nodeOrigin.y = this.draggedItem.getCenterY();

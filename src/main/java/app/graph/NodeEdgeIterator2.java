@@ -2,15 +2,15 @@ package app.graph;
 
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 final class NodeEdgeIterator2 implements SearchStep
 {
-    private final Node2 source;
+    private final Node source;
     private final EdgeCursor cursor;
     private final GroupTraversal outer;
 
-    NodeEdgeIterator2(final GroupTraversal outer, final Node2 source, final Node2 edge)
+    NodeEdgeIterator2(final GroupTraversal outer, final Node source, final Node edge)
     {
         this.outer = outer;
         this.source = source;
@@ -23,7 +23,7 @@ final class NodeEdgeIterator2 implements SearchStep
         while (cursor.ok() && outer.queue.isEmpty())
         {
             final Edge connector = cursor.edge();
-            final Node2 target = outer.graph.parentOf(connector.target());
+            final Node target = outer.graph.parentOf(connector.target());
             // Targets are compared by hierarchy parent. Self-loops, edges back to source, and
             // parents that are neither the scope node nor visited are skipped.
             if (!connector.isLoop() && (target == GroupTraversal.getScope(outer) || outer.visited.get(target.index())) && target != source)

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.awt.geom.Point2D;
 
@@ -31,12 +31,12 @@ public class NodeLabel extends ViewContext {
         return realizer;
     }
 
-    public Node2 getNode() {
+    public Node getNode() {
         return realizer == null ? null : realizer.getNode();
     }
 
     Graph2D getGraph2D() {
-        Node2 node = getNode();
+        Node node = getNode();
         return node == null ? null : (Graph2D) node.getOwner();
     }
 

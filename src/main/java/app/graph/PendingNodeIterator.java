@@ -2,13 +2,13 @@ package app.graph;
 
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 final class PendingNodeIterator implements SearchStep {
    private final EdgeCursor pending;
    private final GroupTraversal state;
 
-   PendingNodeIterator(GroupTraversal state, Node2 origin) {
+   PendingNodeIterator(GroupTraversal state, Node origin) {
       this.state = state;
       this.pending = origin.edges();
       this.pending.toFirst();

@@ -10,7 +10,6 @@ import L.n.L.W.ElementReader;
 import L.n.L.W.ParseContext;
 import L.n.L.W.ParseElement;
 import L.n.L.W.ParseException;
-import app.reflect.Node2;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -114,7 +113,7 @@ public final class PortLabelModelSerializer implements ElementWriter, ElementRea
    private void writeParameter(PortLabelParameter param, XmlWriter writer, WriteContext context) {
       Object nodeObj = context.getProperty("y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER");
       if (nodeObj instanceof Item) {
-         Node2 ownerNode = (Node2)context.getCurrentNode();
+         app.reflect.Node ownerNode = (app.reflect.Node)context.getCurrentNode();
          NodePort anchor = PortLabelModel.findPort((Item)nodeObj, param);
          if (anchor != null) {
             L.n.L.H.q idWriter = (L.n.L.H.q)context.getInstance(PortLabelModel.nodeIdWriterClass != null ? PortLabelModel.nodeIdWriterClass : (PortLabelModel.nodeIdWriterClass = PortLabelModel.loadClass("L.n.L.H.q")));

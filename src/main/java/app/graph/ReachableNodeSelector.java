@@ -4,7 +4,7 @@ import app.hierarchy.tree.HierarchyManager;
 import app.layout.LayoutConfig;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.util.NodeSelection;
 
@@ -78,17 +78,17 @@ public class ReachableNodeSelector extends SelectionTask {
     {
         for(final Iterator rs = selectedNodes.iterator(); rs.hasNext();)
         {
-            final Node2 root = (Node2)rs.next();
-            final Node2 r = model.parentOf(root);
+            final Node root = (Node)rs.next();
+            final Node r = model.parentOf(root);
             // Collects all children of the selected node's parent, including the node itself.
             for (NodeCursor c = model.childrenOf(r); c.ok(); c.next())
             {
-                final Node2 child = (Node2)c.node();
+                final Node child = c.node();
                 final List stack = new ArrayList();
                 stack.add(child);
                 while (!stack.isEmpty())
                 {
-                    final Node2 node = (Node2) stack.remove(stack.size() - 1);
+                    final Node node = (Node) stack.remove(stack.size() - 1);
                     // A failed set.add skips nodes already seen, so each node is expanded at most
                     // once, and only group nodes are opened. Example: parent P with children A, B
                     // and group G holding C gives {A,B,G,C} here, and {A,B,G} without recursion.
@@ -106,8 +106,8 @@ public class ReachableNodeSelector extends SelectionTask {
     else
         for (final Iterator eit = selectedNodes.iterator(); eit.hasNext();)
         {
-            final Node2 entity = (Node2) eit.next();
-            final Node2 globalRootNode = model.parentOf(entity);
+            final Node entity = (Node) eit.next();
+            final Node globalRootNode = model.parentOf(entity);
             for (NodeCursor sc = model.childrenOf(globalRootNode); sc.ok(); sc.next())
             {
                 set.add(sc.node());
@@ -119,12 +119,12 @@ public class ReachableNodeSelector extends SelectionTask {
     // collect the edges whose both ends were collected
     for(final Iterator eit = set.iterator(); eit.hasNext();)
     {
-        final Node2 entity = (Node2)eit.next();
+        final Node entity = (Node)eit.next();
         final EdgeCursor ec = entity.edges();
         while (ec.ok())
         {
             final Edge edge = ec.edge();
-            final Node2 other = edge.opposite(entity);
+            final Node other = edge.opposite(entity);
             // An edge is kept only when both ends were collected. It is reached from both ends,
             // but the set stores it once; a self-loop also qualifies.
             if (set.contains(other))

@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * <p>
@@ -58,7 +58,7 @@ public class SelectionStyle implements L.select.SelectionFilter {
      * @param graph
      *          provides context for deciding whether an element is selected or not
      * @param nodeStyle
-     *          the style to use for <code>Node2</code> and <code>NodePort</code> objects
+     *          the style to use for <code>Node</code> and <code>NodePort</code> objects
      * @param edgeStyle
      *          the style to use for <code>GraphMark</code> objects
      * @param portStyle
@@ -77,14 +77,14 @@ public class SelectionStyle implements L.select.SelectionFilter {
     }
 
     /**
-     * Returns the style used for <code>Node2</code> and <code>NodePort</code> objects.
+     * Returns the style used for <code>Node</code> and <code>NodePort</code> objects.
      */
     public int getNodeStyle() {
         return nodeStyle;
     }
 
     /**
-     * Sets the style used for <code>Node2</code> and <code>NodePort</code> objects.
+     * Sets the style used for <code>Node</code> and <code>NodePort</code> objects.
      * 
      * @param style
      *          the style to use
@@ -169,8 +169,8 @@ public class SelectionStyle implements L.select.SelectionFilter {
             } else {
                 return (this.portStyle & STYLE_NONE) != 0;
             }
-        } else if (obj instanceof Node2) {
-            final Node2 node = (Node2)obj;
+        } else if (obj instanceof Node) {
+            final Node node = (Node)obj;
             if (this.graph.getNodeRealizer(node).isSelected()) {
                 return (this.nodeStyle & STYLE_ALL) != 0;
             } else {

@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.util.NodeSelection;
 
 import java.util.Iterator;
@@ -43,11 +43,11 @@ public abstract class SelectionTask extends AbstractGraphTask {
         return graph;
     }
 
-    public Node2 translateNode(Node2 node) {
+    public Node translateNode(Node node) {
         return node;
     }
 
-    public Node2 resolveNode(Node2 node) {
+    public Node resolveNode(Node node) {
         return node;
     }
 
@@ -66,7 +66,7 @@ public abstract class SelectionTask extends AbstractGraphTask {
         void select(Set nodes, Set edges) {
             graph.clearSelection();
             for (Iterator i = nodes.iterator(); i.hasNext();) {
-                graph.setSelected(translateNode((Node2) i.next()), true);
+                graph.setSelected(translateNode((Node) i.next()), true);
             }
             for (Iterator i = edges.iterator(); i.hasNext();) {
                 graph.setSelected(translateEdge((Edge) i.next()), true);

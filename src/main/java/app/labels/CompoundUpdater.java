@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.reflect.DataProvider;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.util.Mapper;
 
 /**
@@ -9,11 +9,11 @@ import app.util.Mapper;
  * the anchor's group.
  */
 class CompoundUpdater extends Mapper {
-    private final Node2 helper;
+    private final Node helper;
     private final Object groupId;
     private final DataProvider parentIds;
 
-    CompoundUpdater(EdgeLabelPlacer placer, Node2 helper, Object groupId, DataProvider parentIds) {
+    CompoundUpdater(EdgeLabelPlacer placer, Node helper, Object groupId, DataProvider parentIds) {
         this.helper = helper;
         this.groupId = groupId;
         this.parentIds = parentIds;

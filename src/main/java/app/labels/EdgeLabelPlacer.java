@@ -10,7 +10,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
 import app.reflect.Layer;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeList;
 import app.layout.EdgeLabel;
 import app.layout.LabelCandidate;
@@ -133,12 +133,12 @@ class EdgeLabelPlacer {
         Layer initialNodes = router.getChildren(router.getRoot());
         
         for (;!initialNodes.isEmpty();) {
-            Node2 targetNode = initialNodes.popNode();
+            Node targetNode = initialNodes.popNode();
             if (router.isGroupNode(targetNode)) {
                 for (EdgeCursor ec = targetNode.edges(); ec.ok();) {
                     Edge e = ec.edge();
                     EdgeInfo edgeInfo = getEdgeInfo(e);
-                    Node2 start = e.source();
+                    Node start = e.source();
                     // A self-loop on a group node ends up with leavesGroup false, because the
                     // target check runs second.
                     if (start == targetNode) {
@@ -171,7 +171,7 @@ class EdgeLabelPlacer {
      * the layout. They are removed at the end, so these keys are absent afterwards until dispose
      * restores the saved providers.
      */
-    private void applyLayout(LabelParams params, ArrayList edgeInfos, Rect bbox, double d, Node2 anchor, byte side, long flags) {
+    private void applyLayout(LabelParams params, ArrayList edgeInfos, Rect bbox, double d, Node anchor, byte side, long flags) {
         if (edgeInfos == null || edgeInfos.isEmpty()) {
             return;
         }
@@ -198,7 +198,7 @@ class EdgeLabelPlacer {
         DataProvider mainNodeLabelingLayout = this.graph.getDataProvider(GroupKeys.NODE_ID_KEY);
         DataProvider nodeAlignmentData = this.graph.getDataProvider(GroupKeys.PARENT_ID_KEY);
         
-        Node2 helperNode = null;
+        Node helperNode = null;
         if (this.placement.usesHelperNode() && bbox != null) {
             helperNode = graph.createNode();
             // While the helper node exists, the group-id provider is wrapped, and the parent-id
@@ -207,7 +207,7 @@ class EdgeLabelPlacer {
                 this.graph.addDataProvider(GroupKeys.NODE_ID_KEY, new CachedLabelProvider(this, mainNodeLabelingLayout));
                 
                 if (nodeAlignmentData != null && anchor != null) {
-                    final Node2 firstClone = helperNode;
+                    final Node firstClone = helperNode;
                     // An anchor with no graph yields null rather than a provider lookup.
                     final Object oldAssignedLayout = anchor.getGraph() == null ? null :  
                             mainNodeLabelingLayout.get(anchor);

@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.reflect.EdgeVisitor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 
@@ -10,11 +10,11 @@ import app.reflect.NodeList;
  * labels are at that node.
  */
 class EdgeLabelSet {
-    private final Node2 node;
+    private final Node node;
     private final NodeList nodes;
     private final EdgeVisitor edges;
 
-    EdgeLabelSet(Node2 node, NodeList nodes, EdgeVisitor edges) {
+    EdgeLabelSet(Node node, NodeList nodes, EdgeVisitor edges) {
         this.node = node;
         this.nodes = nodes;
         this.edges = edges;
@@ -24,7 +24,7 @@ class EdgeLabelSet {
         return node != null;
     }
 
-    Node2 getNode() {
+    Node getNode() {
         return node;
     }
 

@@ -1,6 +1,6 @@
 package app.labels;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import community.Switches;
 
 /**
@@ -21,7 +21,7 @@ class LabelParams {
     double offset;
     boolean symmetric;
     double distance;
-    Node2 anchor;
+    Node anchor;
     long flags;
     Object state;
 
@@ -60,7 +60,7 @@ class LabelParams {
         return distance;
     }
 
-    Node2 getAnchor() {
+    Node getAnchor() {
         return anchor;
     }
 

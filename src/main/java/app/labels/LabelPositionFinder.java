@@ -7,7 +7,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.layout.LayoutGraph;
@@ -76,7 +76,7 @@ class LabelPositionFinder {
         // outgoing edges pull bottomY up to the highest target centre above maxY.
         if(labelInfo.isAtNode()) { //labels at nodes
             GroupHierarchy router = new GroupHierarchy(graph);
-            Node2 v = labelInfo.getNode();
+            Node v = labelInfo.getNode();
             EdgeVisitor incoming = router.getIncomingEdges(v);
             EdgeVisitor outgoing = router.getOutgoingEdges(v);
             if((incoming == null || incoming.size() == 0) && (outgoing == null || outgoing.size() == 0)) {
@@ -135,7 +135,7 @@ class LabelPositionFinder {
             // Node y positions are stored relative to the top of the labelled nodes' box.
             NodeIndexMap yMap = graph.createNodeMap();
             for (NodeCursor nc = labelInfo.getNodes(); nc.ok(); nc.next()) {
-                Node2 n = nc.node();
+                Node n = nc.node();
                 yMap.setDouble(n, graph.getLocation(n).getY()-minN);
             }
             LabelShift[] labelYs = new LabelShift[edges.size()];

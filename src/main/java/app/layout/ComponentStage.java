@@ -2,7 +2,7 @@ package app.layout;
 
 import app.geom.Size;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 import graph.base.CellList;
@@ -45,12 +45,12 @@ public class ComponentStage extends LayoutStage {
     /**
      * The nodes connected to v, each marked as seen.
      */
-    private static NodeList component(Node2 v, boolean[] seen) {
+    private static NodeList component(Node v, boolean[] seen) {
         ArrayList found = new ArrayList();
         seen[v.index()] = true;
         found.add(v);
         for (int i = 0; i < found.size(); i++) {
-            for (NodeCursor nc = ((Node2) found.get(i)).neighbors(); nc.ok(); nc.next()) {
+            for (NodeCursor nc = ((Node) found.get(i)).neighbors(); nc.ok(); nc.next()) {
                 if (!seen[nc.node().index()]) {
                     seen[nc.node().index()] = true;
                     found.add(nc.node());
@@ -67,7 +67,7 @@ public class ComponentStage extends LayoutStage {
      */
     private static void move(LayoutGraph graph, NodeList nodes, double dx, double dy) {
         for (Iterator it = nodes.iterator(); it.hasNext();) {
-            Node2 v = (Node2) it.next();
+            Node v = (Node) it.next();
             graph.setLocation(v, graph.getX(v) + dx, graph.getY(v) + dy);
             for (EdgeCursor ec = v.outEdges(); ec.ok(); ec.next()) {
                 CellList bends = new CellList();

@@ -11,7 +11,6 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.reflect.NodeList;
@@ -24,7 +23,7 @@ import java.util.Iterator;
 
 /**
  * Graph whose nodes and edges have a geometry. Every geometry accessor goes through
- * {@link #getLayout(Node2)} and {@link #getEdgeLayout(Edge)}; by default they hand out a layout
+ * {@link #getLayout(Node)} and {@link #getEdgeLayout(Edge)}; by default they hand out a layout
  * that the graph keeps for each element, made when it is first asked for: a node of size 0 at
  * (0,0), an edge without bends whose ends lie at the node centres. Edge ends and bends are
  * handed in and out in absolute coordinates. Subclasses that hold the geometry elsewhere override
@@ -34,7 +33,7 @@ public class LayoutGraph extends LB {
     private final NodeIndexMap nodeLayouts = createNodeMap();
     private final EdgeDoubleMap edgeLayouts = createEdgeMap();
 
-    public NodeLayout getLayout(Node2 v) {
+    public NodeLayout getLayout(Node v) {
         NodeLayout layout = (NodeLayout) nodeLayouts.get(v);
         if (layout == null) {
             layout = new BoxBounds(0, 0, 0, 0);
@@ -55,7 +54,7 @@ public class LayoutGraph extends LB {
     /**
      * The labels of the node; none by default.
      */
-    public NodeLabel[] getNodeLabels(Node2 v) {
+    public NodeLabel[] getNodeLabels(Node v) {
         return new NodeLabel[0];
     }
 
@@ -96,46 +95,46 @@ public class LayoutGraph extends LB {
         return null;
     }
 
-    public double getX(Node2 v) {
+    public double getX(Node v) {
         return getLayout(v).getX();
     }
 
-    public double getY(Node2 v) {
+    public double getY(Node v) {
         return getLayout(v).getY();
     }
 
-    public double getWidth(Node2 v) {
+    public double getWidth(Node v) {
         return getLayout(v).getWidth();
     }
 
-    public double getHeight(Node2 v) {
+    public double getHeight(Node v) {
         return getLayout(v).getHeight();
     }
 
-    public double getCenterY(Node2 v) {
+    public double getCenterY(Node v) {
         return getY(v) + getHeight(v) / 2;
     }
 
     /**
      * The upper left corner of the node.
      */
-    public Size getLocation(Node2 v) {
+    public Size getLocation(Node v) {
         return new Size(getX(v), getY(v));
     }
 
-    public Point2D2 getSize(Node2 v) {
+    public Point2D2 getSize(Node v) {
         return new Point2D2(getWidth(v), getHeight(v));
     }
 
-    public void setLocation(Node2 v, double x, double y) {
+    public void setLocation(Node v, double x, double y) {
         getLayout(v).setLocation(x, y);
     }
 
-    public void setSize(Node2 v, double width, double height) {
+    public void setSize(Node v, double width, double height) {
         getLayout(v).setSize(width, height);
     }
 
-    public Rect rectOf(Node2 v) {
+    public Rect rectOf(Node v) {
         return new Rect(getX(v), getY(v), getWidth(v), getHeight(v));
     }
 
@@ -192,7 +191,7 @@ public class LayoutGraph extends LB {
      * The point p moved by the centre of the node, times sign: with sign 1 a point relative to the
      * centre made absolute, with sign -1 an absolute point made relative.
      */
-    private Size absolute(Node2 v, Point p, int sign) {
+    private Size absolute(Node v, Point p, int sign) {
         return new Size(p.x + sign * (getX(v) + getWidth(v) / 2), p.y + sign * (getY(v) + getHeight(v) / 2));
     }
 
@@ -242,7 +241,7 @@ public class LayoutGraph extends LB {
     /**
      * Removes the bends of every edge at the node.
      */
-    public void clearBends(Node2 v) {
+    public void clearBends(Node v) {
         for (EdgeCursor ec = v.edges(); ec.ok(); ec.next()) {
             getEdgeLayout(ec.edge()).clearPoints();
         }

@@ -5,7 +5,7 @@ import app.geom.Size;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import graph.base.CellList;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class ParallelEdgeStage extends LayoutStage {
     /**
      * The smaller side of the node.
      */
-    private static double side(LayoutGraph graph, Node2 v) {
+    private static double side(LayoutGraph graph, Node v) {
         return Math.min(graph.getWidth(v), graph.getHeight(v));
     }
 

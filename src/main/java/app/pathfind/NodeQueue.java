@@ -1,7 +1,7 @@
 package app.pathfind;
 
 import app.reflect.Layer;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Queue of nodes whose priority can be lowered in place with decreaseKey.
@@ -9,13 +9,13 @@ import app.reflect.Node2;
 interface NodeQueue {
   void addAll(Layer layer);
 
-  void insert(Node2 node);
+  void insert(Node node);
 
-  void remove(Node2 wrapper);
+  void remove(Node wrapper);
 
   boolean isEmpty();
 
-  Node2 poll();
+  Node poll();
 
-  void decreaseKey(Node2 wrapper, double priority);
+  void decreaseKey(Node wrapper, double priority);
 }

@@ -7,7 +7,7 @@ import app.geom.Rect;
 import app.geom.Relaxer;
 import app.label.PlacedCandidate;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Relaxer for pairs of Anchor objects. The anchor of kind 2 is the chain; the other anchor's kind
@@ -49,26 +49,26 @@ class PairRelaxer implements Relaxer {
         Rect point = target.getPoint();
         // Only a chain end within 0.001 of the point is bent onto the target node directly.
         if (Placement.near(chainEnd.getLocation(), point, 0.001)) {
-          routeBase.bendTo(chainEnd, (Node2) target.getTarget(), point);
+          routeBase.bendTo(chainEnd, (Node) target.getTarget(), point);
           if (!verbose) return;
         }
         if (!RouteBase.isEnabled(routeBase) || chain.getPartner() == null)
           return;
         RouteBase.tryAttach(routeBase, chainEnd, chain.getPartner(),
-                            (Node2) target.getTarget(), point);
+                            (Node) target.getTarget(), point);
         if (!verbose) return;
       }
       if (target.getKind() == 3) {
         if (chain.getTarget() == null || chain.getTarget() == target.getTarget())
           return;
-        routeBase.attachTo(chainEnd, (Node2) target.getTarget(), target.getPoint());
+        routeBase.attachTo(chainEnd, (Node) target.getTarget(), target.getPoint());
         if (!verbose) return;
       }
       // two chains: link their nodes unless they already share a component
       if (target.getKind() == 2) {
         final PlacedCandidate neighbour = target.getNode();
-        Node2 inode = (Node2) routeBase.candidateNodes.get(chainEnd);
-        Node2 inode2 = (Node2) routeBase.candidateNodes.get(neighbour);
+        Node inode = (Node) routeBase.candidateNodes.get(chainEnd);
+        Node inode2 = (Node) routeBase.candidateNodes.get(neighbour);
         // Both nodes must already have a component entry; a missing one leaves c1 null and equals
         // fails.
         Integer c1 = (Integer) routeBase.stepIndex.get(inode);

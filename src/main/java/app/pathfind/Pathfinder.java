@@ -35,7 +35,7 @@ public class Pathfinder extends RouteBase {
 			boolean skip = pq.isEmpty();
 			outer: while (true) {
 				if (!skip) {
-					Node bs = (Node) pq.poll();
+					Node bs = pq.poll();
 					pt.check();
 					// taken is indexed by step number from nm, so a second node of an already
 					// served step is popped and dropped.

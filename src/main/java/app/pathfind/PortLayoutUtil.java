@@ -13,7 +13,7 @@ import app.label.PortCandidate;
 import app.label.PortSpec;
 import app.label.PortStrategy;
 import app.reflect.Cursor2;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeList;
 
 /**
@@ -29,7 +29,7 @@ class PortLayoutUtil {
   private PortLayoutUtil() {
   }
 
-  static NodeList createPorts(LayoutGraph graph, Node2 node, PortSpec def, PortStrategy overrideFilter, boolean add_default) {
+  static NodeList createPorts(LayoutGraph graph, Node node, PortSpec def, PortStrategy overrideFilter, boolean add_default) {
     boolean verbose = Settings.verbose;
     NodeList resultPorts = new NodeList();
     Bounds bnd = graph.getLayout(node);
@@ -68,12 +68,12 @@ class PortLayoutUtil {
     return rec;
   }
 
-  private static NodeList createDefaultPorts(LayoutGraph graph, Node2 node, PortSpec def) {
+  private static NodeList createDefaultPorts(LayoutGraph graph, Node node, PortSpec def) {
     // Candidates sit 4.0 away from the node's sides.
     return createGridPorts(graph, node, def, 4.0D);
   }
 
-  private static NodeList createPortsWithFilter(LayoutGraph graph, Node2 node, PortSpec def, PortStrategy filter) {
+  private static NodeList createPortsWithFilter(LayoutGraph graph, Node node, PortSpec def, PortStrategy filter) {
     Bounds bounds = graph.getLayout(node);
     // Without a filter, or with one that reproduces the templates, the grid is used instead of the
     // filter's own ports.
@@ -82,7 +82,7 @@ class PortLayoutUtil {
     return filter.portsFor(def, bounds);
   }
 
-  private static NodeList createGridPorts(LayoutGraph graph, Node2 node, PortSpec def, double delta) {
+  private static NodeList createGridPorts(LayoutGraph graph, Node node, PortSpec def, double delta) {
     boolean verbose = Settings.verbose;
     NodeList ports = new NodeList();
     Placement defaultPos = def.getPlacement();

@@ -2,7 +2,7 @@ package app.pathfind;
 
 import app.reflect.DataHandler;
 import app.reflect.Layer;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.util.heap.Heap;
@@ -31,13 +31,13 @@ final class PriorityNodeQueue implements NodeQueue {
   }
 
   // heap keys are the negated weights, shifted by 100
-  public void insert(Node2 wrapper) {
+  public void insert(Node wrapper) {
     // A weight of 5 gives key -105 and a weight of 2 gives -102, so a larger weight gets the
     // smaller key.
     queue.push(wrapper, -100 - weights.getDouble(wrapper));
   }
 
-  public void remove(Node2 wrapper) {
+  public void remove(Node wrapper) {
     queue.remove(wrapper);
   }
 
@@ -45,11 +45,11 @@ final class PriorityNodeQueue implements NodeQueue {
     return queue.isEmpty();
   }
 
-  public Node2 poll() {
+  public Node poll() {
     return queue.pop();
   }
 
-  public void decreaseKey(Node2 node, double newWeight) {
+  public void decreaseKey(Node node, double newWeight) {
     // The stored weight changes first so a later insert uses it, and the key follows the same -100
     // - w rule as insert.
     weights.setDouble(node, newWeight);

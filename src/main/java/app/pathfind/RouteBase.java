@@ -18,7 +18,6 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
 import app.reflect.ItemList;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 import app.reflect.NodeMap;
@@ -260,11 +259,11 @@ public abstract class RouteBase {
     // PairRelaxer's branches for node and edge anchors. This search makes anchors of candidates
     // only (kind 2), so they stay unused: PathListener and EdgeConflictFilter mark those overlaps.
 
-    void bendTo(PlacedCandidate c, Node2 v, Rect box) {
+    void bendTo(PlacedCandidate c, Node v, Rect box) {
         marks.setBool(c, true);
     }
 
-    void attachTo(PlacedCandidate c, Node2 v, Rect box) {
+    void attachTo(PlacedCandidate c, Node v, Rect box) {
         marks.setBool(c, true);
     }
 
@@ -279,7 +278,7 @@ public abstract class RouteBase {
         return false;
     }
 
-    static void tryAttach(RouteBase r, PlacedCandidate c, Object partner, Node2 v, Rect box) {
+    static void tryAttach(RouteBase r, PlacedCandidate c, Object partner, Node v, Rect box) {
         r.bendTo(c, v, box);
     }
 

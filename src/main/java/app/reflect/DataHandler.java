@@ -27,8 +27,8 @@ public class DataHandler extends Graph {
         return v;
     }
 
-    public Edge createEdge(Node2 source, Node2 target) {
-        Edge e = new Edge((Node) source, (Node) target);
+    public Edge createEdge(Node source, Node target) {
+        Edge e = new Edge(source, target);
         link(e);
         fireGraphEvent(1, e);
         return e;
@@ -37,7 +37,7 @@ public class DataHandler extends Graph {
     /**
      * Removes the node's edges, then the node.
      */
-    public void removeNode(Node2 v) {
+    public void removeNode(Node v) {
         fireGraphEvent(2, v);
         while (v.getFirstEdge() != null) {
             removeEdge(v.getFirstEdge());
@@ -47,7 +47,7 @@ public class DataHandler extends Graph {
         fireGraphEvent(3, v);
     }
 
-    public void reInsertNode(Node2 v) {
+    public void reInsertNode(Node v) {
         v.graph = this;
         insert(nodes, nodeMaps, v, v.saved);
         v.saved = null;
@@ -92,12 +92,12 @@ public class DataHandler extends Graph {
     /**
      * Gives the edge new ends; it goes last in their edge lists.
      */
-    public void setEndpoints(Edge e, Node2 source, Node2 target) {
+    public void setEndpoints(Edge e, Node source, Node target) {
         fireGraphEvent(8, e);
         e.source.unlinkOut(e);
         e.target.unlinkIn(e);
-        e.source = (Node) source;
-        e.target = (Node) target;
+        e.source = source;
+        e.target = target;
         e.source.linkOut(e);
         e.target.linkIn(e);
         fireGraphEvent(9, e);
@@ -241,7 +241,7 @@ public class DataHandler extends Graph {
         if (element instanceof Edge) {
             ((Edge) element).index = index;
         } else {
-            ((Node2) element).index = index;
+            ((Node) element).index = index;
         }
     }
 }

@@ -42,7 +42,7 @@ public class Edge implements L.j.w {
         return target;
     }
 
-    public Node opposite(Node2 node) {
+    public Node opposite(Node node) {
         return node == source ? target : source;
     }
 

@@ -6,15 +6,15 @@ package app.reflect;
 public abstract class Graph {
     public static boolean tracing;
 
-    public abstract void removeNode(Node2 v);
+    public abstract void removeNode(Node v);
 
-    public abstract void reInsertNode(Node2 v);
+    public abstract void reInsertNode(Node v);
 
     public abstract void removeEdge(Edge e);
 
     public abstract void reInsertEdge(Edge e);
 
-    public abstract void setEndpoints(Edge e, Node2 source, Node2 target);
+    public abstract void setEndpoints(Edge e, Node source, Node target);
 
     public abstract int nodeCount();
 

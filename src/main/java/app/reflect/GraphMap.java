@@ -10,7 +10,7 @@ class GraphMap extends Mapper {
     private Object[] values = new Object[16];
 
     static int indexOf(Object key) {
-        return key instanceof Edge ? ((Edge) key).index : ((Node2) key).index;
+        return key instanceof Edge ? ((Edge) key).index : ((Node) key).index;
     }
 
     public Object get(Object key) {

@@ -11,7 +11,7 @@ public class Layer extends NodeList {
         super(c);
     }
 
-    public Layer(Node2 v) {
+    public Layer(Node v) {
         add(v);
     }
 

@@ -2,7 +2,7 @@ package app.util;
 
 import app.reflect.Edge;
 import app.reflect.EdgeDoubleMap;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeIndexMap;
 
 import java.lang.reflect.Array;
@@ -35,7 +35,7 @@ public class IndexMaps {
         }
 
         private static int indexOf(Object key) {
-            return key instanceof Edge ? ((Edge) key).index() : ((Node2) key).index();
+            return key instanceof Edge ? ((Edge) key).index() : ((Node) key).index();
         }
 
         public Object get(Object key) {

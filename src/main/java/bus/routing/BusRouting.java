@@ -19,7 +19,6 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 import app.util.Maps;
 
@@ -291,7 +290,7 @@ public class BusRouting {
 		for (EdgeCursor ec = result.edges(); ec.ok(); ec.next()) {
 			Edge part = ec.edge();
 			if (mapper.getEdgeInfo(part) == null) {
-				Edge made = graph.createEdge((Node2) image.get(part.source()), (Node2) image.get(part.target()));
+				Edge made = graph.createEdge((Node) image.get(part.source()), (Node) image.get(part.target()));
 				List from = links(part);
 				for (int k = 0; from != null && k < from.size(); k++) {
 					Object edge = originalOf((f) from.get(k));

@@ -1,7 +1,7 @@
 package layout.hierarchic;
 
 import community.AssignmentListenerBase;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Adds each assigned node to the node list of its layer.
@@ -14,7 +14,7 @@ class AssignmentListener extends AssignmentListenerBase {
 	}
 
 	// looks up the layer index of the node and adds the node to that layer's list
-	protected void assign(Node2 node, int rank) {
+	protected void assign(Node node, int rank) {
 		// rank is not used. The layer comes from the context's index field, and its value must be
 		// a valid index into layerLists.
 		int index = CrossingContext.indexField(context).getInt(node);

@@ -1,6 +1,6 @@
 package layout.hierarchic;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import util.SortUtil;
 
 /**
@@ -10,7 +10,7 @@ class ChainSorter {
 	/** the place of each node, by node index */
 	int[] nodeOrder;
 
-	static int compareNodes(ChainSorter sorter, Node2 node1, Node2 node2) {
+	static int compareNodes(ChainSorter sorter, Node node1, Node node2) {
 		return SortUtil.compare(sorter.nodeOrder[node1.index()], sorter.nodeOrder[node2.index()]);
 	}
 }

@@ -1,7 +1,7 @@
 package layout.hierarchic;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.Comparator;
 
@@ -22,8 +22,8 @@ class EdgeOrderComparator implements Comparator {
 	 * @return the result of comparing the source nodes of both edges
 	 */
 	public int compare(final Object object1, final Object object2) {
-		Node2 source1 = ((Edge) object1).source();
-		Node2 source2 = ((Edge) object2).source();
+		Node source1 = ((Edge) object1).source();
+		Node source2 = ((Edge) object2).source();
 		// Only the source nodes are compared, so two edges with the same source compare as equal.
 		// Both arguments must be Edge instances.
 		return ChainSorter.compareNodes(chainSorter, source1, source2);

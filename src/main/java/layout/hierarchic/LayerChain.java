@@ -1,7 +1,7 @@
 package layout.hierarchic;
 
 import app.reflect.Cursor2;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeList;
 
 class LayerChain {
@@ -19,7 +19,7 @@ class LayerChain {
 
 	private final Balancer balancer;
 
-	LayerChain(Balancer balancer, Node2 node) {
+	LayerChain(Balancer balancer, Node node) {
 		this.balancer = balancer;
 		members = new NodeList();
 		members.add(node);
@@ -33,7 +33,7 @@ class LayerChain {
 	double averageValue() {
     double value = 0.0;
     for( Cursor2 it = members.cursor(); it.ok(); it.next() ) {
-      Node2 node = (Node2)it.current();
+      Node node = (Node)it.current();
       value += balancer.weights[node.index()];
     }
 		value /= (double) members.size();
@@ -46,7 +46,7 @@ class LayerChain {
 	void shift(double shiftValue) {
     Cursor2 it = members.cursor();
     while( it.ok() ) {
-      Node2 node = (Node2)it.current();
+      Node node = (Node)it.current();
       balancer.points.put(node, balancer.points.get(node).translated(shiftValue, 0.0));
       it.next();
     }

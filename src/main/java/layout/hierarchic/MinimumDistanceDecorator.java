@@ -4,7 +4,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.Layer;
 import app.reflect.ListCell;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeIndexMap;
 import app.layout.LayoutGraph;
 import util.NodePair;
@@ -134,10 +134,10 @@ public class MinimumDistanceDecorator implements Layouter {
      */
     protected void placeDummyNodes(final LayoutGraph graph, final Layer[] layers,
             final NodeIndexMap nodeIndex) {
-        Node2 gNode2;
+        Node gNode2;
         Edge gEdge1;
         Edge gEdge2;
-        Node2 dummy;
+        Node dummy;
 
         // Sized to the total edge count so it can hold the in or out edges of any node. It is
         // reused for every node, and only the first edgeCount entries are valid.
@@ -148,7 +148,7 @@ public class MinimumDistanceDecorator implements Layouter {
             int pos = 0;
             for (ListCell l = layers[i].firstCell(); l != null; l = l.next(), ++pos) {
                 routeMap.set(l.content(), l);
-                nodePos[((Node2) l.content()).index()] = pos;
+                nodePos[((Node) l.content()).index()] = pos;
             }
         }
         // Initialize comparator for out edges
@@ -166,7 +166,7 @@ public class MinimumDistanceDecorator implements Layouter {
             firstNode = layers[current].firstCell(); // first node of this
                                                  // layer
             for (ListCell l = firstNode; l != null; l = l.next()) {
-                final Node2 node = (Node2) l.content();
+                final Node node = (Node) l.content();
                 // Only even in-degrees of at least 2 qualify. An even count has no single middle
                 // edge, so the junction node goes between the two middle ones. For example,
                 // in-degree 4 gives index 1, so sorted edges 1 and 2 form the pair.
@@ -232,7 +232,7 @@ public class MinimumDistanceDecorator implements Layouter {
                                                  // layer
 
             for (ListCell l = firstNode; l != null; l = l.next()) {
-                gNode2 = (Node2) l.content();
+                gNode2 = (Node) l.content();
                 if (gNode2.outDegree() > 1
                         && gNode2.outDegree() % 2 == 0) {
 
@@ -290,7 +290,7 @@ public class MinimumDistanceDecorator implements Layouter {
         // bring the list always to the original state:
         for (ListCell l = chainHead.firstCell(); l != null; l = l.next()) {
             final NodePair pair = (NodePair) l.content();
-            final Node2 node = (Node2) pair.node;
+            final Node node = (Node) pair.node;
             ((Layer) pair.layer).removeCell((ListCell) routeMap.get(node));
             graph.clearBends(node);
         }

@@ -1,7 +1,7 @@
 package layout.hierarchic;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeIndexMap;
 import geom.Size;
 import app.layout.LayoutGraph;
@@ -47,7 +47,7 @@ class ModeComparator implements Comparator {
      */
     public int compare(final Object o1, final Object o2) {
         Edge e1, e2;
-        Node2 n1, n2;
+        Node n1, n2;
         int result;
 
         switch (mode) {

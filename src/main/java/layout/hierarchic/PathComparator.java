@@ -2,7 +2,7 @@ package layout.hierarchic;
 
 import app.reflect.DataProvider;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 import util.OrderedComparator;
 import util.SortUtil;
 
@@ -22,15 +22,15 @@ final class PathComparator implements Comparator, OrderedComparator {
 	 * by the delegate comparator.
 	 */
 	public int compare(final Object o1, final Object o2) {
-		Node2 node1, node2;
+		Node node1, node2;
 		Edge edge1, edge2;
 
-		node1 = (Node2) o1;
+		node1 = (Node) o1;
 		// positions must hold an Edge or null for each node; any other value throws
 		// ClassCastException.
 		edge1 = (Edge) positions.get(node1);
 
-		node2 = (Node2) o2;
+		node2 = (Node) o2;
 		edge2 = (Edge) positions.get(node2);
 
 		// Nodes without an edge sort before all others and among themselves by nodeOrder. Two

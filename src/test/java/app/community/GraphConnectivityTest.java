@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import java.util.ArrayList;
 import org.junit.Test;
 
@@ -16,7 +16,7 @@ public class GraphConnectivityTest {
     public void biconnectLeavesNoCutVertex() {
         // a star 0-(1,2,3), a path 3-4-5 and a lone node 6
         DataHandler graph = new DataHandler();
-        Node2[] v = new Node2[7];
+        Node[] v = new Node[7];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();
         }
@@ -45,8 +45,8 @@ public class GraphConnectivityTest {
     @Test
     public void connectJoinsThePartsByAChain() {
         DataHandler graph = new DataHandler();
-        Node2 a = graph.createNode();
-        Node2 b = graph.createNode();
+        Node a = graph.createNode();
+        Node b = graph.createNode();
         graph.createNode();
         graph.createEdge(a, b);
         assertEquals(1, GraphConnectivity.connect(graph).size());

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.hierarchy.tree.HierarchyManager;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.awt.Color;
@@ -20,7 +20,7 @@ public class EdgeRealizerMapperTest {
     public void copyKeepsGroupsAndRealizers() {
         Graph2D source = new Graph2D();
         HierarchyManager manager = new HierarchyManager(source);
-        Node2 a = source.createNode(), g = source.createNode(), b = source.createNode();
+        Node a = source.createNode(), g = source.createNode(), b = source.createNode();
         manager.convertToGroup(g);
         manager.setParent(a, g);
         source.createEdge(a, b);
@@ -32,12 +32,12 @@ public class EdgeRealizerMapperTest {
 
         HierarchyManager copied = target.getGroupManager();
         assertNotSame(manager, copied);
-        Node2[] nodes = new Node2[3];
+        Node[] nodes = new Node[3];
         int i = 0;
         for (NodeCursor nc = target.nodes(); nc.ok(); nc.next()) {
             nodes[i++] = nc.node();
         }
-        Node2 a2 = nodes[0], g2 = nodes[1], b2 = nodes[2];
+        Node a2 = nodes[0], g2 = nodes[1], b2 = nodes[2];
         assertTrue(copied.isGroupNode(g2));
         assertFalse(copied.isGroupNode(a2));
         assertSame(g2, copied.parentOf(a2));
@@ -56,7 +56,7 @@ public class EdgeRealizerMapperTest {
     @Test
     public void copyKeepsLabelPlacementAndSize() {
         Graph2D source = new Graph2D();
-        Node2 a = source.createNode(), b = source.createNode();
+        Node a = source.createNode(), b = source.createNode();
         source.setLocation(b, 100, 0);
         Edge e = source.createEdge(a, b);
         source.setLabel(e, "label");

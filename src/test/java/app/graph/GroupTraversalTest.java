@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.hierarchy.tree.HierarchyManager;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,8 +20,8 @@ public class GroupTraversalTest {
     public void walksNodesAndEdgesLeavingGroups() {
         Graph2D graph = new Graph2D();
         HierarchyManager manager = new HierarchyManager(graph);
-        Node2 t = graph.createNode(), g = graph.createNode(), u = graph.createNode();
-        Node2 m = graph.createNode(), h = graph.createNode(), n = graph.createNode();
+        Node t = graph.createNode(), g = graph.createNode(), u = graph.createNode();
+        Node m = graph.createNode(), h = graph.createNode(), n = graph.createNode();
         manager.convertToGroup(g);
         manager.convertToGroup(h);
         manager.setParent(m, g);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.awt.Color;
@@ -79,7 +79,7 @@ public class LayerTest {
         NodeContext view = new NodeContext();
         view.setSize(400, 300);
         Graph2D graph = view.getGraph();
-        Node2 n = graph.createNode();
+        Node n = graph.createNode();
         graph.setLocation(n, 200, 100);
         graph.setSize(n, 40, 40);
         GraphController controller = new GraphController();

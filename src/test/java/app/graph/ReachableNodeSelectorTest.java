@@ -10,7 +10,7 @@ import app.layout.LayoutGraph;
 import app.reflect.Edge;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import org.junit.Test;
 
@@ -25,8 +25,8 @@ public class ReachableNodeSelectorTest {
     public void selectsSiblingsAndChildrenThenLaysOutInOneBatch() {
         Graph2D graph = new Graph2D();
         HierarchyManager manager = new HierarchyManager(graph);
-        Node2 p = graph.createNode(), a = graph.createNode(), b = graph.createNode();
-        Node2 g = graph.createNode(), c = graph.createNode(), d = graph.createNode();
+        Node p = graph.createNode(), a = graph.createNode(), b = graph.createNode();
+        Node g = graph.createNode(), c = graph.createNode(), d = graph.createNode();
         manager.convertToGroup(p);
         manager.convertToGroup(g);
         manager.setParent(a, p);
@@ -54,19 +54,19 @@ public class ReachableNodeSelectorTest {
         selector.execute();
         assertEquals(1, layoutDepth);
         assertEquals(0, depth);
-        assertSelected(graph, new Node2[] {a, b, g}, new Node2[] {p, c, d});
+        assertSelected(graph, new Node[] {a, b, g}, new Node[] {p, c, d});
         assertTrue(graph.getEdgeRealizer(ab).isSelected());
         assertFalse(graph.getEdgeRealizer(bc).isSelected());
         assertFalse(graph.getEdgeRealizer(ad).isSelected());
 
         selector.setRecursive(true);
         selector.execute();
-        assertSelected(graph, new Node2[] {a, b, g, c}, new Node2[] {p, d});
+        assertSelected(graph, new Node[] {a, b, g, c}, new Node[] {p, d});
         assertTrue(graph.getEdgeRealizer(bc).isSelected());
         assertFalse(graph.getEdgeRealizer(ad).isSelected());
     }
 
-    private static void assertSelected(Graph2D graph, Node2[] in, Node2[] out) {
+    private static void assertSelected(Graph2D graph, Node[] in, Node[] out) {
         for (int i = 0; i < in.length; i++) {
             assertTrue(graph.isSelected(in[i]));
         }

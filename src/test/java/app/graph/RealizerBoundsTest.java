@@ -14,7 +14,6 @@ import app.reflect.Edge;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Node;
-import app.reflect.Node2;
 
 import org.junit.Test;
 
@@ -24,14 +23,14 @@ public class RealizerBoundsTest {
     @Test
     public void undoesAndRedoesChangesAndBatches() {
         Graph2D graph = new Graph2D();
-        Node2 a = graph.createNode(), b = graph.createNode();
+        Node a = graph.createNode(), b = graph.createNode();
         RealizerBounds undo = new RealizerBounds();
         undo.register(graph);
         Edge e = graph.createEdge(a, b);
         graph.setEndpoints(e, b, a);
         graph.beginUpdate();
         graph.removeNode(a);
-        Node2 c = graph.createNode();
+        Node c = graph.createNode();
         graph.endUpdate();
         graph.addGraphListener(new GraphListener() {
             public void onGraphEvent(GraphEvent event) {
@@ -71,7 +70,7 @@ public class RealizerBoundsTest {
     @Test
     public void taskBackupRestoresRealizers() {
         Graph2D graph = new Graph2D();
-        Node2 a = graph.createNode(), b = graph.createNode();
+        Node a = graph.createNode(), b = graph.createNode();
         Edge e = graph.createEdge(a, b);
         graph.setLocation(b, 10, 20);
         RealizerBounds undo = new RealizerBounds();
@@ -107,7 +106,7 @@ public class RealizerBoundsTest {
     @Test
     public void backupIsOneUndoStep() {
         Graph2D graph = new Graph2D();
-        Node2 a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
+        Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
         Edge e = graph.createEdge(a, b);
         graph.createEdge(b, c);
         graph.setLabel(e, "label");
@@ -139,7 +138,7 @@ public class RealizerBoundsTest {
         Graph2D graph = new Graph2D();
         HierarchyManager manager = new HierarchyManager(graph);
         Node f = graph.createNode();
-        Node2 b = graph.createNode(), d = graph.createNode();
+        Node b = graph.createNode(), d = graph.createNode();
         Edge bd = graph.createEdge(b, d);
         manager.convertToGroup(f);
         manager.setParent(b, f);

@@ -2,7 +2,7 @@ package app.graph;
 
 import static org.junit.Assert.assertEquals;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import org.junit.Test;
 
@@ -12,8 +12,8 @@ public class SelectionEventListenerTest {
     @Test
     public void appliesOnceAfterNestedBatch() {
         Graph2D graph = new Graph2D();
-        Node2 a = graph.createNode();
-        Node2 b = graph.createNode();
+        Node a = graph.createNode();
+        Node b = graph.createNode();
         SelectionEventListener listener = new SelectionEventListener() {
             protected void applySelection(Graph2D g) {
                 applied++;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import org.junit.Test;
 
@@ -12,8 +12,8 @@ public class SelectionStyleTest {
     @Test
     public void eachTypeTakesItsStyle() {
         Graph2D graph = new Graph2D();
-        Node2 a = graph.createNode();
-        Node2 b = graph.createNode();
+        Node a = graph.createNode();
+        Node b = graph.createNode();
         Edge e = graph.createEdge(a, b);
         graph.setLabel(e, "e");
         EdgeView edge = graph.getEdgeRealizer(e);

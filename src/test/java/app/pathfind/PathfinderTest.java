@@ -20,7 +20,6 @@ import app.layout.NodeLayout;
 import app.reflect.Edge;
 import app.reflect.ItemList;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeList;
 import app.route.LabelModel;
 import app.route.NodeCandidate;
@@ -90,7 +89,7 @@ public class PathfinderTest {
     final HashMap labels = new HashMap();
 
     final LayoutGraph graph = new LayoutGraph() {
-        public app.layout.NodeLabel[] getNodeLabels(Node2 v) {
+        public app.layout.NodeLabel[] getNodeLabels(Node v) {
             return labels.containsKey(v) ? (NodeLabel[]) labels.get(v) : new NodeLabel[0];
         }
     };

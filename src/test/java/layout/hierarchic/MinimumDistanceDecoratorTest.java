@@ -12,7 +12,6 @@ import app.reflect.EdgeCursor;
 import app.reflect.Layer;
 import app.reflect.ListCell;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeIndexMap;
 
 import org.junit.Test;
@@ -30,7 +29,7 @@ public class MinimumDistanceDecoratorTest {
                 seen[i] = layers[i].toArray();
                 double x = 0;
                 for (ListCell c = layers[i].firstCell(); c != null; c = c.next()) {
-                    Node2 v = (Node2) c.content();
+                    Node v = (Node) c.content();
                     assertEquals(i, layerID.getInt(v));
                     graph.setLocation(v, x, i * layerDistance);
                     x += graph.getWidth(v) + nodeDistance;

@@ -4,7 +4,7 @@ import L.J.LB;
 import L.j.b;
 import app.layout.LayoutGraph;
 import app.layout.grouping.GroupHierarchy;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Another name of {@link GroupHierarchy}, which it extends.
@@ -15,7 +15,7 @@ public class W_2 extends GroupHierarchy {
     }
 
     public boolean L_4(b node) {
-        return isGroupNode((Node2) node);
+        return isGroupNode((Node) node);
     }
 
     public void W_10() {

@@ -1,11 +1,11 @@
 package app.graph.edit;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 
 class EdgeRecord
 {
 
-  Node2 label;
+  Node label;
 
   int index;
 

@@ -14,7 +14,7 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
 import app.reflect.EdgeVisitor;
 import app.reflect.ListCell;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 
@@ -502,28 +502,28 @@ public class GraphStateTracker
    *  Auxiliary function for accessing the second 
    *  incidence list of a node.
    */
-  public EdgeVisitor getSecondSet( Node2 v )
+  public EdgeVisitor getSecondSet( Node v )
   {
     return getBlockInfo( v ).secondSet;
   }
 
-  public void setSecondSet( Node2 v, EdgeVisitor set )
+  public void setSecondSet( Node v, EdgeVisitor set )
   {
     getBlockInfo( v ).secondSet = set;
   }
 
-  public void removeFromSecondSet( Node2 v, Edge e )
+  public void removeFromSecondSet( Node v, Edge e )
   {
     getSecondSet( v ).remove( e );
   }
 
-  public void copyInSecondSet( Node2 v, Edge e, Edge f )
+  public void copyInSecondSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getSecondSet( v );
     set.insertAfter( f, set.findCell( e ) );
   }
 
-  public void addToSecondSet( Node2 v, Edge e, Edge f )
+  public void addToSecondSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getSecondSet( v );
     set.insertBefore( f, set.findCell( e ) );
@@ -533,7 +533,7 @@ public class GraphStateTracker
    * f takes e's position and e leaves the list. addToSecondSet inserts before e instead, and
    * copyInSecondSet after e while keeping it.
    */
-  public void moveInSecondSet( Node2 v, Edge e, Edge f )
+  public void moveInSecondSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getSecondSet( v );
     set.insertAfter( f, set.findCell( e ) );
@@ -544,28 +544,28 @@ public class GraphStateTracker
    *  Auxiliary function for accessing the first 
    *  incidence list of a node.
    */
-  public EdgeVisitor getFirstSet( Node2 v )
+  public EdgeVisitor getFirstSet( Node v )
   {
     return getBlockInfo( v ).firstSet;
   }
 
-  public void setFirstSet( Node2 v, EdgeVisitor set )
+  public void setFirstSet( Node v, EdgeVisitor set )
   {
     getBlockInfo( v ).firstSet = set;
   }
 
-  public void removeFromFirstSet( Node2 v, Edge e )
+  public void removeFromFirstSet( Node v, Edge e )
   {
     getFirstSet( v ).remove( e );
   }
 
-  public void copyInFirst( Node2 v, Edge e, Edge f )
+  public void copyInFirst( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getFirstSet( v );
     set.insertAfter( f, set.findCell( e ) );
   }
 
-  public void transferFromFirst( Node2 v, Edge e, Edge f )
+  public void transferFromFirst( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getFirstSet( v );
     set.insertBefore( f, set.findCell( e ) );
@@ -574,7 +574,7 @@ public class GraphStateTracker
   /**
    * This works on the first list: f takes e's place there.
    */
-  public void transferFromSecond( Node2 v, Edge e, Edge f )
+  public void transferFromSecond( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getFirstSet( v );
     set.insertAfter( f, set.findCell( e ) );
@@ -584,7 +584,7 @@ public class GraphStateTracker
   /**
    *  Sets the status of the given node to open (1).
    */
-  public void markStatusOpen( Node2 v )
+  public void markStatusOpen( Node v )
   {
     getBlockInfo( v ).status = 1;
   }
@@ -592,7 +592,7 @@ public class GraphStateTracker
   /**
    *  Returns whether the status of the given node is open (1).
    */
-  public boolean isStatusOpen( Node2 v )
+  public boolean isStatusOpen( Node v )
   {
     return getBlockInfo( v ).status == 1;
   }
@@ -600,7 +600,7 @@ public class GraphStateTracker
   /**
    *  Returns whether the status of the given node is new (0).
    */
-  public boolean isStatusNew( Node2 v )
+  public boolean isStatusNew( Node v )
   {
     return getBlockInfo( v ).status == 0;
   }
@@ -608,7 +608,7 @@ public class GraphStateTracker
   /**
    *  Sets the status of the given node to done (2).
    */
-  public void markStatusDone( Node2 v )
+  public void markStatusDone( Node v )
   {
     getBlockInfo( v ).status = 2;
   }
@@ -616,7 +616,7 @@ public class GraphStateTracker
   /**
    *  Returns whether the status of the given node is done (2).
    */
-  public boolean isStatusDone( Node2 v )
+  public boolean isStatusDone( Node v )
   {
     return getBlockInfo( v ).status == 2;
   }
@@ -624,7 +624,7 @@ public class GraphStateTracker
   /**
    *  Auxiliary function for accessing the status of a node.
    */
-  public int getStatus( Node2 v )
+  public int getStatus( Node v )
   {
     return getBlockInfo( v ).status;
   }
@@ -633,12 +633,12 @@ public class GraphStateTracker
    *  Auxiliary function for accessing the secondary incidence
    *  list of a node.
    */
-  public void setSecondaryList( Node2 v, EdgeVisitor set )
+  public void setSecondaryList( Node v, EdgeVisitor set )
   {
     getBlockInfo( v ).secondaryList = set;
   }
 
-  public EdgeVisitor getSecondaryList( Node2 v )
+  public EdgeVisitor getSecondaryList( Node v )
   {
     return getBlockInfo( v ).secondaryList;
   }
@@ -646,7 +646,7 @@ public class GraphStateTracker
   /**
    * Node info is created on first access with two empty lists, status 0 and no secondary list.
    */
-  private NodeInfo getBlockInfo( Node2 v )
+  private NodeInfo getBlockInfo( Node v )
   {
     NodeInfo data = (NodeInfo) nodeInfo.get( v );
 
@@ -690,7 +690,7 @@ public class GraphStateTracker
    *  to the first list if the node's tree node is the parent of the
    *  tree node at the edge's target, otherwise to the second list.
    */
-  public void refreshEdgeLists( Node2 w )
+  public void refreshEdgeLists( Node w )
   {
     boolean _dbf = GraphStateTracker.strictMode;
 
@@ -707,7 +707,7 @@ public class GraphStateTracker
 
     while ( incidence.ok() )
     {
-      Node2 u = incidence.edge().target();
+      Node u = incidence.edge().target();
 
       vPrime = owner.getTreeNode( u );
       v = owner.getTreeNode( w );
@@ -757,7 +757,7 @@ public class GraphStateTracker
    *  Sorts the edges of the given node by their order in its first
    *  list followed by its second list.
    */
-  public void sortEdgeLists( Node2 w )
+  public void sortEdgeLists( Node w )
   {
     // The edges are sorted by their position in this combined list. For example, first [a, b] and
     // second [c] give the order a, b, c.
@@ -791,7 +791,7 @@ public class GraphStateTracker
    *  second list of the given node and then splits the route of
    *  the given edge.
    */
-  public Route[] rerouteEdge( Route route, Edge in, Node2 v )
+  public Route[] rerouteEdge( Route route, Edge in, Node v )
   {
     boolean _dbf = GraphStateTracker.strictMode;
 

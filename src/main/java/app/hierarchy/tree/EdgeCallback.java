@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * A visitor for edges.
@@ -20,5 +20,5 @@ public interface EdgeCallback
      * @param target
      *            the target node of <code>e</code>.
      */
-    public void handleEdge(Edge e, boolean collapsed, Node2 source, Node2 target);
+    public void handleEdge(Edge e, boolean collapsed, Node source, Node target);
 }

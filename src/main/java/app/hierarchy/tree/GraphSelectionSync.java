@@ -5,7 +5,7 @@ import app.graph.GraphObserver;
 import app.graph.Graph2D;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -45,8 +45,8 @@ class GraphSelectionSync implements GraphObserver, GraphListener
     {
         boolean DEBUG = HierarchyManager.DEBUG;
 
-        if (e.getPayload() instanceof Node2) {
-            Node2 n = (Node2) e.getPayload();
+        if (e.getPayload() instanceof Node) {
+            Node n = (Node) e.getPayload();
             // The path is the model's parent path plus the node itself, so it matches the path the
             // tree holds for that node.
             TreePath p = new TreePath(tree.model.getParentPath((Object) n)).pathByAddingChild(n);
@@ -111,7 +111,7 @@ class GraphSelectionSync implements GraphObserver, GraphListener
         if (e.getType() != 6)
             return;
 
-        Node2 n = (Node2) e.getPayload();
+        Node n = (Node) e.getPayload();
         // The payload's owner is cast to ShapeModel to read its selection state.
         Graph2D g = (Graph2D) n.getOwner();
         TreePath p = new TreePath(tree.model.getParentPath((Object) n)).pathByAddingChild(n);

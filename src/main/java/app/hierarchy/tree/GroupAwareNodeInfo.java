@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.geom.Insets2D;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.awt.geom.Rectangle2D;
 
@@ -122,7 +122,7 @@ final class GroupAwareNodeInfo implements NodeInfo
      */
     private boolean isOrphan()
     {
-        Node2 n = owner.getNode();
+        Node n = owner.getNode();
 
         if (n == null)
             return true;
@@ -134,7 +134,7 @@ final class GroupAwareNodeInfo implements NodeInfo
 
     private HierarchyManager findManager()
     {
-        Node2 n = owner.getNode();
+        Node n = owner.getNode();
 
         if (n == null)
             return null;

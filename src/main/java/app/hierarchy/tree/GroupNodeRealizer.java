@@ -7,7 +7,7 @@ import app.graph.InteractionInfo;
 import app.graph.InteractionProvider;
 import app.graph.Item;
 import app.graph.NodeContext;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.awt.Graphics2D;
@@ -98,7 +98,7 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
      */
     public Rectangle2D getBounds(Item item) {
         Rectangle2D r = new Rectangle2D.Double(0, 0, -1, -1);
-        Node2 v = item.getNode();
+        Node v = item.getNode();
         HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
         if (m != null) {
             for (NodeCursor nc = m.childrenOf(v); nc.ok(); nc.next()) {
@@ -151,7 +151,7 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
         }
     }
 
-    private static boolean hasIcon(Node2 v) {
+    private static boolean hasIcon(Node v) {
         HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
         return m != null && (m.isGroupNode(v) || m.isFolder(v));
     }

@@ -8,7 +8,7 @@ import app.graph.Item;
 import app.graph.Graph2D;
 import app.reflect.DataHandler;
 import app.reflect.GraphListener;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.awt.Color;
 import java.util.Iterator;
@@ -96,7 +96,7 @@ public class HierarchyGraphFactory extends GraphFactory
      * Creates a node in the given graph using a realizer created for
      * <code>data</code>.
      */
-    public Node2 createNode2(DataHandler graph, Object data)
+    public Node createNode2(DataHandler graph, Object data)
     {
         Item rz = createRealizer(data);
 

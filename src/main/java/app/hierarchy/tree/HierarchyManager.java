@@ -14,7 +14,6 @@ import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Layer;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 import app.reflect.NodeList;
@@ -66,7 +65,7 @@ public class HierarchyManager {
      */
     private final Map interEdges = new HashMap();
     private final Tree tree = new Tree();
-    private final Node2 rootMirror = tree.newNode();
+    private final Node rootMirror = tree.newNode();
     private final Map nodeMap = new HashMap();
     /**
      * A graph to the mirror of the node that holds its top nodes.
@@ -135,8 +134,8 @@ public class HierarchyManager {
     /**
      * The mirror of the node; that of the root graph for null.
      */
-    static Node2 mappedNode(HierarchyManager m, Node2 v) {
-        return v == null ? m.rootMirror : (Node2) m.nodeMap.get(v);
+    static Node mappedNode(HierarchyManager m, Node v) {
+        return v == null ? m.rootMirror : (Node) m.nodeMap.get(v);
     }
 
     /**
@@ -156,7 +155,7 @@ public class HierarchyManager {
      * Links the mirror node to a new parent, through its old link if it has one. Collapsed or
      * not, the node's own mirror subtree goes along; the walks skip collapsed content themselves.
      */
-    static void reattachEdge(HierarchyManager m, Node2 w, Node2 parent, Edge link,
+    static void reattachEdge(HierarchyManager m, Node w, Node parent, Edge link,
             boolean collapsed) {
         if (link == null) {
             m.tree.placeNode(w, parent);
@@ -168,14 +167,14 @@ public class HierarchyManager {
     /**
      * The node a mirror node stands for, null for the root graph's.
      */
-    static Node2 groupOf(HierarchyManager m, Node2 w) {
-        return (Node2) m.tree.get(w);
+    static Node groupOf(HierarchyManager m, Node w) {
+        return (Node) m.tree.get(w);
     }
 
     /**
      * The inner graph of the folder, the root graph for null.
      */
-    static DataHandler dataOf(HierarchyManager m, Node2 v) {
+    static DataHandler dataOf(HierarchyManager m, Node v) {
         return v == null ? m.root : m.getDataFor(v);
     }
 
@@ -190,40 +189,40 @@ public class HierarchyManager {
         return graph == root || folders.containsKey(graph);
     }
 
-    public boolean isGroupNode(Node2 v) {
+    public boolean isGroupNode(Node v) {
         return groups.contains(v);
     }
 
-    public boolean isFolder(Node2 v) {
+    public boolean isFolder(Node v) {
         return innerGraphs.containsKey(v);
     }
 
     /**
      * A folder's content is hidden: walks of the tree do not enter it.
      */
-    public boolean isCollapsed(Node2 v) {
+    public boolean isCollapsed(Node v) {
         return isFolder(v);
     }
 
     /**
      * The folder whose inner graph it is, null for the root graph.
      */
-    public Node2 nodeFor(DataHandler graph) {
-        return (Node2) folders.get(graph);
+    public Node nodeFor(DataHandler graph) {
+        return (Node) folders.get(graph);
     }
 
     /**
      * The inner graph of the folder, else null.
      */
-    public DataHandler getDataFor(Node2 v) {
+    public DataHandler getDataFor(Node v) {
         return (DataHandler) innerGraphs.get(v);
     }
 
     /**
      * The group of the node, else the folder of its graph; null for a top node of the root graph.
      */
-    public Node2 parentOf(Node2 v) {
-        Node2 group = (Node2) parents.get(v);
+    public Node parentOf(Node v) {
+        Node group = (Node) parents.get(v);
         return group != null ? group : nodeFor(v.getOwner());
     }
 
@@ -231,7 +230,7 @@ public class HierarchyManager {
      * The members of a group, the top nodes of a folder's inner graph, or for null the top nodes of
      * the root graph.
      */
-    public NodeCursor childrenOf(Node2 v) {
+    public NodeCursor childrenOf(Node v) {
         DataHandler graph = v == null ? root : isFolder(v) ? getDataFor(v) : v.getOwner();
         NodeList children = new NodeList();
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
@@ -245,7 +244,7 @@ public class HierarchyManager {
     /**
      * Whether the node is a folder whose inner graph has nodes.
      */
-    public boolean hasChildren(Node2 v) {
+    public boolean hasChildren(Node v) {
         DataHandler inner = getDataFor(v);
         return inner != null && !inner.isEmpty();
     }
@@ -253,7 +252,7 @@ public class HierarchyManager {
     /**
      * Whether v is the ancestor or lies below it; every node lies below null, the root.
      */
-    public boolean isDescendant(Node2 v, Node2 ancestor) {
+    public boolean isDescendant(Node v, Node ancestor) {
         while (v != null && v != ancestor) {
             v = parentOf(v);
         }
@@ -277,18 +276,18 @@ public class HierarchyManager {
         if (x instanceof DataHandler) {
             return getPath((DataHandler) x, true);
         }
-        return path(parentOf((Node2) x));
+        return path(parentOf((Node) x));
     }
 
     /**
      * The path to the folder of the graph, or to the folder's parent if not inclusive.
      */
     public Object[] getPath(DataHandler graph, boolean inclusive) {
-        Node2 folder = nodeFor(graph);
+        Node folder = nodeFor(graph);
         return path(inclusive || folder == null ? folder : parentOf(folder));
     }
 
-    private Object[] path(Node2 v) {
+    private Object[] path(Node v) {
         LinkedList path = new LinkedList();
         for (; v != null; v = parentOf(v)) {
             path.addFirst(v);
@@ -317,9 +316,9 @@ public class HierarchyManager {
      * Makes the nodes members of the parent if it is a group of their graph, else top nodes of
      * their graph; the tree models hear of each move.
      */
-    void attach(Layer nodes, Node2 parent) {
+    void attach(Layer nodes, Node parent) {
         for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
-            Node2 v = nc.node();
+            Node v = nc.node();
             fireModelChange(new ModelChange(this, (byte) 1, v.getOwner(), v));
             if (isGroupNode(parent) && parent.getOwner() == v.getOwner()) {
                 parents.put(v, parent);
@@ -334,8 +333,8 @@ public class HierarchyManager {
     /**
      * Links the node's mirror to its parent's.
      */
-    private void place(Node2 v) {
-        Node2 w = mappedNode(this, v);
+    private void place(Node v) {
+        Node w = mappedNode(this, v);
         reattachEdge(this, w, mappedNode(this, parentOf(v)), w.firstOutEdge(), isCollapsed(v));
     }
 
@@ -348,20 +347,20 @@ public class HierarchyManager {
         }
     }
 
-    void detachGroup(Node2 v) {
+    void detachGroup(Node v) {
         groups.remove(v);
     }
 
-    public void setParent(Node2 child, Node2 parent) {
+    public void setParent(Node child, Node parent) {
         attach(new Layer(child), parent);
     }
 
-    public void convertToGroup(Node2 v) {
+    public void convertToGroup(Node v) {
         groups.add(v);
         changed(v);
     }
 
-    private void changed(Node2 v) {
+    private void changed(Node v) {
         fireModelChange(new ModelChange(this, (byte) 2, v.getOwner(), v));
     }
 
@@ -371,7 +370,7 @@ public class HierarchyManager {
     public DataProvider getGroupFlags() {
         return new Mapper() {
             public Object get(Object v) {
-                return Boolean.valueOf(isGroupNode((Node2) v));
+                return Boolean.valueOf(isGroupNode((Node) v));
             }
         };
     }
@@ -394,14 +393,14 @@ public class HierarchyManager {
     /**
      * The state of a folder: its inner graph.
      */
-    public Graph saveState(Node2 folder) {
+    public Graph saveState(Node folder) {
         return getDataFor(folder);
     }
 
     /**
      * Makes the node a folder again, holding the inner graph it had.
      */
-    public void restoreState(Node2 v, Graph inner) {
+    public void restoreState(Node v, Graph inner) {
         groups.remove(v);
         innerGraphs.put(v, inner);
         folders.put(inner, v);
@@ -411,7 +410,7 @@ public class HierarchyManager {
     /**
      * Makes the node a plain node.
      */
-    public void clearLayout(Node2 v) {
+    public void clearLayout(Node v) {
         groups.remove(v);
         folders.remove(innerGraphs.remove(v));
         changed(v);
@@ -420,7 +419,7 @@ public class HierarchyManager {
     /**
      * Makes the node a group node again.
      */
-    public void restoreGroup(Node2 v) {
+    public void restoreGroup(Node v) {
         folders.remove(innerGraphs.remove(v));
         convertToGroup(v);
     }
@@ -460,7 +459,7 @@ public class HierarchyManager {
      * move into the folder's graph; the edges that ended at the folder for them end at them again
      * (at the folder inside that holds them, if they lie deeper).
      */
-    public void openFolder(Node2 folder) {
+    public void openFolder(Node folder) {
         Graph2D graph = (Graph2D) folder.getOwner();
         DataHandler inner = getDataFor(folder);
         graph.beginUpdate();
@@ -475,8 +474,8 @@ public class HierarchyManager {
             Edge e = (Edge) i.next();
             Node[] ends = (Node[]) interEdges.get(e);
             if (e.getGraph() == graph && (e.source() == folder || e.target() == folder)) {
-                Node2 source = visible(ends[0], graph);
-                Node2 target = visible(ends[1], graph);
+                Node source = visible(ends[0], graph);
+                Node target = visible(ends[1], graph);
                 graph.setEndpoints(e, source, target);
                 if (source == ends[0] && target == ends[1]) {
                     interEdges.remove(e);
@@ -491,7 +490,7 @@ public class HierarchyManager {
      * Closes the group into a folder: its members, with the nodes nested in them, move into a new
      * inner graph. An edge between one of them and a node outside ends at the folder instead.
      */
-    public void closeFolder(Node2 group) {
+    public void closeFolder(Node group) {
         Graph2D graph = (Graph2D) group.getOwner();
         graph.beginUpdate();
         Layer content = content(group);
@@ -523,11 +522,11 @@ public class HierarchyManager {
      * The nodes nested in the node within its graph, or within its inner graph if it is a folder,
      * parents before their members.
      */
-    private Layer content(Node2 v) {
+    private Layer content(Node v) {
         Layer nodes = new Layer();
         NodeVisitor collector = new NodeCollector(this, nodes);
         for (Iterator i = new PortIterator(this, mappedNode(this, v)); i.hasNext();) {
-            collector.visitNode((Node2) i.next());
+            collector.visitNode((Node) i.next());
         }
         return nodes;
     }
@@ -560,8 +559,8 @@ public class HierarchyManager {
             to.reInsertEdge(ec.edge(), (EdgeView) realizers.get(ec.edge()));
         }
         for (nc.toFirst(); nc.ok(); nc.next()) {
-            Node2 v = nc.node();
-            Node2 group = (Node2) nesting.get(v);
+            Node v = nc.node();
+            Node group = (Node) nesting.get(v);
             if (group != null && group.getOwner() == to) {
                 parents.put(v, group);
             }
@@ -575,7 +574,7 @@ public class HierarchyManager {
     /**
      * The node itself if it lies in the graph, else the node of the graph that holds it.
      */
-    private Node2 visible(Node2 v, DataHandler graph) {
+    private Node visible(Node v, DataHandler graph) {
         while (v.getOwner() != graph) {
             v = parentOf(v);
         }
@@ -585,7 +584,7 @@ public class HierarchyManager {
     /**
      * Tells the node's realizer whether it shows its members.
      */
-    private static void expand(Node2 v, boolean expanded) {
+    private static void expand(Node v, boolean expanded) {
         Item r = ((Graph2D) v.getOwner()).getNodeRealizer(v);
         NodeInfo info = r instanceof NodeInfo ? (NodeInfo) r : r.getNodeInfo();
         if (info != null) {
@@ -617,10 +616,10 @@ public class HierarchyManager {
         /**
          * Makes the node a top node of the graph: it leaves its group.
          */
-        void addChild(Node2 v) {
+        void addChild(Node v) {
             parents.remove(v);
-            Node2 w = mappedNode(HierarchyManager.this, v);
-            Node2 top = (Node2) graphMirrors.get(graph);
+            Node w = mappedNode(HierarchyManager.this, v);
+            Node top = (Node) graphMirrors.get(graph);
             reattachEdge(HierarchyManager.this, w, top, w.firstOutEdge(), isCollapsed(v));
         }
     }
@@ -631,18 +630,18 @@ public class HierarchyManager {
     static final class Tree extends DataHandler {
         private final NodeIndexMap originals = createNodeMap();
 
-        Node2 newNode() {
+        Node newNode() {
             return createNode();
         }
 
         /**
          * Links the mirror node to its parent's.
          */
-        void placeNode(Node2 w, Node2 parent) {
+        void placeNode(Node w, Node parent) {
             createEdge(w, parent);
         }
 
-        void putMapping(Node2 w, Node2 v) {
+        void putMapping(Node w, Node v) {
             originals.set(w, v);
         }
 

@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.graph.Graph2D;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +49,7 @@ public class HierarchyTree extends JTree {
         }
         paths.clear();
         for (Iterator i = nodes.iterator(); i.hasNext();) {
-            Node2 n = (Node2) i.next();
+            Node n = (Node) i.next();
             if (n.getOwner() != null) {
                 paths.add(new TreePath(model.getParentPath(n)).pathByAddingChild(n));
             }
@@ -61,8 +61,8 @@ public class HierarchyTree extends JTree {
      */
     public String convertValueToText(Object value, boolean selected, boolean expanded,
             boolean leaf, int row, boolean hasFocus) {
-        if (value instanceof Node2 && ((Node2) value).getOwner() != null) {
-            return ((Graph2D) ((Node2) value).getOwner()).getLabel((Node2) value);
+        if (value instanceof Node && ((Node) value).getOwner() != null) {
+            return ((Graph2D) ((Node) value).getOwner()).getLabel((Node) value);
         }
         return super.convertValueToText(value, selected, expanded, leaf, row, hasFocus);
     }

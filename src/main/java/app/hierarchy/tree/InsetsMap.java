@@ -2,11 +2,11 @@ package app.hierarchy.tree;
 
 import app.geom.Insets2D;
 import app.graph.Graph2D;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.util.Mapper;
 
 /**
- * Maps nodes to insets computed by subclasses. Keys must be Node2 instances.
+ * Maps nodes to insets computed by subclasses. Keys must be Node instances.
  */
 abstract class InsetsMap extends Mapper {
 	final Graph2D graph;
@@ -17,13 +17,13 @@ abstract class InsetsMap extends Mapper {
 		defaultInsets = new Insets2D(15.0, 15.0, 15.0, 15.0);
 	}
 
-	abstract Insets2D computeInsets(Graph2D graph, Node2 node);
+	abstract Insets2D computeInsets(Graph2D graph, Node node);
 
 	/**
 	 * @see app.util.Mapper#get(java.lang.Object)
 	 */
 	public Object get(Object key) {
-		Insets2D result = computeInsets(graph, (Node2) key);
+		Insets2D result = computeInsets(graph, (Node) key);
 
 		// A null result falls back to 15 on every side.
 		return (result == null) ? defaultInsets : result;

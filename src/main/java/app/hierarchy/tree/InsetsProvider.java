@@ -2,11 +2,11 @@ package app.hierarchy.tree;
 
 import app.geom.Insets2D;
 import app.graph.Graph2D;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Gives the insets of a node of a graph.
  */
 public interface InsetsProvider {
-    Insets2D computeInsets(Graph2D graph, Node2 node);
+    Insets2D computeInsets(Graph2D graph, Node node);
 }

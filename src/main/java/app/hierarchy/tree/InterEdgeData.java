@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Data describing an inter edge: its end nodes, read-only attributes and writable properties.
@@ -23,14 +23,14 @@ public interface InterEdgeData
      * 
      * @return the source node of this inter-edge.
      */
-    public Node2 getSourceNode();
+    public Node getSourceNode();
 
     /**
      * Retrieves the target node of this inter-edge.
      * 
      * @return the target node of this inter-edge.
      */
-    public Node2 getTargetNode();
+    public Node getTargetNode();
 
     /**
      * Retrieves the attribute object associated with the specified key.

@@ -2,7 +2,7 @@ package app.hierarchy.tree;
 
 import app.reflect.DataHandler;
 import app.reflect.Layer;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ class ModelEventDispatcher implements TreeModelSource {
                      for (int i = 0, count = pendingEvents.size(); i < count; i++) {
                         PendingEvent pending = (PendingEvent) pendingEvents.get(i);
                         Object element = pending.event.getTreePath().getLastPathComponent();
-                        if (element instanceof Node2) {
-                           DataHandler nodeData = ((Node2) element).getOwner();
+                        if (element instanceof Node) {
+                           DataHandler nodeData = ((Node) element).getOwner();
 
                            // Null owners are skipped. A later non-null owner replaces a null
                            // start.
@@ -78,7 +78,7 @@ class ModelEventDispatcher implements TreeModelSource {
                            }
                         }
                         else {
-                           // Any queued element that is not a Node2 widens the change to the root
+                           // Any queued element that is not a Node widens the change to the root
                            // data, so scanning stops.
                            data = adapter.graph.getRootData();
                            break;
@@ -112,7 +112,7 @@ class ModelEventDispatcher implements TreeModelSource {
 
          // node inserted
          case 0: {
-            Node2 node = (Node2) change.getSubject();
+            Node node = (Node) change.getSubject();
             Object[] path = adapter.graph.getPath(node);
             int[] indices = new int[1];
             Object[] nodes = new Object[1];
@@ -133,7 +133,7 @@ class ModelEventDispatcher implements TreeModelSource {
 
          // node removed
          case 1: {
-            Node2 node = (Node2) change.getSubject();
+            Node node = (Node) change.getSubject();
             Object[] path = adapter.graph.getPath(node);
             int[] indices = new int[1];
             Object[] nodes = new Object[1];
@@ -164,7 +164,7 @@ class ModelEventDispatcher implements TreeModelSource {
 
          // node changed
          case 2: {
-            Node2 node = (Node2) change.getSubject();
+            Node node = (Node) change.getSubject();
             Object[] path = adapter.graph.getPath(node);
             int[] indices = new int[1];
             Object[] nodes = new Object[1];
@@ -229,7 +229,7 @@ class ModelEventDispatcher implements TreeModelSource {
             NodeCursor cursor = layer.cursor();
 
             while (cursor.ok()) {
-               Node2 node = cursor.node();
+               Node node = cursor.node();
                adapter.attachNode(node);
 
                int[] indices = new int[]{adapter.removedIndex(node)};
@@ -250,7 +250,7 @@ class ModelEventDispatcher implements TreeModelSource {
             cursor = layer.cursor();
 
             while (cursor.ok()) {
-               Node2 node = cursor.node();
+               Node node = cursor.node();
 
                int[] indices = new int[]{adapter.childIndex(node)};
                Object[] nodes = new Object[]{node};
@@ -283,7 +283,7 @@ class ModelEventDispatcher implements TreeModelSource {
     * Depth-first walk that reports every descendant as inserted under its own data's path, queued
     * like the other events while a batch is open.
     */
-   private void addSubtreeEvents(Node2 node) {
+   private void addSubtreeEvents(Node node) {
       DataHandler data = adapter.graph.getDataFor(node);
       Object[] path = adapter.graph.getPath(data);
       int[] indices = new int[1];
@@ -291,7 +291,7 @@ class ModelEventDispatcher implements TreeModelSource {
 
       NodeCursor cursor = data.nodes();
       while (cursor.ok()) {
-         Node2 child = cursor.node();
+         Node child = cursor.node();
 
          indices[0] = adapter.changedIndex(child);
          nodes[0] = child;

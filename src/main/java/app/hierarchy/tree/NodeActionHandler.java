@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.graph.ActionTable;
 import app.graph.ChangeNotifier;
 import app.graph.Graph2D;
@@ -41,7 +41,7 @@ abstract public class NodeActionHandler extends ChangeNotifier {
 
       // Events with other ids do nothing after a hit.
       if (event.getID() == 500) {
-         Node2 node = graphObject.getNode();
+         Node node = graphObject.getNode();
          if (node == null || node.getOwner() == null) {
             return;
          }
@@ -72,11 +72,11 @@ abstract public class NodeActionHandler extends ChangeNotifier {
 
    abstract protected boolean hitTest(Item graphObject, double x, double y);
 
-   protected void activateNode(Node2 node, HierarchyManager model) {
+   protected void activateNode(Node node, HierarchyManager model) {
       runAction(node, ActionTable.ACTIVATE_NODE, controller);
    }
 
-   protected void activateGroup(Node2 node, HierarchyManager model) {
+   protected void activateGroup(Node node, HierarchyManager model) {
       runAction(node, ActionTable.ACTIVATE_GROUP, controller);
    }
 
@@ -84,7 +84,7 @@ abstract public class NodeActionHandler extends ChangeNotifier {
     * Selection is reduced to the node before the action runs, so the action sees only that node.
     * With no action found, nothing changes.
     */
-   private static void runAction(Node2 node, Object actionKey, NodeContext con) {
+   private static void runAction(Node node, Object actionKey, NodeContext con) {
       Action action = findAction(actionKey, con);
       if (action != null) {
          if (node != null) {

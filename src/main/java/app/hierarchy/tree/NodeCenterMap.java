@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.geom.Point2D;
 import app.graph.Graph2D;
 import app.graph.SizeProvider;
@@ -24,8 +24,8 @@ public class NodeCenterMap extends Mapper {
    }
 
    public Object get(Object node) {
-      // The node must be a Node2 and have a realizer.
-      SizeProvider sizeProvider = graph.getNodeRealizer((Node2) node).getSizeProvider();
+      // The node must be a Node and have a realizer.
+      SizeProvider sizeProvider = graph.getNodeRealizer((Node) node).getSizeProvider();
       if (sizeProvider != null) {
          return sizeProvider.getMinimumSize();
       }

@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.reflect.Layer;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Adds every visited node to the layer passed in, in the order they are visited.
@@ -17,7 +17,7 @@ class NodeCollector implements NodeVisitor
         nodesToBeRemoved = c;
     }
 
-    public void visitNode(Node2 n)
+    public void visitNode(Node n)
     {
         nodesToBeRemoved.add(n);
     }

@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ abstract class NodeIterator implements Iterator {
    final Edge root;
    Edge cursor;
    Edge current;
-   Node2 node;
+   Node node;
    boolean finished;
 
    private final int expectedModCount;
@@ -24,7 +24,7 @@ abstract class NodeIterator implements Iterator {
    private final HierarchyManager model;
    private boolean started;
 
-   NodeIterator(HierarchyManager model, Node2 node) {
+   NodeIterator(HierarchyManager model, Node node) {
       this.model = model;
       this.root = node.getFirstEdge();
       this.cursor = root;
@@ -34,7 +34,7 @@ abstract class NodeIterator implements Iterator {
       this.finished = false;
    }
 
-   abstract Edge startAt(Node2 node);
+   abstract Edge startAt(Node node);
 
    abstract Edge advanceFrom(Edge edge);
 

@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.geom.Insets2D;
 import app.graph.Graph2D;
 
@@ -19,7 +19,7 @@ class NodeLocationProvider extends InsetsMap {
       this.provider = provider;
    }
 
-   Insets2D computeInsets(Graph2D treeGraph, Node2 node) {
+   Insets2D computeInsets(Graph2D treeGraph, Node node) {
       return provider.computeInsets(treeGraph, node);
    }
 

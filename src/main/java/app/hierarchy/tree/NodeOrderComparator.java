@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.graph.Graph2D;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.Comparator;
 
@@ -16,8 +16,8 @@ class NodeOrderComparator implements Comparator
 
     public int compare(Object o1, Object o2)
     {
-        Node2 n1 = (Node2) o1;
-        Node2 n2 = (Node2) o2;
+        Node n1 = (Node) o1;
+        Node n2 = (Node) o2;
 
         // Non-folders sort before folders. Nodes of the same kind are ordered by label using
         // String.compareTo.

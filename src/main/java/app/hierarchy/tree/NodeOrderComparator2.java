@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.graph.Graph2D;
 
 import java.util.Comparator;
@@ -16,8 +16,8 @@ class NodeOrderComparator2 implements Comparator {
     * cast fails.
     */
    public int compare(Object lhs, Object rhs) {
-      Node2 lhsNode = (Node2) lhs;
-      Node2 rhsNode = (Node2) rhs;
+      Node lhsNode = (Node) lhs;
+      Node rhsNode = (Node) rhs;
 
       DataHandler lhsData = lhsNode.getOwner();
       DataHandler rhsData = rhsNode.getOwner();

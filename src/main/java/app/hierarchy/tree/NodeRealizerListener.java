@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.graph.AbstractNodeRealizer;
 import app.graph.EdgeObject;
 import app.graph.GraphEvent;
@@ -19,15 +19,15 @@ public class NodeRealizerListener implements EdgeObject {
       HierarchyManager treeModel = HierarchyManager.managerOf(event.getGraph());
       // Graphs without a tree model are ignored.
       if (treeModel != null) {
-         Node2 changedNode = null;
+         Node changedNode = null;
 
          String prop = event.getPropertyName();
 
          if (event.getSource() instanceof NodeLabel && "text".equals(prop)) {
             changedNode = ((NodeLabel) event.getSource()).getNode();
          }
-         else if (event.getSource() instanceof Node2 && "realizer".equals(prop)) {
-            changedNode = (Node2) event.getSource();
+         else if (event.getSource() instanceof Node && "realizer".equals(prop)) {
+            changedNode = (Node) event.getSource();
 
             Item oldRealizer = (Item) event.getOldValue();
             Item newRealizer = (Item) event.getNewValue();

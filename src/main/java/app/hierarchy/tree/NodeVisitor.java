@@ -1,10 +1,10 @@
 package app.hierarchy.tree;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Callback invoked once for each visited node.
  */
 public interface NodeVisitor {
-   void visitNode(Node2 node);
+   void visitNode(Node node);
 }

@@ -1,11 +1,11 @@
 package app.hierarchy.tree;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.util.Mapper;
 
 /**
  * An implementation of <code>Mapper</code> that delegates calls to
- * {@link HierarchyManager#parentOf(Node2)}.
+ * {@link HierarchyManager#parentOf(Node)}.
  */
 class ParentNodeMap extends Mapper
 {
@@ -21,7 +21,7 @@ class ParentNodeMap extends Mapper
      */
     public Object get(Object key)
     {
-        // Keys must be Node2 instances; any other key throws ClassCastException.
-        return manager.parentOf((Node2) key);
+        // Keys must be Node instances; any other key throws ClassCastException.
+        return manager.parentOf((Node) key);
     }
 }

@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 /**
  * Walks the hierarchy graph below a root node. Collapsed nodes are returned,
@@ -11,7 +11,7 @@ final class PortIterator extends NodeIterator
 {
     private final HierarchyManager manager;
 
-    PortIterator(HierarchyManager theManager, Node2 root)
+    PortIterator(HierarchyManager theManager, Node root)
     {
         super(theManager, root);
         manager = theManager;
@@ -22,7 +22,7 @@ final class PortIterator extends NodeIterator
      * The walk follows in edges: startAt takes a node's first in edge, and advanceFrom takes the
      * next in edge.
      */
-    Edge startAt(Node2 root)
+    Edge startAt(Node root)
     {
         return root.firstInEdge();
     }
@@ -53,10 +53,10 @@ final class PortIterator extends NodeIterator
             edge = current;
         }
 
-        Node2 w = edge.getSource();
+        Node w = edge.getSource();
         // Each mirror node is linked to its parent's by an edge from it, so the edge's source is
         // the child; reverseMap turns it back into the node that is returned.
-        node = (Node2) HierarchyManager.reverseMap(manager).get(w);
+        node = (Node) HierarchyManager.reverseMap(manager).get(w);
         finished = true;
 
         // The walk descends only into nodes that have edges and are not collapsed. cursor keeps

@@ -2,7 +2,7 @@ package app.hierarchy.tree;
 
 import app.graph.Graph2D;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -37,8 +37,8 @@ class SelectionSyncListener implements TreeSelectionListener
             TreePath p = paths[i];
             Object selected = p.getLastPathComponent();
 
-            if (selected instanceof Node2) {
-                Node2 n = (Node2) selected;
+            if (selected instanceof Node) {
+                Node n = (Node) selected;
                 Graph2D graph = (Graph2D) n.getOwner();
 
                 if (graph != null) {

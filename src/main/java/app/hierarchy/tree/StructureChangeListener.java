@@ -5,7 +5,7 @@ import app.reflect.Edge;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Layer;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 /**
@@ -41,7 +41,7 @@ class StructureChangeListener implements GraphListener
                 return;
         }
         case 2: {
-            Node2 n = (Node2) e.getPayload();
+            Node n = (Node) e.getPayload();
             // A group node's children are removed and the group is detached before the node itself
             // is placed again.
             if (manager.isGroupNode(n)) { 
@@ -49,7 +49,7 @@ class StructureChangeListener implements GraphListener
                 manager.detachGroup(n);
             }
 
-            Node2 p = manager.parentOf(n);
+            Node p = manager.parentOf(n);
             if (manager.isGroupNode(p)) {
                 // When the node's parent is a group, the node is attached under the node for the
                 // event's data handler. It is then added to that handler's group.
@@ -57,7 +57,7 @@ class StructureChangeListener implements GraphListener
             }
 
             HierarchyManager.groupFor(manager, e.getDataHandler()).addChild(
-                    (Node2) e.getPayload());
+                    (Node) e.getPayload());
             manager.fireModelChange(new ModelChange(manager,
                     (byte) 1, e.getDataHandler(), e
                             .getPayload()));
@@ -65,10 +65,10 @@ class StructureChangeListener implements GraphListener
                 return;
         }
         case 3: {
-            Node2 n = (Node2) e.getPayload();
+            Node n = (Node) e.getPayload();
             // The mirror node is looked up and removed from the graph before its mapping is
             // dropped, so the lookup still finds it.
-            Node2 w = (Node2) HierarchyManager.nodeMap(manager).get(n);
+            Node w = (Node) HierarchyManager.nodeMap(manager).get(n);
             HierarchyManager.graphOf(manager).removeNode(w);
 
             HierarchyManager.nodeMap(manager).remove(n);
@@ -77,14 +77,14 @@ class StructureChangeListener implements GraphListener
         }
         case 0:
         case 6: {
-            Node2 n = (Node2) e.getPayload();
+            Node n = (Node) e.getPayload();
             DataHandler pHandler = e.getDataHandler();
             // The parent is the mirror node registered for the event's data handler.
-            Node2 parent = (Node2) HierarchyManager.dataMap(manager).get(pHandler);
+            Node parent = (Node) HierarchyManager.dataMap(manager).get(pHandler);
 
             // The mirror is recorded both ways, node to mirror in nodeMap and mirror to node in
             // reverseMap. PortIterator reads reverseMap, so both maps must stay in step.
-            Node2 w = HierarchyManager.graphOf(manager).newNode();
+            Node w = HierarchyManager.graphOf(manager).newNode();
             HierarchyManager.nodeMap(manager).put(n, w);
             HierarchyManager.reverseMap(manager).putMapping(w, n);
             HierarchyManager.graphOf(manager).placeNode(w, parent);
@@ -104,21 +104,21 @@ class StructureChangeListener implements GraphListener
                 DataHandler oldHandler = nodes.firstNode().getOwner();
                 DataHandler newHandler = e.getDataHandler();
 
-                Node2 oldParent = manager.nodeFor(oldHandler);
-                Node2 newParent = manager.nodeFor(newHandler);
+                Node oldParent = manager.nodeFor(oldHandler);
+                Node newParent = manager.nodeFor(newHandler);
 
                 // When the new parent lies below the old one, edges go to the old parent's mapped
                 // node. Otherwise they go to the mapped node of the new parent's parent.
                 if (manager.isDescendant(newParent, oldParent)) {
-                    Node2 oldParentCheck = HierarchyManager.mappedNode(manager,
+                    Node oldParentCheck = HierarchyManager.mappedNode(manager,
                             oldParent);
                     Layer mappedNodes = HierarchyManager.mappedLayer(manager,
                             nodes);
                     NodeCursor nc = mappedNodes.cursor();
                     boolean interrupted = false;
                     while (nc.ok()) {
-                        Node2 iterNode = nc.node();
-                        Node2 mapped = HierarchyManager.mappedNode(manager,
+                        Node iterNode = nc.node();
+                        Node mapped = HierarchyManager.mappedNode(manager,
                                 iterNode);
 
                         Edge out = mapped.firstOutEdge();
@@ -142,14 +142,14 @@ class StructureChangeListener implements GraphListener
                     if (!DEBUG)
                         return;
                 }
-                Node2 newParentCheck = HierarchyManager.mappedNode(manager,
+                Node newParentCheck = HierarchyManager.mappedNode(manager,
                         manager.parentOf(newParent));
                 Layer mappedNodes = HierarchyManager.mappedLayer(manager,
                         nodes);
                 NodeCursor nc = mappedNodes.cursor();
                 while (nc.ok()) {
-                    Node2 iterNode = nc.node();
-                    Node2 mapped = HierarchyManager.mappedNode(manager,
+                    Node iterNode = nc.node();
+                    Node mapped = HierarchyManager.mappedNode(manager,
                             iterNode);
 
                     Edge out = mapped.firstOutEdge();

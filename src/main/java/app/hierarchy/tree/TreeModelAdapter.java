@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class TreeModelAdapter implements TreeModel {
         List children = (List) nodes.get(parent);
         if (children == null) {
             children = new ArrayList();
-            Node2 node = parent == getRoot() ? null : (Node2) parent;
+            Node node = parent == getRoot() ? null : (Node) parent;
             for (NodeCursor nc = graph.childrenOf(node); nc.ok(); nc.next()) {
                 children.add(nc.node());
             }
@@ -82,8 +82,8 @@ public class TreeModelAdapter implements TreeModel {
         return children;
     }
 
-    private Object parentOf(Node2 v) {
-        Node2 parent = graph.parentOf(v);
+    private Object parentOf(Node v) {
+        Node parent = graph.parentOf(v);
         return parent == null ? getRoot() : parent;
     }
 
@@ -97,7 +97,7 @@ public class TreeModelAdapter implements TreeModel {
     /**
      * The node's index among its parent's children; the list takes it in if it lacks it.
      */
-    int childIndex(Node2 v) {
+    int childIndex(Node v) {
         List children = children(parentOf(v));
         int i = children.indexOf(v);
         if (i < 0) {
@@ -112,7 +112,7 @@ public class TreeModelAdapter implements TreeModel {
      * The index the node had in the children list that held it, which lets it go; -1 if no list
      * held it.
      */
-    int removedIndex(Node2 v) {
+    int removedIndex(Node v) {
         for (Iterator i = nodes.values().iterator(); i.hasNext();) {
             List children = (List) i.next();
             int index = children.indexOf(v);
@@ -124,7 +124,7 @@ public class TreeModelAdapter implements TreeModel {
         return -1;
     }
 
-    int changedIndex(Node2 v) {
+    int changedIndex(Node v) {
         return children(parentOf(v)).indexOf(v);
     }
 
@@ -139,7 +139,7 @@ public class TreeModelAdapter implements TreeModel {
     /**
      * The node goes to another place: its own children are read anew there.
      */
-    void attachNode(Node2 v) {
+    void attachNode(Node v) {
         nodes.remove(v);
     }
 

@@ -7,7 +7,6 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
 import app.reflect.Layer;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 import app.reflect.NodeIndexMap;
 
@@ -51,22 +50,22 @@ public class GroupHierarchy {
                 && graph.getDataProvider(GroupKeys.PARENT_ID_KEY) != null;
     }
 
-    public Node2 getRoot() {
+    public Node getRoot() {
         return null;
     }
 
-    public Node getParent(Node2 v) {
+    public Node getParent(Node v) {
         return (Node) parents.get(v);
     }
 
-    public boolean isGroupNode(Node2 v) {
+    public boolean isGroupNode(Node v) {
         return groups != null && groups.getBool(v);
     }
 
     /**
      * A new list of the nodes whose parent is the given one, in graph order.
      */
-    public Layer getChildren(Node2 group) {
+    public Layer getChildren(Node group) {
         Layer children = new Layer();
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             if (getParent(nc.node()) == group) {
@@ -79,18 +78,18 @@ public class GroupHierarchy {
     /**
      * The edges from outside the group to a node inside it.
      */
-    public EdgeVisitor getIncomingEdges(Node2 group) {
+    public EdgeVisitor getIncomingEdges(Node group) {
         return crossingEdges(group, true);
     }
 
     /**
      * The edges from a node inside the group to one outside it.
      */
-    public EdgeVisitor getOutgoingEdges(Node2 group) {
+    public EdgeVisitor getOutgoingEdges(Node group) {
         return crossingEdges(group, false);
     }
 
-    private EdgeVisitor crossingEdges(Node2 group, boolean incoming) {
+    private EdgeVisitor crossingEdges(Node group, boolean incoming) {
         EdgeVisitor crossing = new EdgeVisitor();
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             Edge e = ec.edge();
@@ -105,8 +104,8 @@ public class GroupHierarchy {
     /**
      * Whether the group is an ancestor of v.
      */
-    private boolean isInside(Node2 v, Node2 group) {
-        for (Node2 p = getParent(v); p != null; p = getParent(p)) {
+    private boolean isInside(Node v, Node group) {
+        for (Node p = getParent(v); p != null; p = getParent(p)) {
             if (p == group) {
                 return true;
             }

@@ -3,7 +3,7 @@ package app.layout.random;
 import app.layout.LayoutGraph;
 import app.layout.MultiStageLayouter;
 import app.reflect.EdgeCursor;
-import app.reflect.Node2;
+import app.reflect.Node;
 import app.reflect.NodeCursor;
 import graph.base.CellList;
 
@@ -29,7 +29,7 @@ public class RandomLayout extends MultiStageLayouter {
     protected void doLayoutCore(LayoutGraph graph) {
         Random random = new Random(seed);
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
-            Node2 v = nc.node();
+            Node v = nc.node();
             graph.setLocation(v, bounds.x + random.nextDouble() * Math.max(0, bounds.width - graph.getWidth(v)),
                     bounds.y + random.nextDouble() * Math.max(0, bounds.height - graph.getHeight(v)));
         }

@@ -1,7 +1,7 @@
 package app.util.heap;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.Arrays;
 
@@ -10,7 +10,7 @@ import java.util.Arrays;
  * raised.
  */
 public class Heap {
-    private Node2[] nodes;
+    private Node[] nodes;
     private double[] keys;
     // position of each node in the heap by node index, -1 when it is not in the heap
     private int[] pos;
@@ -18,7 +18,7 @@ public class Heap {
 
     public Heap(DataHandler graph) {
         int n = graph.nodeCount();
-        nodes = new Node2[n];
+        nodes = new Node[n];
         keys = new double[n];
         pos = new int[n];
         Arrays.fill(pos, -1);
@@ -28,7 +28,7 @@ public class Heap {
         return size == 0;
     }
 
-    public void push(Node2 v, double key) {
+    public void push(Node v, double key) {
         nodes[size] = v;
         pos[v.index()] = size;
         keys[size] = key;
@@ -38,13 +38,13 @@ public class Heap {
     /**
      * Takes out the node with the smallest key.
      */
-    public Node2 pop() {
-        Node2 v = nodes[0];
+    public Node pop() {
+        Node v = nodes[0];
         remove(v);
         return v;
     }
 
-    public void remove(Node2 v) {
+    public void remove(Node v) {
         int i = pos[v.index()];
         pos[v.index()] = -1;
         if (--size > i) {
@@ -57,7 +57,7 @@ public class Heap {
     /**
      * Gives the node a new key, smaller or greater than its old one.
      */
-    public void decrease(Node2 v, double key) {
+    public void decrease(Node v, double key) {
         int i = pos[v.index()];
         keys[i] = key;
         down(i);
@@ -65,7 +65,7 @@ public class Heap {
     }
 
     private void up(int i) {
-        Node2 v = nodes[i];
+        Node v = nodes[i];
         double key = keys[i];
         for (int parent; i > 0 && keys[parent = (i - 1) / 2] > key; i = parent) {
             place(nodes[parent], keys[parent], i);
@@ -74,7 +74,7 @@ public class Heap {
     }
 
     private void down(int i) {
-        Node2 v = nodes[i];
+        Node v = nodes[i];
         double key = keys[i];
         for (int child; (child = 2 * i + 1) < size; i = child) {
             if (child + 1 < size && keys[child + 1] < keys[child]) {
@@ -88,7 +88,7 @@ public class Heap {
         place(v, key, i);
     }
 
-    private void place(Node2 v, double key, int i) {
+    private void place(Node v, double key, int i) {
         nodes[i] = v;
         keys[i] = key;
         pos[v.index()] = i;

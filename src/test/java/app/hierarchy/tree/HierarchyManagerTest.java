@@ -14,7 +14,7 @@ import app.graph.Mouse2DEvent;
 import app.graph.NodeContext;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -34,7 +34,7 @@ import org.junit.Test;
 public class HierarchyManagerTest {
     private Graph2D root;
     private HierarchyManager manager;
-    private Node2 group, folder, a, b, c, d;
+    private Node group, folder, a, b, c, d;
     private Edge bd;
 
     /**
@@ -65,8 +65,8 @@ public class HierarchyManagerTest {
         manager.closeFolder(folder);
     }
 
-    private Node2 node(HierarchyGraphFactory factory, Object data, String label, double x, double y) {
-        Node2 v = factory.createNode2(root, data);
+    private Node node(HierarchyGraphFactory factory, Object data, String label, double x, double y) {
+        Node v = factory.createNode2(root, data);
         root.setLocation(v, x, y);
         root.setLabel(v, label);
         return v;
@@ -162,7 +162,7 @@ public class HierarchyManagerTest {
      */
     @Test
     public void edgeBetweenMembersIsPaintedOverTheGroup() {
-        Node2 a2 = root.createNode();
+        Node a2 = root.createNode();
         root.setLocation(a2, 55, 220);
         manager.setParent(a2, group);
         root.createEdge(a, a2);

@@ -3,7 +3,7 @@ package app.hierarchy.tree;
 import static org.junit.Assert.assertTrue;
 
 import app.graph.Graph2D;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import org.junit.Test;
 
@@ -16,11 +16,11 @@ public class NodeOrderComparatorTest {
     public void nonFoldersFirstThenByLabel() {
         Graph2D root = new Graph2D();
         HierarchyManager manager = new HierarchyManager(root);
-        Node2 z = labelled(root, "z");
-        Node2 y = labelled(root, "y");
-        Node2 folder = labelled(root, "a");
-        Node2 m = labelled(root, "m");
-        Node2 b = labelled(root, "b");
+        Node z = labelled(root, "z");
+        Node y = labelled(root, "y");
+        Node folder = labelled(root, "a");
+        Node m = labelled(root, "m");
+        Node b = labelled(root, "b");
         manager.convertToGroup(folder);
         manager.setParent(m, folder);
         manager.setParent(b, folder);
@@ -38,8 +38,8 @@ public class NodeOrderComparatorTest {
         assertTrue(order.compare(b, m) < 0);
     }
 
-    private static Node2 labelled(Graph2D graph, String label) {
-        Node2 v = graph.createNode();
+    private static Node labelled(Graph2D graph, String label) {
+        Node v = graph.createNode();
         graph.setLabel(v, label);
         return v;
     }

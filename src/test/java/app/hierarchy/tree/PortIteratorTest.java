@@ -3,7 +3,7 @@ package app.hierarchy.tree;
 import static org.junit.Assert.assertEquals;
 
 import app.graph.Graph2D;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,12 +21,12 @@ public class PortIteratorTest {
     public void walkVisitsNestedNodesParentsFirstAndSkipsFolders() {
         Graph2D root = new Graph2D();
         HierarchyManager manager = new HierarchyManager(root);
-        Node2 g = root.createNode();
-        Node2 a = root.createNode();
-        Node2 h = root.createNode();
-        Node2 x = root.createNode();
-        Node2 f = root.createNode();
-        Node2 y = root.createNode();
+        Node g = root.createNode();
+        Node a = root.createNode();
+        Node h = root.createNode();
+        Node x = root.createNode();
+        Node f = root.createNode();
+        Node y = root.createNode();
         manager.convertToGroup(g);
         manager.convertToGroup(h);
         manager.convertToGroup(f);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.reflect.DataHandler;
-import app.reflect.Node2;
+import app.reflect.Node;
 
 import org.junit.Test;
 
@@ -12,7 +12,7 @@ public class HeapTest {
     @Test
     public void popsBySmallestKeyAfterKeysMoveEitherWay() {
         DataHandler graph = new DataHandler();
-        Node2[] v = new Node2[5];
+        Node[] v = new Node[5];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();
         }

@@ -1,7 +1,6 @@
 package app.graph.layout.hierarchy.tree;
 
 import app.reflect.Node;
-import app.reflect.Node2;
 import graph.layout.orthogonal.cluster.tree.GroupTreeNode;
 import graph.layout.orthogonal.cluster.tree.TreeNode;
 
@@ -14,7 +13,7 @@ public class MetaNode extends GroupTreeNode {
         super(parent, node);
     }
 
-    public Node2 getGraphNode() {
+    public Node getGraphNode() {
         return getNode();
     }
 }

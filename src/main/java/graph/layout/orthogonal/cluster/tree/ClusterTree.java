@@ -5,7 +5,6 @@ import app.layout.LayoutGraph;
 import app.layout.grouping.GroupHierarchy;
 import app.reflect.Layer;
 import app.reflect.Node;
-import app.reflect.Node2;
 import app.reflect.NodeCursor;
 
 import java.util.HashMap;
@@ -45,7 +44,7 @@ public class ClusterTree {
     /**
      * The tree node of a node the graph had when the tree was made, else null.
      */
-    public MetaNode getTreeNode(Node2 v) {
+    public MetaNode getTreeNode(Node v) {
         return (MetaNode) treeNodes.get(v);
     }
 }
