@@ -12,9 +12,9 @@ class BorderNodeMap extends k {
 
 	private final L.j.J origNodeToIdDP;
 
-	private final O engine;
+	private final BusRouting engine;
 
-	BorderNodeMap(O engine, b borderDummy, L.j.J origNodeToIdDP) {
+	BorderNodeMap(BusRouting engine, b borderDummy, L.j.J origNodeToIdDP) {
 		this.engine = engine;
 		this.borderDummy = borderDummy;
 		this.origNodeToIdDP = origNodeToIdDP;

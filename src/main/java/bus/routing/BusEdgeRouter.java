@@ -31,7 +31,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	public w routeEdge(e context, b source, b target, Object edge, boolean forward) {
 		// The original edge is passed either way, so the link to it survives the reversal.
 		w newEdge = forward ? context.W(source, target, edge) : context.W(target, source, edge);
-		O.W(context.L_4(edge), newEdge, context);
+		BusRouting.link(context.L_4(edge), newEdge);
 		return newEdge;
 	}
 
@@ -101,7 +101,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 		} else {
 			newOrig = context.W(target, source, edge);
 		}
-		O.W(orig, newOrig, context);
+		BusRouting.link(orig, newOrig);
 		return newOrig;
 	}
 
@@ -123,7 +123,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 
 	// Copies the labels of the original node to the bus node, optionally enlarging the bus node to fit them.
 	static void placeLabels(b origNode, b busNode, e context, boolean enlargeNode) {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		LB nodeRealizer = (LB) origNode.W_5();
 		SA[] labels = nodeRealizer.W_6(origNode);
 		if (labels == null || labels.length == 0) {

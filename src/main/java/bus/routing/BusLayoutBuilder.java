@@ -34,10 +34,10 @@ class BusLayoutBuilder {
 
 	private L.j.M edgeWeights;
 
-	private final O engine;
+	private final BusRouting engine;
 
-	BusLayoutBuilder(O engine, L.j.L_2 nodes, boolean cut, int nodeCount) {
-		boolean noAggressiveInlining = O.l;
+	BusLayoutBuilder(BusRouting engine, L.j.L_2 nodes, boolean cut, int nodeCount) {
+		boolean noAggressiveInlining = BusRouting.flag;
 		this.engine = engine;
 		L.j.M costMap = We.W_9();
 		// Capacity is the square of the node count, the most candidate pairs the pair loop can
@@ -48,7 +48,7 @@ class BusLayoutBuilder {
 		this.nodeCount = nodeCount;
 		// In this mode every node is queued by its degree, and the first node taken from the queue
 		// becomes the starting node.
-		if (O.W_30(engine)) {
+		if (BusRouting.usesQueue(engine)) {
 			L.j.n pendingMap = We.W();
 			pendingNodes = new L.W.W.S(graph.H(), pendingMap, pendingMap);
 			C nodeCursor = graph.W_18();
@@ -72,7 +72,7 @@ class BusLayoutBuilder {
 	}
 
 	private L.j.d buildBusGraph(L.j.L_2 nodes) {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		L.j.d input = new L.j.d();
 		nodeLabels = We.W();
 		nodeWeights = We.W();
@@ -85,9 +85,9 @@ class BusLayoutBuilder {
 			}
 			b labelNode = input.W_39();
 			nodeLabels.W(labelNode, labelElem);
-			nodeWeights.W(labelNode, O.W_31(engine, labelElem));
-			if (O.L(engine)) {
-				nodeSizes.W(labelNode, O.W_32(engine, labelElem));
+			nodeWeights.W(labelNode, BusRouting.weightOf(engine, labelElem));
+			if (BusRouting.usesSizes(engine)) {
+				nodeSizes.W(labelNode, BusRouting.sizeOf(engine, labelElem));
 			}
 			labelCursor.j();
 			if (noAggressiveInlining) {
@@ -101,17 +101,17 @@ class BusLayoutBuilder {
 		for (int i = 0; i < labelNodes.length - 1; i++) {
 			L.j.d labelSrc = (L.j.d) nodeLabels.get(labelNodes[i]);
 			Object srcSize = nodeSizes.get(labelNodes[i]);
-			HashMap ownEdges = O.W(engine, labelSrc);
+			HashMap ownEdges = BusRouting.sharedEdgeCounts(engine, labelSrc);
 			for (int j = i + 1; j < labelNodes.length; j++) {
 				L.j.d labelTar = (L.j.d) nodeLabels.get(labelNodes[j]);
 				Object tarSize = nodeSizes.get(labelNodes[j]);
-				boolean compatible = O.W(engine, srcSize, tarSize);
+				boolean compatible = BusRouting.mayJoin(engine, srcSize, tarSize);
 				if (noAggressiveInlining) {
 					break;
 				}
 				if (compatible) {
 					int ownEdge = ownEdges.containsKey(labelTar) ? ((Integer) ownEdges.get(labelTar)).intValue() : 0;
-					int freeCrossings = O.W(engine, labelSrc, labelTar, 100);
+					int freeCrossings = BusRouting.commonNodeShare(engine, labelSrc, labelTar, 100);
 					// Pairs with no shared edge and no free crossings get no edge, so they can
 					// never end up in the same subgraph.
 					if (ownEdge > 0 || freeCrossings > 0) {
@@ -120,7 +120,7 @@ class BusLayoutBuilder {
 						int stretch = nodeWeights.getInt(newEdge.L_4()) + nodeWeights.getInt(newEdge.W_6());
 						// The cost is 200 minus the two benefit terms, each taken on a scale of
 						// 100, so pairs with more benefit cost less.
-						setEdgeCost(newEdge, 200 - (O.L(ownEdge, stretch, 100) + freeCrossings));
+						setEdgeCost(newEdge, 200 - (BusRouting.scaledRatio(ownEdge, stretch, 100) + freeCrossings));
 					}
 				}
 			}
@@ -133,12 +133,12 @@ class BusLayoutBuilder {
 	 * their current degree.
 	 */
 	public void pruneNodes(BusSubgraph sgph) {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		C nodes = BusSubgraph.nodesOf(sgph).W_12();
 		while (nodes.W_7()) {
 			b node = nodes.W_9();
 			LB nodeRealizer = (LB) nodeLabels.get(node);
-			if (bundled && O.W_33(engine, nodeRealizer)) {
+			if (bundled && BusRouting.isFull(engine, nodeRealizer)) {
 				removeNode(node);
 				if (noAggressiveInlining) {
 					if (pendingNodes.W(node)) {
@@ -146,7 +146,7 @@ class BusLayoutBuilder {
 					}
 				}
 			} else {
-				if (O.W_30(engine) && pendingNodes.W(node)) {
+				if (BusRouting.usesQueue(engine) && pendingNodes.W(node)) {
 					pendingNodes.W(node, node.W_4());
 				}
 			}
@@ -169,7 +169,7 @@ class BusLayoutBuilder {
 		// Updates the key of an edge already queued; otherwise inserts it.
 		if (edgeCosts.W(edge)) {
 			edgeCosts.W(edge, cost);
-			if (!O.l) {
+			if (!BusRouting.flag) {
 				return;
 			}
 		}
@@ -181,12 +181,12 @@ class BusLayoutBuilder {
 	 * ends of the queue's first edge.
 	 */
 	public BusSubgraph extractSubgraph() {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		int remainingNodes = graph.S();
 		if (remainingNodes == 0) {
 			return null;
 		}
-		if (!O.W_30(engine)) {
+		if (!BusRouting.usesQueue(engine)) {
 			w rootEdge = (w) edgeCosts.W();
 			return new BusSubgraph(engine, rootEdge, nodeLabels, null);
 		}
@@ -274,11 +274,11 @@ class BusLayoutBuilder {
 	 * the outside edges are merged onto it.
 	 */
 	public b createBusNode(BusSubgraph contracting, LB label) {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		b newNode = graph.W_39();
 		nodeLabels.W(newNode, label);
-		if (O.L(engine)) {
-			nodeSizes.W(newNode, O.W_32(engine, label));
+		if (BusRouting.usesSizes(engine)) {
+			nodeSizes.W(newNode, BusRouting.sizeOf(engine, label));
 		}
 		int combWeight = BusSubgraph.computeCrossingsOf(contracting, nodeWeights, edgeWeights);
 		nodeWeights.W(newNode, combWeight);
@@ -300,7 +300,7 @@ class BusLayoutBuilder {
 					break;
 				}
 				if (!tarStored) {
-					boolean compatible = O.W(engine, srcSize, tarSize);
+					boolean compatible = BusRouting.mayJoin(engine, srcSize, tarSize);
 					if (!compatible) {
 						combCursor.j();
 						if (noAggressiveInlining) {
@@ -316,13 +316,13 @@ class BusLayoutBuilder {
 					if (newEdge != null) {
 						int compEdges = edgeWeights.getInt(combEdge) + edgeWeights.getInt(newEdge);
 						edgeWeights.W(newEdge, compEdges);
-						setEdgeCost(newEdge, 200 - (O.L(compEdges, compWeight, 100) + O.W(engine, label, tarLabel, 100)));
+						setEdgeCost(newEdge, 200 - (BusRouting.scaledRatio(compEdges, compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
 						if (noAggressiveInlining) {
-							setEdgeCost(combEdge, 200 - (O.L(edgeWeights.getInt(combEdge), compWeight, 100) + O.W(engine, label, tarLabel, 100)));
+							setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
 							graph.L(combEdge, adjNode, newNode);
 						}
 					} else {
-						setEdgeCost(combEdge, 200 - (O.L(edgeWeights.getInt(combEdge), compWeight, 100) + O.W(engine, label, tarLabel, 100)));
+						setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
 						graph.L(combEdge, adjNode, newNode);
 					}
 				}
@@ -346,7 +346,7 @@ class BusLayoutBuilder {
 	 * Edge costs are dropped before the node so no queued edge points into a removed node.
 	 */
 	private void removeNode(b node) {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		L.j.y edgeCursor = node.S_4();
 		while (edgeCursor.W_7()) {
 			w adjEdge = edgeCursor.W_8();
@@ -359,7 +359,7 @@ class BusLayoutBuilder {
 				break;
 			}
 		}
-		if (O.W_30(engine) && pendingNodes.W(node)) {
+		if (BusRouting.usesQueue(engine) && pendingNodes.W(node)) {
 			pendingNodes.W_7(node);
 		}
 		graph.B(node);

@@ -12,9 +12,9 @@ import java.util.Comparator;
 class BusOrderComparator implements Comparator {
 	private final boolean horizontalDirection;
 
-	private final O engine;
+	private final BusRouting engine;
 
-	BusOrderComparator(O engine, boolean dir) {
+	BusOrderComparator(BusRouting engine, boolean dir) {
 		this.engine = engine;
 		horizontalDirection = dir;
 	}
@@ -27,9 +27,9 @@ class BusOrderComparator implements Comparator {
 		LB labelElem1 = (LB) o1;
 		LB labelElem2 = (LB) o2;
 		if (horizontalDirection) {
-			return W0.W(O.L(engine, labelElem2), O.L(engine, labelElem1));
+			return W0.W(BusRouting.horizontalExtent(engine, labelElem2), BusRouting.horizontalExtent(engine, labelElem1));
 		} else {
-			return W0.W(O.W(engine, labelElem2), O.W(engine, labelElem1));
+			return W0.W(BusRouting.verticalExtent(engine, labelElem2), BusRouting.verticalExtent(engine, labelElem1));
 		}
 	}
 }

@@ -119,14 +119,13 @@ public class BusRouting {
 	 * the list of the edges that now stand for it.
 	 */
 	public static EdgeMap route(LayoutGraph graph, app.reflect.DataProvider selection, BusLayoutStrategy strategy) {
-		return new O(strategy).run(graph, selection);
+		return new BusRouting(strategy).run(graph, selection);
 	}
 
 	EdgeMap run(LayoutGraph graph, app.reflect.DataProvider selection) {
-		O engine = (O) this;
 		this.graph = graph;
 		ArrayList added = new ArrayList();
-		addDefault(NODE_OBJECT_KEY, new IdentityNodeMap(engine), added);
+		addDefault(NODE_OBJECT_KEY, new IdentityNodeMap(this), added);
 		addDefault(EDGE_OBJECT_KEY, new IdentityMap(this), added);
 		addDefault(PORT_INFO_KEY, new IdentityMap(this), added);
 		addDefault(BEND_INFO_KEY, new IdentityMap(this), added);
@@ -163,7 +162,7 @@ public class BusRouting {
 		}
 		// each group of candidates is contracted into one new candidate, the copy of them all
 		LinkedHashSet groups = new LinkedHashSet(candidates);
-		BusLayoutBuilder builder = new BusLayoutBuilder(engine, candidates, true, maxNodes);
+		BusLayoutBuilder builder = new BusLayoutBuilder(this, candidates, true, maxNodes);
 		for (BusSubgraph sub; (sub = builder.extractSubgraph()) != null;) {
 			ArrayList members = BusSubgraph.collectValuesOf(sub);
 			HashSet nodes = new HashSet();
@@ -176,7 +175,7 @@ public class BusRouting {
 			groups.removeAll(members);
 			groups.add(group);
 			b node = builder.createBusNode(sub, group);
-			builder.pruneNodes(new BusSubgraph(engine, new H(node), new HashSet(Collections.singleton(node)), null, null));
+			builder.pruneNodes(new BusSubgraph(this, new H(node), new HashSet(Collections.singleton(node)), null, null));
 		}
 		LR result = new LR();
 		new DataCopyingCopier(this, true).copy(graph, result, null, null);
@@ -213,8 +212,8 @@ public class BusRouting {
 	// a copy of the given edges of the graph and of the given nodes
 	private LR copy(HashSet nodes, HashSet edges) {
 		LR copy = new LR();
-		new DataCopyingCopier(this, false).copy(graph, copy, new SubgraphNodeFilter((O) this, nodes),
-				new RoutedEdgeFilter((O) this, edges));
+		new DataCopyingCopier(this, false).copy(graph, copy, new SubgraphNodeFilter(this, nodes),
+				new RoutedEdgeFilter(this, edges));
 		return copy;
 	}
 
@@ -322,13 +321,6 @@ public class BusRouting {
 		from.add(original);
 	}
 
-	/**
-	 * Links the copy to the original edge.
-	 */
-	static void W(w original, w copy, e context) {
-		link(original, copy);
-	}
-
 	private static d graphOf(f element) {
 		return element instanceof w ? ((w) element).W_4() : ((b) element).W_5();
 	}
@@ -386,36 +378,28 @@ public class BusRouting {
 		return ((LayoutGraph) graph).getBoundingBox().getHeight();
 	}
 
-	static double L(BusRouting engine, LB graph) {
-		return horizontalExtent(engine, graph);
-	}
-
-	static double W(BusRouting engine, LB graph) {
-		return verticalExtent(engine, graph);
-	}
-
 	/**
 	 * Groups grow from the queued candidate of least degree.
 	 */
-	static boolean W_30(BusRouting engine) {
+	static boolean usesQueue(BusRouting engine) {
 		return true;
 	}
 
 	/**
 	 * Candidates carry their size, the number of their nodes.
 	 */
-	static boolean L(BusRouting engine) {
+	static boolean usesSizes(BusRouting engine) {
 		return true;
 	}
 
 	/**
 	 * The weight of a candidate: its number of routed edges.
 	 */
-	static int W_31(BusRouting engine, LB candidate) {
+	static int weightOf(BusRouting engine, LB candidate) {
 		return candidate.edgeCount();
 	}
 
-	static Object W_32(BusRouting engine, LB candidate) {
+	static Object sizeOf(BusRouting engine, LB candidate) {
 		return Integer.valueOf(candidate.nodeCount());
 	}
 
@@ -423,21 +407,21 @@ public class BusRouting {
 	 * Whether two candidates of these sizes may join: together they have at most the most nodes a
 	 * bus joins.
 	 */
-	static boolean W(BusRouting engine, Object size, Object otherSize) {
+	static boolean mayJoin(BusRouting engine, Object size, Object otherSize) {
 		return ((Integer) size).intValue() + ((Integer) otherSize).intValue() <= engine.maxNodes;
 	}
 
 	/**
 	 * Whether a candidate takes no more nodes: it has the most nodes a bus joins.
 	 */
-	static boolean W_33(BusRouting engine, LB candidate) {
+	static boolean isFull(BusRouting engine, LB candidate) {
 		return candidate.nodeCount() >= engine.maxNodes;
 	}
 
 	/**
 	 * For each other candidate that holds routed edges of this one, how many.
 	 */
-	static HashMap W(BusRouting engine, d candidate) {
+	static HashMap sharedEdgeCounts(BusRouting engine, d candidate) {
 		HashMap shared = new HashMap();
 		for (EdgeCursor ec = candidate.edges(); ec.ok(); ec.next()) {
 			List others = (List) engine.holders.get(originalOf(ec.edge()));
@@ -455,16 +439,16 @@ public class BusRouting {
 	 * The share of the smaller candidate's nodes that stand for nodes the other one also holds,
 	 * out of scale.
 	 */
-	static int W(BusRouting engine, d first, d second, int scale) {
+	static int commonNodeShare(BusRouting engine, d first, d second, int scale) {
 		HashSet common = originals(first.nodes());
 		common.retainAll(originals(second.nodes()));
-		return L(common.size(), Math.min(first.nodeCount(), second.nodeCount()), scale);
+		return scaledRatio(common.size(), Math.min(first.nodeCount(), second.nodeCount()), scale);
 	}
 
 	/**
 	 * part out of whole, as a whole number out of scale; 0 when whole is 0.
 	 */
-	static int L(int part, int whole, int scale) {
+	static int scaledRatio(int part, int whole, int scale) {
 		return whole == 0 ? 0 : part * scale / whole;
 	}
 }

@@ -18,12 +18,12 @@ class BusSubgraph {
 
 	private final HashSet nodeSet;
 
-	private final O engine;
+	private final BusRouting engine;
 
 	/**
 	 * Starts with the two end nodes of the root edge, source first, then target.
 	 */
-	private BusSubgraph(O engine, w rootEdge, L.j.J values) {
+	private BusSubgraph(BusRouting engine, w rootEdge, L.j.J values) {
 		this.engine = engine;
 		nodeValues = values;
 		nodeList = new L.j.H(rootEdge.L_4());
@@ -31,7 +31,7 @@ class BusSubgraph {
 		nodeSet = new HashSet(nodeList);
 	}
 
-	private BusSubgraph(O engine, L.j.H nodeList, HashSet nodeSet, L.j.J nodeValues) {
+	private BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, L.j.J nodeValues) {
 		this.engine = engine;
 		this.nodeValues = nodeValues;
 		this.nodeList = nodeList;
@@ -39,11 +39,11 @@ class BusSubgraph {
 	}
 
 	// Package-visible entry points to the private constructors; the last argument is ignored.
-	BusSubgraph(O engine, w rootEdge, L.j.J values, RoutedEdgeFilter ignored) {
+	BusSubgraph(BusRouting engine, w rootEdge, L.j.J values, RoutedEdgeFilter ignored) {
 		this(engine, rootEdge, values);
 	}
 
-	BusSubgraph(O engine, L.j.H nodeList, HashSet nodeSet, L.j.J nodeValues, RoutedEdgeFilter ignored) {
+	BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, L.j.J nodeValues, RoutedEdgeFilter ignored) {
 		this(engine, nodeList, nodeSet, nodeValues);
 	}
 
@@ -55,7 +55,7 @@ class BusSubgraph {
 	 * Returns one value per node, in list order; a node without a stored value contributes null.
 	 */
 	private ArrayList collectValues() {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		ArrayList valueList = new ArrayList();
 		C nodeCursor = nodeList.W_12();
 		while (nodeCursor.W_7()) {
@@ -80,7 +80,7 @@ class BusSubgraph {
 	 * internal edges are counted once since only one end is checked.
 	 */
 	private L.j.S getInternalEdges() {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		L.j.S internalEdges = new L.j.S();
 		C nodeCursor = nodeList.W_12();
 		while (nodeCursor.W_7()) {
@@ -110,7 +110,7 @@ class BusSubgraph {
 	 * edge of weight 2 give 3 + 4 - 4 = 3.
 	 */
 	private int computeCrossings(L.j.n edgeWeights, L.j.M portsPerEdge) {
-		boolean noAggressiveInlining = O.l;
+		boolean noAggressiveInlining = BusRouting.flag;
 		int currentCrossings = 0;
 		C nodeCursor = nodeList.W_12();
 		while (nodeCursor.W_7()) {

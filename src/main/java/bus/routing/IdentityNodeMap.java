@@ -6,9 +6,9 @@ import L.W.k;
  * Maps every node to itself.
  */
 class IdentityNodeMap extends k {
-	private final O engine;
+	private final BusRouting engine;
 
-	IdentityNodeMap(O engine) {
+	IdentityNodeMap(BusRouting engine) {
 		this.engine = engine;
 	}
 

@@ -8,9 +8,9 @@ class ParentNodeMap extends k {
 
 	private final L.j.J origNodeToParentId;
 
-	private final O engine;
+	private final BusRouting engine;
 
-	ParentNodeMap(O engine, b borderDummy, L.j.J origNodeToParentId) {
+	ParentNodeMap(BusRouting engine, b borderDummy, L.j.J origNodeToParentId) {
 		this.engine = engine;
 		this.borderDummy = borderDummy;
 		this.origNodeToParentId = origNodeToParentId;

@@ -10,9 +10,9 @@ import java.util.HashSet;
 class RoutedEdgeFilter extends k {
 	private final HashSet edgesToRoute;
 
-	private final O engine;
+	private final BusRouting engine;
 
-	RoutedEdgeFilter(O engine, HashSet edgesToRoute) {
+	RoutedEdgeFilter(BusRouting engine, HashSet edgesToRoute) {
 		this.engine = engine;
 		this.edgesToRoute = edgesToRoute;
 	}

@@ -10,9 +10,9 @@ import java.util.HashSet;
 class SubgraphNodeFilter extends k {
 	private final HashSet subgraphNodeSet;
 
-	private final O engine;
+	private final BusRouting engine;
 
-	SubgraphNodeFilter(O engine, HashSet nodeSet) {
+	SubgraphNodeFilter(BusRouting engine, HashSet nodeSet) {
 		this.engine = engine;
 		subgraphNodeSet = nodeSet;
 	}

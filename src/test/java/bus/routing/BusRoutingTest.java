@@ -72,7 +72,7 @@ public class BusRoutingTest {
         values.put(parallel, "y");
         values.put(ba, "x");
         graph.addDataProvider(BusRouting.EDGE_CACHE_KEY, Maps.fromMap(values));
-        BusRouting engine = new O(null);
+        BusRouting engine = new BusRouting(null);
 
         engine.mode = 2;
         assertEqualKeys(engine, ab, parallel);
@@ -93,22 +93,22 @@ public class BusRoutingTest {
 
     @Test
     public void candidatesJoinAndStopGrowingAtTheMostNodesOfABus() {
-        BusRouting engine = new O(null);
-        assertTrue(BusRouting.W(engine, Integer.valueOf(4), Integer.valueOf(6)));
-        assertFalse(BusRouting.W(engine, Integer.valueOf(5), Integer.valueOf(6)));
+        BusRouting engine = new BusRouting(null);
+        assertTrue(BusRouting.mayJoin(engine, Integer.valueOf(4), Integer.valueOf(6)));
+        assertFalse(BusRouting.mayJoin(engine, Integer.valueOf(5), Integer.valueOf(6)));
         LR candidate = new LR();
         for (int i = 0; i < 9; i++) {
             candidate.createNode();
         }
-        assertFalse(BusRouting.W_33(engine, candidate));
+        assertFalse(BusRouting.isFull(engine, candidate));
         candidate.createNode();
-        assertTrue(BusRouting.W_33(engine, candidate));
+        assertTrue(BusRouting.isFull(engine, candidate));
     }
 
     @Test
     public void removingAPortAnswersWhetherTheNodeHadIt() {
         LR graph = new LR();
-        DataMapper mapper = new DataMapper(graph, new O(null));
+        DataMapper mapper = new DataMapper(graph, new BusRouting(null));
         Node node = graph.createNode();
         SA port = new q();
         SA other = new q();
@@ -122,7 +122,7 @@ public class BusRoutingTest {
     @Test
     public void removingABendAnswersWhetherTheEdgeHadIt() {
         LR graph = new LR();
-        DataMapper mapper = new DataMapper(graph, new O(null));
+        DataMapper mapper = new DataMapper(graph, new BusRouting(null));
         Edge edge = graph.createEdge(graph.createNode(), graph.createNode());
         SG bend = bend();
         SG other = bend();
