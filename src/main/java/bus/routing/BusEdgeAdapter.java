@@ -14,16 +14,16 @@ class BusEdgeAdapter implements NodeInfo {
 
 	private byte kind;
 
-	private e context;
+	private DataMapper context;
 
-	BusEdgeAdapter(w edge, Object owner, byte kind, e context) {
+	BusEdgeAdapter(w edge, Object owner, byte kind, DataMapper context) {
 		this.edge = edge;
 		this.owner = owner;
 		this.kind = kind;
 		this.context = context;
 	}
 
-	BusEdgeAdapter(w edge, Object owner, Object key, e context) {
+	BusEdgeAdapter(w edge, Object owner, Object key, DataMapper context) {
 		this.edge = edge;
 		this.owner = owner;
 		this.key = key;
@@ -52,7 +52,7 @@ class BusEdgeAdapter implements NodeInfo {
 	}
 
 	public w getEdge() {
-		return context.L_4(key);
+		return context.getEdgeForDummy(key);
 	}
 
 	static w edgeOf(BusEdgeAdapter pre) {

@@ -28,10 +28,10 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * to <code>target</code> if <code>forward</code> is set and the other way
 	 * round otherwise, and links it to the original edge.
 	 */
-	public w routeEdge(e context, b source, b target, Object edge, boolean forward) {
+	public w routeEdge(DataMapper context, b source, b target, Object edge, boolean forward) {
 		// The original edge is passed either way, so the link to it survives the reversal.
-		w newEdge = forward ? context.W(source, target, edge) : context.W(target, source, edge);
-		BusRouting.link(context.L_4(edge), newEdge);
+		w newEdge = forward ? context.createEdge(source, target, edge) : context.createEdge(target, source, edge);
+		BusRouting.link(context.getEdgeForDummy(edge), newEdge);
 		return newEdge;
 	}
 
@@ -39,19 +39,19 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates a node for the bus, sizes it and copies the labels of the
 	 * original node onto it.
 	 */
-	public b createBusNode(e context, L.j.L_2 nodes, Object original) {
-		b busRep = context.L(null);
-		context.W().W(busRep, labelSizeFor(context, original, BusElement.KIND_BUS));
-		placeLabels(context.W_9(original), busRep, context, true);
+	public b createBusNode(DataMapper context, L.j.L_2 nodes, Object original) {
+		b busRep = context.createNode(null);
+		context.getGraph().W(busRep, labelSizeFor(context, original, BusElement.KIND_BUS));
+		placeLabels(context.getNodeForDummy(original), busRep, context, true);
 		return busRep;
 	}
 
 	/**
 	 * Creates a new node and gives it the size for its kind.
 	 */
-	public b createSourceNode(e context, Object source) {
-		b dummy = context.L(null);
-		context.W().W(dummy, labelSizeFor(context, source, BusElement.KIND_PORT));
+	public b createSourceNode(DataMapper context, Object source) {
+		b dummy = context.createNode(null);
+		context.getGraph().W(dummy, labelSizeFor(context, source, BusElement.KIND_PORT));
 		return dummy;
 	}
 
@@ -59,10 +59,10 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates a node for the given original, sizes it and copies the labels of
 	 * the original node onto it.
 	 */
-	public b createTargetNode(e context, Object original) {
-		b copy = context.L(original);
-		context.W().W(copy, labelSizeFor(context, original, BusElement.KIND_LABEL));
-		placeLabels(context.W_9(original), copy, context, true);
+	public b createTargetNode(DataMapper context, Object original) {
+		b copy = context.createNode(original);
+		context.getGraph().W(copy, labelSizeFor(context, original, BusElement.KIND_LABEL));
+		placeLabels(context.getNodeForDummy(original), copy, context, true);
 		return copy;
 	}
 
@@ -70,17 +70,17 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates an edge between the two nodes; its direction depends on the
 	 * original node.
 	 */
-	public w routeEdgeBetween(e context, b source, b target, Object original) {
+	public w routeEdgeBetween(DataMapper context, b source, b target, Object original) {
 		// Falls back to the other lookup when the first yields no node; a node with a positive
 		// count gets the edge reversed, target to source.
-		b originalDummy = context.S(original);
+		b originalDummy = context.getNodeForObject(original);
 		if (originalDummy == null) {
-			originalDummy = context.W_9(original);
+			originalDummy = context.getNodeForDummy(original);
 		}
 		if (originalDummy.H() > 0) {
-			return context.W(target, source, null);
+			return context.createEdge(target, source, null);
 		} else {
-			return context.W(source, target, null);
+			return context.createEdge(source, target, null);
 		}
 	}
 
@@ -88,18 +88,18 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates an edge between <code>source</code> and <code>target</code>,
 	 * oriented like the original edge, and links it to that edge.
 	 */
-	public w routeExistingEdge(e context, b source, b target, Object edge, Object originalEdge) {
-		w orig = context.W_7(edge);
+	public w routeExistingEdge(DataMapper context, b source, b target, Object edge, Object originalEdge) {
+		w orig = context.getEdgeForObject(edge);
 		if (orig == null) {
-			orig = context.L_4(edge);
+			orig = context.getEdgeForDummy(edge);
 		}
 		w newOrig;
 		// Keeps the original direction: if the original ended at target the new edge goes source
 		// to target, otherwise it is reversed.
 		if (orig.W_6() == target) {
-			newOrig = context.W(source, target, edge);
+			newOrig = context.createEdge(source, target, edge);
 		} else {
-			newOrig = context.W(target, source, edge);
+			newOrig = context.createEdge(target, source, edge);
 		}
 		BusRouting.link(orig, newOrig);
 		return newOrig;
@@ -108,7 +108,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	/**
 	 * Returns the size for a node of the given kind.
 	 */
-	protected L.e.Y labelSizeFor(e context, Object owner, byte kind) {
+	protected L.e.Y labelSizeFor(DataMapper context, Object owner, byte kind) {
 		if (kind == BusElement.KIND_BUS) {
 			return busLabelSize;
 		} else if (kind == BusElement.KIND_PORT) {
@@ -122,7 +122,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	}
 
 	// Copies the labels of the original node to the bus node, optionally enlarging the bus node to fit them.
-	static void placeLabels(b origNode, b busNode, e context, boolean enlargeNode) {
+	static void placeLabels(b origNode, b busNode, DataMapper context, boolean enlargeNode) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		LB nodeRealizer = (LB) origNode.W_5();
 		SA[] labels = nodeRealizer.W_6(origNode);
@@ -165,16 +165,16 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	}
 
 	// Copies a label and binds the copy to the given node.
-	static SA copyEdgeSegment(SA idElem, b busNode, e context) {
+	static SA copyEdgeSegment(SA idElem, b busNode, DataMapper context) {
 		L.J.q newIdElem = new L.J.q();
 		newIdElem.W(idElem.W_10());
 		newIdElem.W(idElem.W_9());
 		newIdElem.W(idElem.W_4());
-		HandleSource nodeElem = context.W(idElem);
+		HandleSource nodeElem = context.getPortData(idElem);
 		if (nodeElem != null) {
-			context.W(newIdElem, new NodeValue(newIdElem, nodeElem));
+			context.putPortData(newIdElem, new NodeValue(newIdElem, nodeElem));
 		}
-		context.W(newIdElem, busNode);
+		context.addPortToNode(newIdElem, busNode);
 		return newIdElem;
 	}
 }

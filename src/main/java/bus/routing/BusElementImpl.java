@@ -28,9 +28,9 @@ class BusElementImpl implements BusElement {
 
 	private Object payload = null;
 
-	private e context;
+	private DataMapper context;
 
-	BusElementImpl(b node, Object owner, Object altId, byte kind, e context) {
+	BusElementImpl(b node, Object owner, Object altId, byte kind, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.altKey = altId;
@@ -38,7 +38,7 @@ class BusElementImpl implements BusElement {
 		this.context = context;
 	}
 
-	BusElementImpl(b node, Object owner, Object altId, Object key, byte kind, Object data, e context) {
+	BusElementImpl(b node, Object owner, Object altId, Object key, byte kind, Object data, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.payload = data;
@@ -51,7 +51,7 @@ class BusElementImpl implements BusElement {
 	/**
 	 * The owner also serves as key; the flag picks the edge kind, otherwise node kind.
 	 */
-	BusElementImpl(b node, Object owner, boolean start, Object labelCfg, e context) {
+	BusElementImpl(b node, Object owner, boolean start, Object labelCfg, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		key = owner;
@@ -60,7 +60,7 @@ class BusElementImpl implements BusElement {
 		this.kind = start ? BusElement.KIND_EDGE : BusElement.KIND_NODE;
 	}
 
-	BusElementImpl(b node, Object owner, Object key, e context) {
+	BusElementImpl(b node, Object owner, Object key, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.key = key;
@@ -85,7 +85,7 @@ class BusElementImpl implements BusElement {
 		context = realOrig.context;
 	}
 
-	BusElementImpl(b node, Object owner, Object secondary, Object key, e context) {
+	BusElementImpl(b node, Object owner, Object secondary, Object key, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.secondary = secondary;
@@ -102,7 +102,7 @@ class BusElementImpl implements BusElement {
 	 * Looks the node up through the context, so a null key depends on the context's handling.
 	 */
 	public b getNode() {
-		return context.W_9(key);
+		return context.getNodeForDummy(key);
 	}
 
 	public int getIndex() {
@@ -118,7 +118,7 @@ class BusElementImpl implements BusElement {
 	}
 
 	public b getAltNode() {
-		return context.S(altKey);
+		return context.getNodeForObject(altKey);
 	}
 
 	static b nodeOf(BusElementImpl pre, b node) {

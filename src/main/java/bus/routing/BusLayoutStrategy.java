@@ -8,15 +8,15 @@ import L.j.w;
  * decide sizes and directions.
  */
 public interface BusLayoutStrategy {
-	public w routeEdge(e context, b source, b target, Object dummyElem, boolean isSource);
+	public w routeEdge(DataMapper context, b source, b target, Object dummyElem, boolean isSource);
 
-	public b createBusNode(e context, L.j.L_2 members, Object originalDummy);
+	public b createBusNode(DataMapper context, L.j.L_2 members, Object originalDummy);
 
-	public b createSourceNode(e context, Object original);
+	public b createSourceNode(DataMapper context, Object original);
 
-	public b createTargetNode(e context, Object originalDummy);
+	public b createTargetNode(DataMapper context, Object originalDummy);
 
-	public w routeEdgeBetween(e context, b source, b target, Object originalDummy);
+	public w routeEdgeBetween(DataMapper context, b source, b target, Object originalDummy);
 
-	public w routeExistingEdge(e context, b sourceNode, b targetNode, Object originalEdge, Object originalDummy);
+	public w routeExistingEdge(DataMapper context, b sourceNode, b targetNode, Object originalEdge, Object originalDummy);
 }

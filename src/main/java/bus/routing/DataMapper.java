@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Maps the routing graph's nodes, edges, ports and bends to their bus data, and maps dummy objects
  * back to nodes and edges.
  */
-public class DataMapper implements DataProvider, e {
+public class DataMapper implements DataProvider {
 	private BusRouting owner;
 	private HashMap objectData;
 	private L.j.n nodeData;
