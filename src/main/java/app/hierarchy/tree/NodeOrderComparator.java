@@ -21,21 +21,21 @@ class NodeOrderComparator implements Comparator
 
         // Non-folders sort before folders. Nodes of the same kind are ordered by label using
         // String.compareTo.
-        boolean b1 = manager.isFolder(n1);
-        boolean b2 = manager.isFolder(n2);
+        boolean folder1 = manager.isFolder(n1);
+        boolean folder2 = manager.isFolder(n2);
 
-        if ((b1) && (!b2)) {
+        if ((folder1) && (!folder2)) {
             return 1;
         }
-        if ((!b1) && (b2)) {
+        if ((!folder1) && (folder2)) {
             return -1;
         }
 
-        String s1 = ((Graph2D) n1.getOwner()).getLabel(n1);
-        String s2 = ((Graph2D) n2.getOwner()).getLabel(n2);
+        String label1 = ((Graph2D) n1.getOwner()).getLabel(n1);
+        String label2 = ((Graph2D) n2.getOwner()).getLabel(n2);
 
-        if (b1 == b2) {
-            return s1.compareTo(s2);
+        if (folder1 == folder2) {
+            return label1.compareTo(label2);
         }
 
         return 0;

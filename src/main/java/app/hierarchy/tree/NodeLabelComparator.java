@@ -1,6 +1,5 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
 import app.reflect.Node;
 import app.graph.Graph2D;
 
@@ -9,21 +8,18 @@ import java.util.Comparator;
 /**
  * All compare methods implicitly assume non-null arguments.
  */
-class NodeOrderComparator2 implements Comparator {
+class NodeLabelComparator implements Comparator {
 
    /**
-    * Orders by each node's sort key from its own owner. Owners must be HierarchyGraphs, or the
-    * cast fails.
+    * Orders by each node's label in its own graph. The owners must be Graph2Ds, or the cast
+    * fails.
     */
    public int compare(Object lhs, Object rhs) {
       Node lhsNode = (Node) lhs;
       Node rhsNode = (Node) rhs;
 
-      DataHandler lhsData = lhsNode.getOwner();
-      DataHandler rhsData = rhsNode.getOwner();
-
-      Graph2D lhsGraph = (Graph2D) lhsData;
-      Graph2D rhsGraph = (Graph2D) rhsData;
+      Graph2D lhsGraph = (Graph2D) lhsNode.getOwner();
+      Graph2D rhsGraph = (Graph2D) rhsNode.getOwner();
 
       return lhsGraph.getLabel(lhsNode).compareTo(rhsGraph.getLabel(rhsNode));
    }
