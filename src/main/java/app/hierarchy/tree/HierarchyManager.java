@@ -525,7 +525,7 @@ public class HierarchyManager {
     private Layer content(Node v) {
         Layer nodes = new Layer();
         NodeVisitor collector = new NodeCollector(this, nodes);
-        for (Iterator i = new PortIterator(this, mappedNode(this, v)); i.hasNext();) {
+        for (Iterator i = new SubtreeIterator(this, mappedNode(this, v)); i.hasNext();) {
             collector.visitNode((Node) i.next());
         }
         return nodes;

@@ -17,12 +17,12 @@ abstract class NodeIterator implements Iterator {
    Edge cursor;
    Edge current;
    Node node;
-   boolean finished;
+   boolean available;
 
    private final int expectedModCount;
 
    private final HierarchyManager model;
-   private boolean started;
+   private boolean advanceDue;
 
    NodeIterator(HierarchyManager model, Node node) {
       this.model = model;
@@ -30,8 +30,8 @@ abstract class NodeIterator implements Iterator {
       this.cursor = root;
       this.expectedModCount = HierarchyManager.getModCount(model);
       // A true value means computeNext is still due before the next answer.
-      this.started = true;
-      this.finished = false;
+      this.advanceDue = true;
+      this.available = false;
    }
 
    abstract Edge startAt(Node node);
@@ -54,7 +54,7 @@ abstract class NodeIterator implements Iterator {
    public Object next() {
       checkModCount();
       if (ensureAdvanced()) {
-         started = true;
+         advanceDue = true;
          return node;
       }
       throw new NoSuchElementException();
@@ -71,11 +71,11 @@ abstract class NodeIterator implements Iterator {
     * computeNext runs at most once per step, so repeated hasNext calls do not advance.
     */
    private boolean ensureAdvanced() {
-      if (started) {
+      if (advanceDue) {
          computeNext();
-         started = false;
+         advanceDue = false;
       }
-      return finished;
+      return available;
    }
 
    private void checkModCount() {

@@ -83,7 +83,7 @@ class StructureChangeListener implements GraphListener
             Node parent = (Node) HierarchyManager.dataMap(manager).get(pHandler);
 
             // The mirror is recorded both ways, node to mirror in nodeMap and mirror to node in
-            // reverseMap. PortIterator reads reverseMap, so both maps must stay in step.
+            // reverseMap. SubtreeIterator reads reverseMap, so both maps must stay in step.
             Node w = HierarchyManager.graphOf(manager).newNode();
             HierarchyManager.nodeMap(manager).put(n, w);
             HierarchyManager.reverseMap(manager).putMapping(w, n);

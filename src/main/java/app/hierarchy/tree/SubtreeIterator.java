@@ -7,11 +7,11 @@ import app.reflect.Node;
  * Walks the hierarchy graph below a root node. Collapsed nodes are returned,
  * but the nodes below them are not visited.
  */
-final class PortIterator extends NodeIterator
+final class SubtreeIterator extends NodeIterator
 {
     private final HierarchyManager manager;
 
-    PortIterator(HierarchyManager theManager, Node root)
+    SubtreeIterator(HierarchyManager theManager, Node root)
     {
         super(theManager, root);
         manager = theManager;
@@ -44,7 +44,7 @@ final class PortIterator extends NodeIterator
             // Getting back to the root ends the walk with node set to null.
             if (cursor == root) {
                 node = null;
-                finished = false;
+                available = false;
                 return;
             }
             current = cursor;
@@ -53,17 +53,17 @@ final class PortIterator extends NodeIterator
             edge = current;
         }
 
-        Node w = edge.getSource();
+        Node mirror = edge.getSource();
         // Each mirror node is linked to its parent's by an edge from it, so the edge's source is
         // the child; reverseMap turns it back into the node that is returned.
-        node = (Node) HierarchyManager.reverseMap(manager).get(w);
-        finished = true;
+        node = (Node) HierarchyManager.reverseMap(manager).get(mirror);
+        available = true;
 
         // The walk descends only into nodes that have edges and are not collapsed. cursor keeps
         // the edge to resume from.
-        if ((w.degree() > 0) && (!manager.isCollapsed(node))) {
+        if ((mirror.degree() > 0) && (!manager.isCollapsed(node))) {
             cursor = current;
-            current = startAt(w);
+            current = startAt(mirror);
             if (!DEBUG)
                 return;
         }

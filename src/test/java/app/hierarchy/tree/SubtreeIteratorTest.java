@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class PortIteratorTest {
+public class SubtreeIteratorTest {
     /**
      * Group g holds a, group h (holding x) and folder f (whose inner graph holds y): the walk
      * below g goes down h but not into f.
@@ -38,7 +38,7 @@ public class PortIteratorTest {
         manager.setParent(f, g);
 
         List walked = new ArrayList();
-        for (Iterator i = new PortIterator(manager, HierarchyManager.mappedNode(manager, g)); i.hasNext();) {
+        for (Iterator i = new SubtreeIterator(manager, HierarchyManager.mappedNode(manager, g)); i.hasNext();) {
             walked.add(i.next());
         }
         assertEquals(Arrays.asList(new Object[] {a, h, x, f}), walked);
