@@ -43,7 +43,8 @@ import java.util.Set;
  */
 public class HierarchyManager {
     /**
-     * Flag left by the obfuscator; nothing sets it, so it stays false.
+     * Nothing sets it, so it stays false; the loops and branches that read it work as meant only
+     * while it is false.
      */
     public static boolean DEBUG;
 
@@ -66,13 +67,13 @@ public class HierarchyManager {
     private final Map interEdges = new HashMap();
     private final Tree tree = new Tree();
     private final Node rootMirror = tree.newNode();
-    private final Map nodeMap = new HashMap();
+    private final Map mirrors = new HashMap();
     /**
      * A graph to the mirror of the node that holds its top nodes.
      */
     private final Mapper graphMirrors = new Mapper() {
         public Object get(Object graph) {
-            return mappedNode(HierarchyManager.this, nodeFor((DataHandler) graph));
+            return mirrorOf(HierarchyManager.this, nodeFor((DataHandler) graph));
         }
     };
     /**
@@ -111,40 +112,36 @@ public class HierarchyManager {
         return m.modCount;
     }
 
-    static Map nodeMap(HierarchyManager m) {
-        return m.nodeMap;
+    static Map mirrors(HierarchyManager m) {
+        return m.mirrors;
     }
 
-    static Tree reverseMap(HierarchyManager m) {
+    static Tree mirrorTree(HierarchyManager m) {
         return m.tree;
     }
 
-    static Tree graphOf(HierarchyManager m) {
-        return m.tree;
-    }
-
-    static Mapper dataMap(HierarchyManager m) {
+    static Mapper graphMirrors(HierarchyManager m) {
         return m.graphMirrors;
     }
 
-    static Level groupFor(HierarchyManager m, DataHandler graph) {
+    static Level levelOf(HierarchyManager m, DataHandler graph) {
         return m.new Level(graph);
     }
 
     /**
      * The mirror of the node; that of the root graph for null.
      */
-    static Node mappedNode(HierarchyManager m, Node v) {
-        return v == null ? m.rootMirror : (Node) m.nodeMap.get(v);
+    static Node mirrorOf(HierarchyManager m, Node v) {
+        return v == null ? m.rootMirror : (Node) m.mirrors.get(v);
     }
 
     /**
      * The nodes of the layer that have a mirror.
      */
-    static Layer mappedLayer(HierarchyManager m, Layer nodes) {
+    static Layer mirroredNodes(HierarchyManager m, Layer nodes) {
         Layer mapped = new Layer();
         for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
-            if (m.nodeMap.containsKey(nc.node())) {
+            if (m.mirrors.containsKey(nc.node())) {
                 mapped.add(nc.node());
             }
         }
@@ -167,14 +164,14 @@ public class HierarchyManager {
     /**
      * The node a mirror node stands for, null for the root graph's.
      */
-    static Node groupOf(HierarchyManager m, Node w) {
+    static Node originalOf(HierarchyManager m, Node w) {
         return (Node) m.tree.get(w);
     }
 
     /**
      * The inner graph of the folder, the root graph for null.
      */
-    static DataHandler dataOf(HierarchyManager m, Node v) {
+    static DataHandler innerGraphOf(HierarchyManager m, Node v) {
         return v == null ? m.root : m.getDataFor(v);
     }
 
@@ -334,14 +331,14 @@ public class HierarchyManager {
      * Links the node's mirror to its parent's.
      */
     private void place(Node v) {
-        Node w = mappedNode(this, v);
-        reattachEdge(this, w, mappedNode(this, parentOf(v)), w.firstOutEdge(), isCollapsed(v));
+        Node w = mirrorOf(this, v);
+        reattachEdge(this, w, mirrorOf(this, parentOf(v)), w.firstOutEdge(), isCollapsed(v));
     }
 
     /**
      * Removes the nodes from their graph; a group among them takes its members along.
      */
-    void removeChildren(Layer nodes) {
+    void removeNodes(Layer nodes) {
         for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
             nc.node().getOwner().removeNode(nc.node());
         }
@@ -525,7 +522,7 @@ public class HierarchyManager {
     private Layer content(Node v) {
         Layer nodes = new Layer();
         NodeVisitor collector = new NodeCollector(this, nodes);
-        for (Iterator i = new SubtreeIterator(this, mappedNode(this, v)); i.hasNext();) {
+        for (Iterator i = new SubtreeIterator(this, mirrorOf(this, v)); i.hasNext();) {
             collector.visitNode((Node) i.next());
         }
         return nodes;
@@ -618,7 +615,7 @@ public class HierarchyManager {
          */
         void addChild(Node v) {
             parents.remove(v);
-            Node w = mappedNode(HierarchyManager.this, v);
+            Node w = mirrorOf(HierarchyManager.this, v);
             Node top = (Node) graphMirrors.get(graph);
             reattachEdge(HierarchyManager.this, w, top, w.firstOutEdge(), isCollapsed(v));
         }

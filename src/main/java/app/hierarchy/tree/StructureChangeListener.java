@@ -45,7 +45,7 @@ class StructureChangeListener implements GraphListener
             // A group node's children are removed and the group is detached before the node itself
             // is placed again.
             if (manager.isGroupNode(n)) { 
-                manager.removeChildren(new Layer(manager.childrenOf(n))); 
+                manager.removeNodes(new Layer(manager.childrenOf(n))); 
                 manager.detachGroup(n);
             }
 
@@ -56,7 +56,7 @@ class StructureChangeListener implements GraphListener
                 manager.attach(new Layer(n), manager.nodeFor(e.getDataHandler())); 
             }
 
-            HierarchyManager.groupFor(manager, e.getDataHandler()).addChild(
+            HierarchyManager.levelOf(manager, e.getDataHandler()).addChild(
                     (Node) e.getPayload());
             manager.fireModelChange(new ModelChange(manager,
                     (byte) 1, e.getDataHandler(), e
@@ -68,26 +68,26 @@ class StructureChangeListener implements GraphListener
             Node n = (Node) e.getPayload();
             // The mirror node is looked up and removed from the graph before its mapping is
             // dropped, so the lookup still finds it.
-            Node w = (Node) HierarchyManager.nodeMap(manager).get(n);
-            HierarchyManager.graphOf(manager).removeNode(w);
+            Node mirror = (Node) HierarchyManager.mirrors(manager).get(n);
+            HierarchyManager.mirrorTree(manager).removeNode(mirror);
 
-            HierarchyManager.nodeMap(manager).remove(n);
+            HierarchyManager.mirrors(manager).remove(n);
             if (!DEBUG)
                 return;
         }
         case 0:
         case 6: {
             Node n = (Node) e.getPayload();
-            DataHandler pHandler = e.getDataHandler();
+            DataHandler graph = e.getDataHandler();
             // The parent is the mirror node registered for the event's data handler.
-            Node parent = (Node) HierarchyManager.dataMap(manager).get(pHandler);
+            Node parentMirror = (Node) HierarchyManager.graphMirrors(manager).get(graph);
 
-            // The mirror is recorded both ways, node to mirror in nodeMap and mirror to node in
-            // reverseMap. SubtreeIterator reads reverseMap, so both maps must stay in step.
-            Node w = HierarchyManager.graphOf(manager).newNode();
-            HierarchyManager.nodeMap(manager).put(n, w);
-            HierarchyManager.reverseMap(manager).putMapping(w, n);
-            HierarchyManager.graphOf(manager).placeNode(w, parent);
+            // The mirror is recorded both ways, node to mirror in mirrors and mirror to node in the
+            // mirror tree. SubtreeIterator reads the latter, so both maps must stay in step.
+            Node mirror = HierarchyManager.mirrorTree(manager).newNode();
+            HierarchyManager.mirrors(manager).put(n, mirror);
+            HierarchyManager.mirrorTree(manager).putMapping(mirror, n);
+            HierarchyManager.mirrorTree(manager).placeNode(mirror, parentMirror);
 
             manager.fireModelChange(new ModelChange(manager,
                     (byte) 0, e.getDataHandler(), e
@@ -107,25 +107,25 @@ class StructureChangeListener implements GraphListener
                 Node oldParent = manager.nodeFor(oldHandler);
                 Node newParent = manager.nodeFor(newHandler);
 
-                // When the new parent lies below the old one, edges go to the old parent's mapped
-                // node. Otherwise they go to the mapped node of the new parent's parent.
+                // When the new parent lies below the old one, edges go to the old parent's mirror
+                // node. Otherwise they go to the mirror node of the new parent's parent.
                 if (manager.isDescendant(newParent, oldParent)) {
-                    Node oldParentCheck = HierarchyManager.mappedNode(manager,
+                    Node oldParentMirror = HierarchyManager.mirrorOf(manager,
                             oldParent);
-                    Layer mappedNodes = HierarchyManager.mappedLayer(manager,
+                    Layer mirrored = HierarchyManager.mirroredNodes(manager,
                             nodes);
-                    NodeCursor nc = mappedNodes.cursor();
+                    NodeCursor nc = mirrored.cursor();
                     boolean interrupted = false;
                     while (nc.ok()) {
                         Node iterNode = nc.node();
-                        Node mapped = HierarchyManager.mappedNode(manager,
+                        Node mirror = HierarchyManager.mirrorOf(manager,
                                 iterNode);
 
-                        Edge out = mapped.firstOutEdge();
+                        Edge out = mirror.firstOutEdge();
                         HierarchyManager.reattachEdge(
                                 manager,
-                                mapped,
-                                oldParentCheck,
+                                mirror,
+                                oldParentMirror,
                                 out,
                                 (manager.isCollapsed(iterNode)));
 
@@ -137,30 +137,30 @@ class StructureChangeListener implements GraphListener
                     }
                     if (!interrupted)
                         manager.fireModelChange(new ModelChange(manager,
-                            (byte) 3, HierarchyManager.dataOf(manager, HierarchyManager.groupOf(
-                                manager, oldParentCheck)), mappedNodes));
+                            (byte) 3, HierarchyManager.innerGraphOf(manager, HierarchyManager.originalOf(
+                                manager, oldParentMirror)), mirrored));
                     if (!DEBUG)
                         return;
                 }
-                Node newParentCheck = HierarchyManager.mappedNode(manager,
+                Node newParentMirror = HierarchyManager.mirrorOf(manager,
                         manager.parentOf(newParent));
-                Layer mappedNodes = HierarchyManager.mappedLayer(manager,
+                Layer mirrored = HierarchyManager.mirroredNodes(manager,
                         nodes);
-                NodeCursor nc = mappedNodes.cursor();
+                NodeCursor nc = mirrored.cursor();
                 while (nc.ok()) {
                     Node iterNode = nc.node();
-                    Node mapped = HierarchyManager.mappedNode(manager,
+                    Node mirror = HierarchyManager.mirrorOf(manager,
                             iterNode);
 
-                    Edge out = mapped.firstOutEdge();
+                    Edge out = mirror.firstOutEdge();
                     if (DEBUG)
                         break;
                     // This branch also sets the flag for group nodes, while the branch above
                     // passes only the collapsed state.
                     HierarchyManager.reattachEdge(
                             manager,
-                            mapped,
-                            newParentCheck,
+                            mirror,
+                            newParentMirror,
                             out,
                             ((manager.isCollapsed(iterNode)) || (manager
                                     .isGroupNode(iterNode))));
@@ -168,7 +168,7 @@ class StructureChangeListener implements GraphListener
                     nc.next();
                 }
                 manager.fireModelChange(new ModelChange(manager,
-                        (byte) 3, newHandler, mappedNodes));
+                        (byte) 3, newHandler, mirrored));
             }
         }
         }

@@ -55,8 +55,8 @@ final class SubtreeIterator extends NodeIterator
 
         Node mirror = edge.getSource();
         // Each mirror node is linked to its parent's by an edge from it, so the edge's source is
-        // the child; reverseMap turns it back into the node that is returned.
-        node = (Node) HierarchyManager.reverseMap(manager).get(mirror);
+        // the child; the mirror tree turns it back into the node that is returned.
+        node = (Node) HierarchyManager.mirrorTree(manager).get(mirror);
         available = true;
 
         // The walk descends only into nodes that have edges and are not collapsed. cursor keeps

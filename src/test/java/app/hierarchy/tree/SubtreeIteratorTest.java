@@ -38,7 +38,7 @@ public class SubtreeIteratorTest {
         manager.setParent(f, g);
 
         List walked = new ArrayList();
-        for (Iterator i = new SubtreeIterator(manager, HierarchyManager.mappedNode(manager, g)); i.hasNext();) {
+        for (Iterator i = new SubtreeIterator(manager, HierarchyManager.mirrorOf(manager, g)); i.hasNext();) {
             walked.add(i.next());
         }
         assertEquals(Arrays.asList(new Object[] {a, h, x, f}), walked);
