@@ -26,46 +26,46 @@ final class GroupAwareNodeInfo implements NodeInfo
     /**
      * @see app.hierarchy.tree.NodeInfo#setExpanded(boolean)
      */
-    public void setExpanded(boolean expansion)
+    public void setExpanded(boolean expanded)
     {
         boolean DEBUG = HierarchyManager.DEBUG;
 
         // Bounds are adjusted only for an expand outside layout, on an unlocked group that has
         // children. Every other case just sets the flag.
-        if ((!GroupNodeRealizer.isLayouting(owner)) && (expansion)) {
+        if ((!GroupNodeRealizer.isLayouting(owner)) && (expanded)) {
             if ((!owner.isLocked()) && (!isOrphan())) {
-                GroupConfig b = GroupNodeRealizer.configOf(owner).config;
+                GroupConfig config = GroupNodeRealizer.configOf(owner).config;
                 // The shifts are measured against the config bounds. For example, with x 10, width
                 // 90, y 20 and height 50, rightX is 100 and bottomY is 70. Each shift is 0 while
                 // the group stays within that edge.
-                Rectangle2D fbb = b.getBounds(owner);
-                double rightX = fbb.getX() + fbb.getWidth();
-                double bottomY = fbb.getY() + fbb.getHeight();
-                GroupNodeRealizer.setX(owner, ((GroupNodeRealizer.getX(owner) + GroupNodeRealizer.getWidth(owner)) > rightX) ? (GroupNodeRealizer
-                        .getOriginX(owner) + GroupNodeRealizer.getWidthOffset(owner)) - rightX
+                Rectangle2D bounds = config.getBounds(owner);
+                double rightX = bounds.getX() + bounds.getWidth();
+                double bottomY = bounds.getY() + bounds.getHeight();
+                GroupNodeRealizer.setRightOverhang(owner, ((GroupNodeRealizer.xOf(owner) + GroupNodeRealizer.widthOf(owner)) > rightX) ? (GroupNodeRealizer
+                        .xOf(owner) + GroupNodeRealizer.widthOf(owner)) - rightX
                         : 0);
-                GroupNodeRealizer.setY(owner, (GroupNodeRealizer.getY(owner) < fbb
-                        .getY()) ? fbb.getY() - GroupNodeRealizer.getHeight(owner) : 0);
-                GroupNodeRealizer.setYShift(owner,
-                        ((GroupNodeRealizer.getOriginY(owner) + GroupNodeRealizer
-                                .getSpan(owner)) > bottomY) ? (GroupNodeRealizer
-                                .getLayoutY(owner) + GroupNodeRealizer
-                                .getMarginBottom(owner))
+                GroupNodeRealizer.setTopOverhang(owner, (GroupNodeRealizer.yOf(owner) < bounds
+                        .getY()) ? bounds.getY() - GroupNodeRealizer.yOf(owner) : 0);
+                GroupNodeRealizer.setBottomOverhang(owner,
+                        ((GroupNodeRealizer.yOf(owner) + GroupNodeRealizer
+                                .heightOf(owner)) > bottomY) ? (GroupNodeRealizer
+                                .yOf(owner) + GroupNodeRealizer
+                                .heightOf(owner))
                                 - bottomY : 0);
-                GroupNodeRealizer.setXShift(owner,
-                        (GroupNodeRealizer.getXBase(owner) < fbb.getX()) ? fbb.getX()
-                                - GroupNodeRealizer.getMarginLeft(owner) : 0);
-                // The flag is set before b.update so that the config sees the expanded state.
-                GroupNodeRealizer.setExpandedFlag(owner, expansion);
-                b.update(owner);
+                GroupNodeRealizer.setLeftOverhang(owner,
+                        (GroupNodeRealizer.xOf(owner) < bounds.getX()) ? bounds.getX()
+                                - GroupNodeRealizer.xOf(owner) : 0);
+                // The flag is set before config.update so that the config sees the expanded state.
+                GroupNodeRealizer.setOpen(owner, expanded);
+                config.update(owner);
                 if (!DEBUG)
                     return;
             }
-            GroupNodeRealizer.setExpandedFlag(owner, expansion);
+            GroupNodeRealizer.setOpen(owner, expanded);
             if (!DEBUG)
                 return;
         }
-        GroupNodeRealizer.setExpandedFlag(owner, expansion);
+        GroupNodeRealizer.setOpen(owner, expanded);
     }
 
     /**
@@ -74,7 +74,7 @@ final class GroupAwareNodeInfo implements NodeInfo
     public boolean isExpanded()
     {
         // A locked group always reports collapsed, whatever its expandable state.
-        return (owner.isExpandable() && !owner.isLocked());
+        return (owner.isOpen() && !owner.isLocked());
     }
 
     /**
@@ -82,10 +82,10 @@ final class GroupAwareNodeInfo implements NodeInfo
      */
     public Rectangle2D getBounds()
     {
-        GroupConfig b = GroupNodeRealizer.nodeConfigOf(owner).config;
+        GroupConfig config = GroupNodeRealizer.configOf(owner).config;
 
-        if (b != null) {
-            return b.getBounds(owner);
+        if (config != null) {
+            return config.getBounds(owner);
         }
         // With no config, the result starts empty at width and height -1 before fillBounds fills
         // it.
@@ -108,10 +108,10 @@ final class GroupAwareNodeInfo implements NodeInfo
      */
     public Insets2D getPosition()
     {
-        GroupConfig b = GroupNodeRealizer.ownerConfigOf(owner).config;
+        GroupConfig config = GroupNodeRealizer.configOf(owner).config;
 
-        if (b != null) {
-            return b.getLocation(owner);
+        if (config != null) {
+            return config.getLocation(owner);
         }
         return new Insets2D(0.0, 0.0, 0.0, 0.0);
     }

@@ -69,7 +69,7 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
     /**
      * Whether the node is open: it shows its members.
      */
-    public boolean isExpandable() {
+    public boolean isOpen() {
         return expanded;
     }
 
@@ -156,11 +156,8 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
         return m != null && (m.isGroupNode(v) || m.isFolder(v));
     }
 
-    // Accessors for GroupAwareNodeInfo, under the names it calls them by. The getters read the
-    // box: x (getX, getOriginX, getXBase, getMarginLeft), y (getY, getHeight, getOriginY,
-    // getLayoutY), width (getWidth, getWidthOffset) and height (getSpan, getMarginBottom). The
-    // setters keep how far the box stands out of its members: right (setX), top (setY), bottom
-    // (setYShift) and left (setXShift). The three config accessors give the realizer itself.
+    // Accessors for GroupAwareNodeInfo. The getters read the box; the setters keep how far the box
+    // stands out of its members on each side. The config accessor gives the realizer itself.
 
     static boolean isLayouting(GroupNodeRealizer r) {
         return r.layouting;
@@ -170,79 +167,39 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
         return r;
     }
 
-    static GroupNodeRealizer nodeConfigOf(GroupNodeRealizer r) {
-        return r;
-    }
-
-    static GroupNodeRealizer ownerConfigOf(GroupNodeRealizer r) {
-        return r;
-    }
-
-    static double getX(GroupNodeRealizer r) {
+    static double xOf(GroupNodeRealizer r) {
         return r.getX();
     }
 
-    static double getOriginX(GroupNodeRealizer r) {
-        return r.getX();
-    }
-
-    static double getXBase(GroupNodeRealizer r) {
-        return r.getX();
-    }
-
-    static double getMarginLeft(GroupNodeRealizer r) {
-        return r.getX();
-    }
-
-    static double getY(GroupNodeRealizer r) {
+    static double yOf(GroupNodeRealizer r) {
         return r.getY();
     }
 
-    static double getHeight(GroupNodeRealizer r) {
-        return r.getY();
-    }
-
-    static double getOriginY(GroupNodeRealizer r) {
-        return r.getY();
-    }
-
-    static double getLayoutY(GroupNodeRealizer r) {
-        return r.getY();
-    }
-
-    static double getWidth(GroupNodeRealizer r) {
+    static double widthOf(GroupNodeRealizer r) {
         return r.getWidth();
     }
 
-    static double getWidthOffset(GroupNodeRealizer r) {
-        return r.getWidth();
-    }
-
-    static double getSpan(GroupNodeRealizer r) {
+    static double heightOf(GroupNodeRealizer r) {
         return r.getHeight();
     }
 
-    static double getMarginBottom(GroupNodeRealizer r) {
-        return r.getHeight();
-    }
-
-    static void setX(GroupNodeRealizer r, double d) {
+    static void setRightOverhang(GroupNodeRealizer r, double d) {
         r.right = d;
     }
 
-    static void setY(GroupNodeRealizer r, double d) {
+    static void setTopOverhang(GroupNodeRealizer r, double d) {
         r.top = d;
     }
 
-    static void setYShift(GroupNodeRealizer r, double d) {
+    static void setBottomOverhang(GroupNodeRealizer r, double d) {
         r.bottom = d;
     }
 
-    static void setXShift(GroupNodeRealizer r, double d) {
+    static void setLeftOverhang(GroupNodeRealizer r, double d) {
         r.left = d;
     }
 
-    static void setExpandedFlag(GroupNodeRealizer r, boolean expanded) {
+    static void setOpen(GroupNodeRealizer r, boolean expanded) {
         r.expanded = expanded;
     }
 }

@@ -12,6 +12,6 @@ public class ItemBuilder extends GroupNodeRealizer {
      * Whether the copies start open, showing their members.
      */
     public void setWrapping(boolean wrapping) {
-        setExpandedFlag(this, wrapping);
+        setOpen(this, wrapping);
     }
 }

@@ -87,7 +87,7 @@ public class HierarchyManagerTest {
         assertSame(folder, bd.source());
         assertSame(b, manager.getNode(bd));
         assertSame(d, manager.getLabel(bd));
-        assertFalse(((GroupNodeRealizer) root.getNodeRealizer(folder)).isExpandable());
+        assertFalse(((GroupNodeRealizer) root.getNodeRealizer(folder)).isOpen());
     }
 
     @Test
