@@ -8,16 +8,16 @@ import app.graph.ConfigRegistry;
 import app.graph.ContainsTest;
 import app.graph.GraphLabel;
 import app.graph.Item;
-import app.graph.JR;
+import app.graph.LabelLayoutService;
 import app.graph.NodeLabel;
 import app.graph.NodePort;
-import app.graph.O9;
 import app.graph.Painter;
 import app.graph.PortConfigRegistry;
 import app.graph.PortConfigurationAdapter;
+import app.graph.PortGeometryService;
+import app.graph.PortRendererService;
 import app.graph.RealizedNode;
 import app.graph.RealizerRegistry;
-import app.graph.ns;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -50,7 +50,7 @@ public class ConfigurationTest {
         assertTrue(label.contains(70, 20));
 
         Map services = new HashMap();
-        services.put(JR.class, new JR() {
+        services.put(LabelLayoutService.class, new LabelLayoutService() {
             public void placeLabel(GraphLabel l, FontRenderContext ctx) {
                 l.setSize(2, 2);
             }
@@ -82,8 +82,8 @@ public class ConfigurationTest {
         PortConfigurationAdapter adapter = new PortConfigurationAdapter(services);
         PortConfigRegistry registry = NodePort.getConfigRegistry();
         Map config = registry.createMap();
-        config.put(O9.class, adapter);
-        config.put(ns.class, adapter);
+        config.put(PortGeometryService.class, adapter);
+        config.put(PortRendererService.class, adapter);
         registry.register("dot", config);
         registry.applyConfig(port, "dot");
 

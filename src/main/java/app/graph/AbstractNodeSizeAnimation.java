@@ -6,7 +6,7 @@ import app.anim.Resizable;
  * Base for animations of an item's size. width and height hold the size that applySize writes
  * back.
  */
-abstract class AbstractNodeSizeAnimation extends Animation2 {
+abstract class AbstractNodeSizeAnimation extends AbstractAnimation {
    final Item node;
    final Resizable target;
    double width;

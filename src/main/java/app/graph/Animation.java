@@ -3,9 +3,9 @@ package app.graph;
 /**
  * Base class of animations that fill a values object from coordinate sources.
  *
- * @see Animation2
+ * @see AbstractAnimation
  */
-abstract class Animation extends Animation2 {
+abstract class Animation extends AbstractAnimation {
     /**
      * Construct an instance.
      *

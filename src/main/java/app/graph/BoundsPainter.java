@@ -4,10 +4,10 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 final class BoundsPainter implements ChartHost {
-   private final ViewContext target;
+   private final GraphLabel target;
    private final Rectangle cachedBounds = new Rectangle();
 
-   BoundsPainter(ViewContext target) {
+   BoundsPainter(GraphLabel target) {
       this.target = target;
    }
 

@@ -8,7 +8,7 @@ import java.awt.Color;
 /**
  * Fades an edge view's alpha while its red, green and blue stay those of the captured color.
  */
-final class ColorFadeAnimator extends Animation2 {
+final class ColorFadeAnimator extends AbstractAnimation {
    private final EdgeView node;
    private final Interpolator alpha;
    private final ValueSetter updater;

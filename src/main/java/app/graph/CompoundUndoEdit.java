@@ -18,7 +18,7 @@ class CompoundUndoEdit extends BaseEdit {
 
 
     public void undo() {
-    	final boolean DEBUG=Flags.enabled;
+    	final boolean DEBUG=Item.enabled;
         EditIterator iter = edits.iterator();
         // Undo starts at the last edit and walks back, the reverse of redo, so later edits are
         // reverted before the ones they built on.
@@ -27,14 +27,14 @@ class CompoundUndoEdit extends BaseEdit {
             Edit edit = (Edit)iter.current();
             edit.undo();
             iter.prev();
-            // When Flags.enabled is set, only one edit is processed.
+            // When Item.enabled is set, only one edit is processed.
             if(DEBUG) break;
         }
 
         
     }
     public void redo() {
-    	final boolean DEBUG=Flags.enabled;
+    	final boolean DEBUG=Item.enabled;
         EditIterator iter = edits.iterator();
         while(iter.ok()) {
             Edit edit = (Edit)iter.current();

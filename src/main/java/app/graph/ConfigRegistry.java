@@ -52,7 +52,7 @@ public final class ConfigRegistry {
      * IllegalArgumentException. Every path that does not throw ends with a refresh and a
      * bundle-changed event.
      */
-    public void applyConfiguration(ViewContext qq, String str) {
+    public void applyConfiguration(GraphLabel qq, String str) {
         boolean flag = Item.branchFlag;
         apply: {
             if (str == null) {
@@ -99,16 +99,16 @@ public final class ConfigRegistry {
         try {
             if (servicebundle == null)
                 return null;
-            // Each service class is loaded on first lookup and cached in ViewContext, then reused.
-            if (ViewContext.hrServiceClass == null)
-                ViewContext.hrServiceClass = ViewContext
+            // Each service class is loaded on first lookup and cached in GraphLabel, then reused.
+            if (GraphLabel.hrServiceClass == null)
+                GraphLabel.hrServiceClass = GraphLabel
                         .loadClass("app.graph.Hr");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
         Class hrClass;
         try {
-            hrClass = ViewContext.hrServiceClass;
+            hrClass = GraphLabel.hrServiceClass;
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
@@ -119,15 +119,15 @@ public final class ConfigRegistry {
             throw nullpointerexception;
         }
         try {
-            if (ViewContext.ltServiceClass == null)
-                ViewContext.ltServiceClass = ViewContext
+            if (GraphLabel.ltServiceClass == null)
+                GraphLabel.ltServiceClass = GraphLabel
                         .loadClass("app.graph.Lt");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
         Class ltClass;
         try {
-            ltClass = ViewContext.ltServiceClass;
+            ltClass = GraphLabel.ltServiceClass;
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
@@ -138,15 +138,15 @@ public final class ConfigRegistry {
             throw nullpointerexception;
         }
         try {
-            if (ViewContext.joServiceClass == null)
-                ViewContext.joServiceClass = ViewContext
+            if (GraphLabel.joServiceClass == null)
+                GraphLabel.joServiceClass = GraphLabel
                         .loadClass("app.graph.Jo");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
         Class joClass;
         try {
-            joClass = ViewContext.joServiceClass;
+            joClass = GraphLabel.joServiceClass;
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
@@ -157,34 +157,34 @@ public final class ConfigRegistry {
             throw nullpointerexception;
         }
         try {
-            if (ViewContext.labelPlacerClass == null)
-                ViewContext.labelPlacerClass = ViewContext
-                        .loadClass("app.graph.JR");
+            if (GraphLabel.layoutServiceClass == null)
+                GraphLabel.layoutServiceClass = GraphLabel
+                        .loadClass("app.graph.LabelLayoutService");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
-        Class jrClass;
+        Class layoutClass;
         try {
-            jrClass = ViewContext.labelPlacerClass;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
-        }
-        try {
-            if (type == jrClass)
-                return servicebundle.jrService;
+            layoutClass = GraphLabel.layoutServiceClass;
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
         try {
-            if (ViewContext.oxServiceClass == null)
-                ViewContext.oxServiceClass = ViewContext
+            if (type == layoutClass)
+                return servicebundle.layoutService;
+        } catch (NullPointerException nullpointerexception) {
+            throw nullpointerexception;
+        }
+        try {
+            if (GraphLabel.oxServiceClass == null)
+                GraphLabel.oxServiceClass = GraphLabel
                         .loadClass("app.graph.Ox");
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }
         Class oxClass;
         try {
-            oxClass = ViewContext.oxServiceClass;
+            oxClass = GraphLabel.oxServiceClass;
         } catch (NullPointerException nullpointerexception) {
             throw nullpointerexception;
         }

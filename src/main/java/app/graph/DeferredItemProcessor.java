@@ -18,7 +18,7 @@ final class DeferredItemProcessor implements SearchStep {
 	}
 
 	public boolean advance() {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		int size = items.size();
 		// Stops as soon as the queue is non-empty; the index is kept, so the next call resumes
 		// there.

@@ -30,7 +30,7 @@ public class DelegatingPathCalculator implements PathCalculator {
       final byte result = this.inner.calculate( edge, self, path, source, target );
 
       // Runs after the inner calculation so it works on the finished path.
-      PathSupport.adjust( edge, path );
+      PathUtil.adjust( edge, path );
 
       return result;
     } else

@@ -9,7 +9,7 @@ import java.awt.geom.Point2D;
 /**
  * Label of an edge, placed by its model.
  */
-public class EdgeLabel extends ViewContext {
+public class EdgeLabel extends GraphLabel {
     /**
      * The realizer that has the label, set when it is added.
      */

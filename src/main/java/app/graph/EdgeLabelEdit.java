@@ -27,7 +27,7 @@ class EdgeLabelEdit extends BaseEdit {
     public void undo() {
         if(withLabel) {
             model.restoreLabel(edge, savedNode, savedLabel);
-            if(!Flags.enabled) return;
+            if(!Item.enabled) return;
         }
         savedNode = model.getNode(edge);
         savedLabel = model.getLabel(edge);
@@ -45,7 +45,7 @@ class EdgeLabelEdit extends BaseEdit {
             savedNode = model.getNode(edge);
             savedLabel = model.getLabel(edge);
             model.removeLabel(edge);
-            if(!Flags.enabled) return;
+            if(!Item.enabled) return;
         }
         model.restoreLabel(edge, savedNode, savedLabel);
     }

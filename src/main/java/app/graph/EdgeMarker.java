@@ -24,13 +24,13 @@ class EdgeMarker extends LineShape {
         double start = getStart();
         double end = getEnd();
         Line2D line2D;
-        // Orientation 1 draws a vertical line at the frame's x; with Flags.active it falls through
+        // Orientation 1 draws a vertical line at the frame's x; with Item.active it falls through
         // and draws the horizontal form instead.
         if (getOrientation() == 1) {
             // Both ends extend 10 units past start and end; the cross always marks the frame
             // point.
             line2D = new Line2D.Double(boxLeft, start - 10.0D, boxLeft, end + 10.0D);
-            if (!Flags.active) {
+            if (!Item.active) {
                 g2D.draw(line2D);
                 drawCross(g2D, boxLeft, boxTop);
                 return;

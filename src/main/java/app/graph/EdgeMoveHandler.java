@@ -36,7 +36,7 @@ class EdgeMoveHandler implements MoveListener {
         sourcePort = (PortLocation)(port instanceof PortLocation ? port : owner.getDefaultPort());
         targetPort = sourcePort;
 
-        final Document2 graphView = e.getDocument();
+        final EditMode graphView = e.getDocument();
         // A visual handle is created only when the view shows handles. Otherwise currentHandle
         // stays null and onMoveEnd skips finish.
         if (graphView.showsHandles()) {

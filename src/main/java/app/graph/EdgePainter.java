@@ -47,7 +47,7 @@ public class EdgePainter implements LabelPainter {
      * graphics has been set up to draw.
      */
     protected boolean paintHighlight(EdgeView edgeView, Graphics2D g, boolean selected) {
-        boolean skipHiddenClearedCircuitImpl = EdgeAnchor.legacyFlag;
+        boolean skipHiddenClearedCircuitImpl = Item.legacyFlag;
         Paint highlightPaint = defaultPaint(edgeView, selected);
         if (highlightPaint != null && selected) {
             Stroke selectStroke = selectStroke(edgeView, true);
@@ -161,7 +161,7 @@ public class EdgePainter implements LabelPainter {
      * put back before returning. A missing paint returns early with nothing changed.
      */
     public void paintOutline(EdgeView edgeView, BendList bends, GeneralPath generalPath, Graphics2D g, boolean selected) {
-        boolean skipHiddenClearedCircuitImpl = EdgeAnchor.legacyFlag;
+        boolean skipHiddenClearedCircuitImpl = Item.legacyFlag;
         Paint oldPaint = g.getPaint();
         Stroke oldStroke = g.getStroke();
         if (selected) {

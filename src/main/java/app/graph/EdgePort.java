@@ -3,7 +3,7 @@ package app.graph;
 /**
  * Where an edge meets its source or target node, as an offset from the node's centre.
  */
-public class EdgePort extends EdgeAnchor {
+public class EdgePort {
     private final EdgeView owner;
     private final boolean source;
     private double offsetX;

@@ -35,7 +35,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 	 * provider; the target is given a GroupManager if it lacks one.
 	 */
 	protected void copyStarted(Graph source, Graph target) {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		super.copyStarted(source, target);
 		HierarchyManager helper = realizerOf(source);
 		if (helper != null) {
@@ -64,7 +64,7 @@ public class EdgeRealizerMapper extends GraphCopier {
 	 * after its child.
 	 */
 	public void copyFinished(Graph source, Graph target, Map nodeMap, Map edgeMap) {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		super.copyFinished(source, target, nodeMap, edgeMap);
 		HierarchyManager h = realizerOf(source);
 

@@ -63,7 +63,7 @@ abstract class FilteredIterator implements Iterator {
 	
 	// Skips elements that map to null until a mapped value is found.
 	private void advance() {
-		final boolean DEBUG=Flags.enabled;
+		final boolean DEBUG=Item.enabled;
 		while(inner.hasNext() && !ready) {
 			Graph next = (Graph)inner.next();
 			Object mapped = mapElement(next);

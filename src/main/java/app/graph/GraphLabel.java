@@ -27,11 +27,11 @@ public abstract class GraphLabel {
     static Class hrServiceClass;
     static Class ltServiceClass;
     static Class joServiceClass;
-    static Class labelPlacerClass;
+    static Class layoutServiceClass;
     static Class oxServiceClass;
 
     private static final ConfigRegistry CONFIG_REGISTRY = new ConfigRegistry(new HashMap());
-    private static final JR NODE_LABEL_LAYOUT = new NodeLabelLayout();
+    private static final LabelLayoutService NODE_LABEL_LAYOUT = new NodeLabelLayout();
 
     /**
      * The services of the configuration the label has; none by default.
@@ -140,8 +140,8 @@ public abstract class GraphLabel {
     /**
      * The layout service of the label's configuration, a {@link NodeLabelLayout} when it has none.
      */
-    JR getLayout() {
-        return serviceBundle.jrService != null ? serviceBundle.jrService : NODE_LABEL_LAYOUT;
+    LabelLayoutService getLayout() {
+        return serviceBundle.layoutService != null ? serviceBundle.layoutService : NODE_LABEL_LAYOUT;
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public abstract class Item implements NodeLayout {
     /**
-     * Flags left by the obfuscator; nothing sets them, so they stay false.
+     * Switches that the code of this package reads; nothing sets them, so they stay false.
      */
     public static boolean altFlow;
     public static boolean branchFlag;
@@ -27,6 +27,7 @@ public abstract class Item implements NodeLayout {
     public static boolean flowFlag;
     public static boolean enabled;
     public static boolean active;
+    public static boolean legacyFlag;
 
     private static final Color HANDLE_COLOR = Color.black;
     private static final PortModel PORT_MODEL = new PortModel();

@@ -55,8 +55,8 @@ public class LineShape implements Paintable
         {
             start = frame.y - 1000;
             end = frame.y + 1000;
-            // With Flags.active the vertical span is overwritten by the horizontal one.
-            if (!Flags.active)
+            // With Item.active the vertical span is overwritten by the horizontal one.
+            if (!Item.active)
                 return;
         }
         start = frame.x - 1000;
@@ -126,7 +126,7 @@ public class LineShape implements Paintable
             // The bounds are 10 units wider than the shape, with 5 units on either side, so hit
             // tests have some slack; e.g. start 0, end 50 covers -10 to 60.
             line = new Line2D.Double(frame.x - 5, start - 10, frame.x + 5, (end + 10));
-            if (!Flags.active)
+            if (!Item.active)
                 return line.getBounds();
         }
 
@@ -151,7 +151,7 @@ public class LineShape implements Paintable
             drawCross (g, frameX, start);
             drawCross (g, frameX, end);
 
-            if (!Flags.active)
+            if (!Item.active)
             {
                 g.draw(line);
 

@@ -104,9 +104,9 @@ public class Mouse2DEvent extends EventObject {
 	}
 
 	public String toString() {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		String tFrag;
-		// With NodeRealizer.flowFlag false each id maps to its own name; any other id prints as
+		// With Item.flowFlag false each id maps to its own name; any other id prints as
 		// unknown.
 		switch (id) {
 			case MOUSE_CLICKED:

@@ -6,9 +6,9 @@ package app.graph;
  */
 final class NamedRecord {
   final String name;
-  RecordBuffer buffer;
+  PortRendererService renderer;
   RecordOptions options;
-  RecordHandler handler;
+  PortGeometryService geometry;
   RecordState state;
   RecordConfig config;
   RecordContext context;

@@ -20,7 +20,7 @@ final class NodeEdgeIterator implements SearchStep {
 	 * has not been visited.
 	 */
 	public boolean advance() {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		boolean more;
 		while (true) {
 			if (cursor.ok()) {

@@ -7,7 +7,7 @@ import java.awt.geom.Point2D;
 /**
  * Label of a node, centred in the node.
  */
-public class NodeLabel extends ViewContext {
+public class NodeLabel extends GraphLabel {
     /**
      * How the label layout sizes the label: 0 by its text, 1 to 3 taking the node's width,
      * height or both.

@@ -2,9 +2,9 @@ package app.graph;
 
 import java.awt.font.FontRenderContext;
 
-final class NodeLabelLayout implements LabelConfig {
+final class NodeLabelLayout implements LabelLayoutService {
 	public void placeLabel(GraphLabel realizer, FontRenderContext ctx) {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		if (realizer instanceof NodeLabel) {
 			NodeLabel label = (NodeLabel) realizer;
 			label.sizeDirty = false;
@@ -14,7 +14,7 @@ final class NodeLabelLayout implements LabelConfig {
 			// the size policy decides which extents are taken from the node
 			Item bounds;
 			switch (label.sizePolicy) {
-				// With NodeRealizer.flowFlag false, policy 4 keeps the measured size.
+				// With Item.flowFlag false, policy 4 keeps the measured size.
 				case 4:
 					if (!b) {
 						break;

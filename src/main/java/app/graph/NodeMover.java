@@ -23,7 +23,7 @@ public class NodeMover extends PortAnchor {
 		Item lb;
 		if (parentRealizer.getSourceAnchor() == nodeRealizer) {
 			lb = parentRealizer.getSourceRealizer();
-			if (NodeRealizer.flowFlag) {
+			if (Item.flowFlag) {
 				lb = parentRealizer.getTargetRealizer();
 			}
 		} else {

@@ -36,7 +36,7 @@ public class NodePort implements Marker {
      * without one the port has no hit area.
      */
     public boolean contains(double x, double y) {
-        return config.handler instanceof PortGeometry && ((PortGeometry) config.handler).contains(this, x, y);
+        return config.geometry instanceof PortGeometry && ((PortGeometry) config.geometry).contains(this, x, y);
     }
 
     /**
@@ -44,16 +44,16 @@ public class NodePort implements Marker {
      * configuration finds it; without one there is none.
      */
     public boolean findIntersection(double px, double py, double lx, double ly, Point2D result) {
-        return config.handler instanceof PortGeometry
-                && ((PortGeometry) config.handler).findIntersection(this, px, py, lx, ly, result);
+        return config.geometry instanceof PortGeometry
+                && ((PortGeometry) config.geometry).findIntersection(this, px, py, lx, ly, result);
     }
 
     /**
      * Paints the port through the {@link PortRenderer} of its configuration; without one nothing.
      */
     public void paint(Graphics2D g) {
-        if (config.buffer instanceof PortRenderer) {
-            ((PortRenderer) config.buffer).paint(this, g);
+        if (config.renderer instanceof PortRenderer) {
+            ((PortRenderer) config.renderer).paint(this, g);
         }
     }
 

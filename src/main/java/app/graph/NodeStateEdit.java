@@ -16,11 +16,11 @@ class NodeStateEdit extends BaseEdit {
    }
 
     /**
-     * The check order matters: with Flags.enabled off, a node that is both a group and a layout
+     * The check order matters: with Item.enabled off, a node that is both a group and a layout
      * node is classified as a group.
      */
     void classify() {
-    	final boolean DEBUG = Flags.enabled;
+    	final boolean DEBUG = Item.enabled;
 	    if(layout.isGroupNode(node)) {
 	        state = STATE_GROUP;
 	        if(!DEBUG) return;
@@ -34,7 +34,7 @@ class NodeStateEdit extends BaseEdit {
 	    state = STATE_NONE;
     }
     public void undo() {
-    	final boolean DEBUG=Flags.enabled;
+    	final boolean DEBUG=Item.enabled;
         // The current state is saved before the old one is restored, so the next call swaps back.
         // This is why redo simply calls undo.
         byte oldState = state;

@@ -18,14 +18,14 @@ class OverviewKeyHandler implements KeyListener {
 	}
 
 	public void keyPressed(KeyEvent e) {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		// Keyboard navigation is opt-in: unless the client property is exactly Boolean.TRUE, every
 		// key is ignored.
 		if (!(Boolean.TRUE.equals(owner.getClientProperty("Overview.AllowKeyboardNavigation")))) {
 			return;
 		}
 		switch (e.getKeyCode()) {
-			// With NodeRealizer.flowFlag false each case returns after its own action; when it is
+			// With Item.flowFlag false each case returns after its own action; when it is
 			// true, control falls through into the following cases.
 			case KeyEvent.VK_SUBTRACT: {
 				// Each press zooms by a factor of 1.25, so zoom 2.0 becomes 1.6 here and 2.5 on

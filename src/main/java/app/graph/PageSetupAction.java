@@ -15,10 +15,10 @@ final class PageSetupAction extends AbstractAction {
 
    public void actionPerformed(ActionEvent e) {
       // With a worker thread, the blocking page dialog runs off the calling thread; with
-      // NodeRealizer.flowFlag false, it does not also run inline.
+      // Item.flowFlag false, it does not also run inline.
       if(owner.usesWorkerThread()) {
          this.startPrintThread();
-         if(!NodeRealizer.flowFlag) {
+         if(!Item.flowFlag) {
             return;
          }
       }

@@ -22,9 +22,9 @@ final class PathSearch implements SearchStep
      */
     public boolean advance ()
     {
-        // Read once per call, so a change to Flags.active during the loop has no effect until the
+        // Read once per call, so a change to Item.active during the loop has no effect until the
         // next call.
-        boolean crossingMode = Flags.active;
+        boolean crossingMode = Item.active;
 
         boolean referenceFound = false;
         boolean lastCheck;
@@ -42,7 +42,7 @@ final class PathSearch implements SearchStep
                 {
                     Node reference = nodeIter.node();
 
-                    NodeEdgeIterator2 outgoingSearch = new NodeEdgeIterator2(context, source, reference);
+                    OutgoingEdgeIterator outgoingSearch = new OutgoingEdgeIterator(context, source, reference);
                     context.stack.add(outgoingSearch);
                     referenceFound = true;
 

@@ -28,13 +28,13 @@ public final class PortConfigRegistry {
         // Each key is looked up by its class object; a type missing from the map leaves that field
         // null.
         NamedRecord record = new NamedRecord(name);
-        record.handler = (O9)map.get(O9.class);
-        record.buffer = (ns)map.get(ns.class);
-        record.state = (Sz)map.get(Sz.class);
-        record.config = (H2)map.get(H2.class);
-        record.context = (Jx)map.get(Jx.class);
-        record.bounds = (HT)map.get(HT.class);
-        record.options = (ni)map.get(ni.class);
+        record.geometry = (PortGeometryService)map.get(PortGeometryService.class);
+        record.renderer = (PortRendererService)map.get(PortRendererService.class);
+        record.state = (RecordState)map.get(RecordState.class);
+        record.config = (RecordConfig)map.get(RecordConfig.class);
+        record.context = (RecordContext)map.get(RecordContext.class);
+        record.bounds = (Bounds)map.get(Bounds.class);
+        record.options = (RecordOptions)map.get(RecordOptions.class);
         // Registering an existing name replaces its record; ports that already hold the old record
         // keep it.
         configs.put(name, record);
@@ -66,19 +66,19 @@ public final class PortConfigRegistry {
         NamedRecord record = (NamedRecord)this.configs.get(name);
         if (record == null)
             return null;
-        if (typeObj == O9.class)
-            return record.handler;
-        if (typeObj == ns.class)
-            return record.buffer;
-        if (typeObj == Sz.class)
+        if (typeObj == PortGeometryService.class)
+            return record.geometry;
+        if (typeObj == PortRendererService.class)
+            return record.renderer;
+        if (typeObj == RecordState.class)
             return record.state;
-        if (typeObj == H2.class)
+        if (typeObj == RecordConfig.class)
             return record.config;
-        if (typeObj == Jx.class)
+        if (typeObj == RecordContext.class)
             return record.context;
-        if (typeObj == HT.class)
+        if (typeObj == Bounds.class)
             return record.bounds;
-        if (typeObj == ni.class)
+        if (typeObj == RecordOptions.class)
             return record.options;
         return null;
     }

@@ -49,7 +49,7 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
         containsTestEnabled = hasEntry((classCacheNL == null)
                 ? (classCacheNL = loadClass("app.graph.ContainsTest")) : classCacheNL, realizerMap);
         intersectionTestEnabled = hasEntry((classCacheEL == null)
-                ? (classCacheEL = loadClass("app.graph.ArrowConfig")) : classCacheEL, realizerMap);
+                ? (classCacheEL = loadClass("app.graph.IntersectionTest")) : classCacheEL, realizerMap);
         painterEnabled = hasEntry((classCacheOL == null)
                 ? (classCacheOL = loadClass("app.graph.Painter")) : classCacheOL, realizerMap);
     }

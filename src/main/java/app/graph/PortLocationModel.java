@@ -25,7 +25,7 @@ class PortLocationModel extends LabelModel {
 	 * coordinates differ from the computed point.
 	 */
 	public byte computePort(Point sourcePoint, Point2D.Double targetPoint, byte portCandidate) {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		final double dx = targetPoint.x;
 		final double dy = targetPoint.y;
 		// Coordinates are made relative to the origin of the move mode before asking the strategy.

@@ -47,8 +47,8 @@ public class RealizedNode extends DataNodeRealizer {
     }
 
     public boolean findIntersection(double ix, double iy, double ox, double oy, Point2D result) {
-        Object test = services.get(ArrowConfig.class);
-        return test instanceof ArrowConfig ? ((ArrowConfig) test).hitTest(this, ix, iy, ox, oy, result)
+        Object test = services.get(IntersectionTest.class);
+        return test instanceof IntersectionTest ? ((IntersectionTest) test).findIntersection(this, ix, iy, ox, oy, result)
                 : super.findIntersection(ix, iy, ox, oy, result);
     }
 

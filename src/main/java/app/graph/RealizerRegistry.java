@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Configures node realizers with the services of a configuration map, keyed by service type:
- * {@link ContainsTest}, {@link ArrowConfig} (intersection test) and {@link Painter}.
+ * {@link ContainsTest}, {@link IntersectionTest} and {@link Painter}.
  */
 public final class RealizerRegistry {
     private RealizerRegistry() {

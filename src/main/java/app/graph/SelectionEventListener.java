@@ -24,7 +24,7 @@ public class SelectionEventListener implements GraphObserver, GraphListener {
 	}
 
 	public void onGraphEvent(GraphEvent graphEvent) {
-		boolean b = NodeRealizer.flowFlag;
+		boolean b = Item.flowFlag;
 		switch (graphEvent.getType()) {
 			// Types 12 and 13 open and close a nested block; depth counts the open blocks.
 			case 12:

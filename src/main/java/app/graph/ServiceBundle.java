@@ -10,7 +10,7 @@ final class ServiceBundle {
 
     final Hr hrService;
 
-    final JR jrService;
+    final LabelLayoutService layoutService;
 
     final Jo joService;
 
@@ -26,9 +26,9 @@ final class ServiceBundle {
 
         ltService = (Lt)mergedServices.get(Lt.class);
         hrService = (Hr)mergedServices.get(Hr.class);
-        // JR, Jo and Ox are read from the local map only; a global entry for these keys is
-        // ignored.
-        jrService = (JR)localServices.get(JR.class);
+        // The layout service, Jo and Ox are read from the local map only; a global entry for these
+        // keys is ignored.
+        layoutService = (LabelLayoutService)localServices.get(LabelLayoutService.class);
         joService = (Jo)localServices.get(Jo.class);
         oxService = (Ox)localServices.get(Ox.class);
         this.label = label;

@@ -7,14 +7,14 @@ import java.util.EventObject;
  * typed field spares getDocument a cast.
  */
 public class ViewEvent extends EventObject {
-    private final Document2 source;
-    private final ViewContext view;
+    private final EditMode source;
+    private final GraphLabel view;
     private final int button;
     private final double x;
     private final double y;
     private final boolean shiftDown;
 
-    public ViewEvent(Document2 doc, ViewContext vc, int button, double d, double d2, boolean shiftDown) {
+    public ViewEvent(EditMode doc, GraphLabel vc, int button, double d, double d2, boolean shiftDown) {
         super(doc);
         this.source = doc;
         this.view = vc;
@@ -24,11 +24,11 @@ public class ViewEvent extends EventObject {
         this.shiftDown = shiftDown;
     }
 
-    public Document2 getDocument() {
+    public EditMode getDocument() {
         return this.source;
     }
 
-    public ViewContext getView() {
+    public GraphLabel getView() {
         return this.view;
     }
 

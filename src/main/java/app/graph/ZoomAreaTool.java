@@ -35,9 +35,9 @@ public class ZoomAreaTool extends SelectionTool
         {
             savedCursor = view.getViewCursor();
             view.setViewCursor(zoomCursor);
-            // With Flags.active, activation falls through and restores savedCursor right after
+            // With Item.active, activation falls through and restores savedCursor right after
             // setting zoomCursor.
-            if (!Flags.active)
+            if (!Item.active)
                 return;
         }
         // On deactivation this restores whatever was saved at the last activation, which is null

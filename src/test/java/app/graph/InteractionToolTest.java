@@ -56,7 +56,7 @@ public class InteractionToolTest {
         tool.addTool(refusing);
         tool.addTool(first);
         tool.addTool(second);
-        Document2 mode = new Document2();
+        EditMode mode = new EditMode();
         mode.addProvider(tool);
         view.addViewMode(mode);
 

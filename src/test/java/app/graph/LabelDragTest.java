@@ -37,7 +37,7 @@ public class LabelDragTest {
         label.setSize(30, 16);
         NodeContext view = new NodeContext(graph);
         view.setSize(400, 300);
-        view.addViewMode(new Document2());
+        view.addViewMode(new EditMode());
 
         mouse(view, MouseEvent.MOUSE_PRESSED, 150, 20, InputEvent.BUTTON1_DOWN_MASK);
         mouse(view, MouseEvent.MOUSE_DRAGGED, 98, 9, InputEvent.BUTTON1_DOWN_MASK);
@@ -71,7 +71,7 @@ public class LabelDragTest {
         graph.setLabel(e, "label");
         EdgeLabel label = graph.getEdgeRealizer(e).getLabel(0);
         NodeContext view = new NodeContext(graph);
-        Document2 mode = new Document2();
+        EditMode mode = new EditMode();
         view.addViewMode(mode);
         EdgeMoveHandler handler = new EdgeMoveHandler(label.getModel());
         ViewEvent event = new ViewEvent(mode, label, MouseEvent.BUTTON1, 0, 0, false);

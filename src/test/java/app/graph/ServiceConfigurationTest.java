@@ -43,8 +43,8 @@ public class ServiceConfigurationTest {
                 return "port".equals(((RealizedNode) item).getUserData()) && x < 5;
             }
         });
-        services.put(ArrowConfig.class, new ArrowConfig() {
-            public boolean hitTest(Item item, double x, double y, double ox, double oy, Point2D point) {
+        services.put(IntersectionTest.class, new IntersectionTest() {
+            public boolean findIntersection(Item item, double x, double y, double ox, double oy, Point2D point) {
                 point.setLocation((x + ox) / 2, (y + oy) / 2);
                 return true;
             }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.graph.Document2;
+import app.graph.EditMode;
 import app.graph.Graph2D;
 import app.graph.Interaction;
 import app.graph.Item;
@@ -150,7 +150,7 @@ public class HierarchyManagerTest {
     @Test
     public void clickInTheViewOpensFolderAndClosesGroup() {
         NodeContext view = new NodeContext(root);
-        view.addViewMode(new Document2());
+        view.addViewMode(new EditMode());
         click(view, 305, 5);
         assertTrue(manager.isGroupNode(folder));
         click(view, 5, 5);
@@ -179,7 +179,7 @@ public class HierarchyManagerTest {
     public void wrappedFolderShowsPlusAndGrowsWhenOpened() {
         build(true);
         NodeContext view = new NodeContext(root);
-        view.addViewMode(new Document2());
+        view.addViewMode(new EditMode());
         assertEquals(Color.black.getRGB(), paint(view).getRGB(308, 8));
         click(view, 305, 5);
         Item r = root.getNodeRealizer(folder);

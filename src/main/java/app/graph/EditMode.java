@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * is dragged: on release its model places it where it was dropped, snapping while shift is held,
  * and Escape leaves it where it was.
  */
-public class Document2 extends InteractionMode {
+public class EditMode extends InteractionMode {
     private final ArrayList providers = new ArrayList();
     private Interaction interaction;
     private MoveListener moveListener;

@@ -7,7 +7,7 @@ import app.event.UpdateListener;
  * An animation over a length of time in milliseconds: it starts, steps with the fraction of the
  * time passed, from 0 to 1, stops and is released. The timeline hears of start and stop.
  */
-abstract class Animation2 {
+abstract class AbstractAnimation {
     /**
      * Milliseconds between two steps while playing.
      */
@@ -16,7 +16,7 @@ abstract class Animation2 {
     private final Timeline timeline;
     private final long length;
 
-    Animation2(Timeline timeline, long length) {
+    AbstractAnimation(Timeline timeline, long length) {
         this.timeline = timeline;
         this.length = length;
     }

@@ -4,18 +4,18 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Node;
 
-final class NodeEdgeIterator2 implements SearchStep
+final class OutgoingEdgeIterator implements SearchStep
 {
     private final Node source;
     private final EdgeCursor cursor;
     private final GroupTraversal outer;
 
-    NodeEdgeIterator2(final GroupTraversal outer, final Node source, final Node edge)
+    OutgoingEdgeIterator(final GroupTraversal outer, final Node source, final Node node)
     {
         this.outer = outer;
         this.source = source;
-        // Walks the out-edges of the node passed as edge.
-        cursor = edge.outEdges();
+        // Walks the out-edges of node.
+        cursor = node.outEdges();
     }
 
     public boolean advance()
