@@ -71,37 +71,6 @@ public class d extends DataHandler {
         return keys.toArray();
     }
 
-    /**
-     * The data provider under the key, or null.
-     */
-    public J W(Object key) {
-        final DataProvider provider = getDataProvider(key);
-        if (provider == null || provider instanceof J) {
-            return (J) provider;
-        }
-        return new J() {
-            public Object get(Object k) {
-                return provider.get(k);
-            }
-
-            public int getInt(Object k) {
-                return provider.getInt(k);
-            }
-
-            public double getDouble(Object k) {
-                return provider.getDouble(k);
-            }
-
-            public boolean getBool(Object k) {
-                return provider.getBool(k);
-            }
-        };
-    }
-
-    public void W(Object key, J provider) {
-        addDataProvider(key, provider);
-    }
-
     public void addDataProvider(Object key, DataProvider provider) {
         keys.add(key);
         super.addDataProvider(key, provider);

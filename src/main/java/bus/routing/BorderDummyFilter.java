@@ -1,14 +1,14 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 import L.j.b;
 
-class BorderDummyFilter extends k {
+class BorderDummyFilter extends Mapper {
 	private final b borderDummy;
-	private final L.j.J origNode2IsGroupDP;
+	private final app.reflect.DataProvider origNode2IsGroupDP;
 	private final BusRouting owner;
 	
-    BorderDummyFilter(BusRouting owner, b borderDummy, L.j.J origNode2IsGroupDP) {
+    BorderDummyFilter(BusRouting owner, b borderDummy, app.reflect.DataProvider origNode2IsGroupDP) {
     	this.owner = owner;
         this.borderDummy = borderDummy;
         this.origNode2IsGroupDP = origNode2IsGroupDP;

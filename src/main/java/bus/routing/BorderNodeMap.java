@@ -1,20 +1,20 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 import L.j.b;
 
 /**
  * The border dummy maps to itself; other nodes map through the given map, or to themselves when
  * there is none.
  */
-class BorderNodeMap extends k {
+class BorderNodeMap extends Mapper {
 	private final b borderDummy;
 
-	private final L.j.J origNodeToIdDP;
+	private final app.reflect.DataProvider origNodeToIdDP;
 
 	private final BusRouting engine;
 
-	BorderNodeMap(BusRouting engine, b borderDummy, L.j.J origNodeToIdDP) {
+	BorderNodeMap(BusRouting engine, b borderDummy, app.reflect.DataProvider origNodeToIdDP) {
 		this.engine = engine;
 		this.borderDummy = borderDummy;
 		this.origNodeToIdDP = origNodeToIdDP;

@@ -1,7 +1,7 @@
 package bus.routing;
 
 import L.J.LB;
-import L.W.We;
+import app.util.Maps;
 import L.j.C;
 import L.j.b;
 import L.j.w;
@@ -14,7 +14,7 @@ import java.util.HashSet;
  * grows and contracts subgraphs of up to nodeCount nodes.
  */
 class BusLayoutBuilder {
-	private final L.W.W.S edgeCosts;
+	private final L.W.W.IntKeyHeap edgeCosts;
 
 	private final L.j.d graph;
 
@@ -22,39 +22,39 @@ class BusLayoutBuilder {
 
 	private final int nodeCount;
 
-	private L.j.n nodeLabels;
+	private app.reflect.NodeIndexMap nodeLabels;
 
-	private L.j.n nodeWeights;
+	private app.reflect.NodeIndexMap nodeWeights;
 
-	private L.j.n nodeSizes;
+	private app.reflect.NodeIndexMap nodeSizes;
 
-	private L.W.W.S pendingNodes;
+	private L.W.W.IntKeyHeap pendingNodes;
 
 	private b currentNode;
 
-	private L.j.M edgeWeights;
+	private app.reflect.EdgeDoubleMap edgeWeights;
 
 	private final BusRouting engine;
 
 	BusLayoutBuilder(BusRouting engine, L.j.L_2 nodes, boolean cut, int nodeCount) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		this.engine = engine;
-		L.j.M costMap = We.W_9();
+		app.reflect.EdgeDoubleMap costMap = Maps.createEdgeMap();
 		// Capacity is the square of the node count, the most candidate pairs the pair loop can
 		// create.
-		edgeCosts = new L.W.W.S(nodes.size() * nodes.size(), costMap, costMap);
+		edgeCosts = new L.W.W.IntKeyHeap(nodes.size() * nodes.size(), costMap, costMap);
 		bundled = cut;
 		graph = buildBusGraph(nodes);
 		this.nodeCount = nodeCount;
 		// In this mode every node is queued by its degree, and the first node taken from the queue
 		// becomes the starting node.
 		if (BusRouting.usesQueue(engine)) {
-			L.j.n pendingMap = We.W();
-			pendingNodes = new L.W.W.S(graph.H(), pendingMap, pendingMap);
+			app.reflect.NodeIndexMap pendingMap = Maps.fromMap(new HashMap());
+			pendingNodes = new L.W.W.IntKeyHeap(graph.H(), pendingMap, pendingMap);
 			C nodeCursor = graph.W_18();
 			while (nodeCursor.W_7()) {
 				b node = nodeCursor.W_9();
-				pendingNodes.S(node, node.W_4());
+				pendingNodes.add(node, node.W_4());
 				nodeCursor.j();
 				if (noAggressiveInlining) {
 					return;
@@ -63,7 +63,7 @@ class BusLayoutBuilder {
 					break;
 				}
 			}
-			currentNode = (b) pendingNodes.W();
+			currentNode = (b) pendingNodes.peek();
 		}
 	}
 
@@ -74,9 +74,9 @@ class BusLayoutBuilder {
 	private L.j.d buildBusGraph(L.j.L_2 nodes) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		L.j.d input = new L.j.d();
-		nodeLabels = We.W();
-		nodeWeights = We.W();
-		nodeSizes = We.W();
+		nodeLabels = Maps.fromMap(new HashMap());
+		nodeWeights = Maps.fromMap(new HashMap());
+		nodeSizes = Maps.fromMap(new HashMap());
 		L.j.j labelCursor = nodes.W_8();
 		while (labelCursor.W_7()) {
 			LB labelElem = (LB) labelCursor.W_5();
@@ -84,10 +84,10 @@ class BusLayoutBuilder {
 				break;
 			}
 			b labelNode = input.W_39();
-			nodeLabels.W(labelNode, labelElem);
-			nodeWeights.W(labelNode, BusRouting.weightOf(engine, labelElem));
+			nodeLabels.set(labelNode, labelElem);
+			nodeWeights.setInt(labelNode, BusRouting.weightOf(engine, labelElem));
 			if (BusRouting.usesSizes(engine)) {
-				nodeSizes.W(labelNode, BusRouting.sizeOf(engine, labelElem));
+				nodeSizes.set(labelNode, BusRouting.sizeOf(engine, labelElem));
 			}
 			labelCursor.j();
 			if (noAggressiveInlining) {
@@ -95,7 +95,7 @@ class BusLayoutBuilder {
 			}
 		}
 		b[] labelNodes = input.W_16();
-		edgeWeights = We.W_9();
+		edgeWeights = Maps.createEdgeMap();
 		// Each unordered pair is visited once, j running after i, so at most one edge joins two
 		// nodes.
 		for (int i = 0; i < labelNodes.length - 1; i++) {
@@ -116,7 +116,7 @@ class BusLayoutBuilder {
 					// never end up in the same subgraph.
 					if (ownEdge > 0 || freeCrossings > 0) {
 						w newEdge = input.W_38(labelNodes[i], labelNodes[j]);
-						edgeWeights.W(newEdge, ownEdge);
+						edgeWeights.setInt(newEdge, ownEdge);
 						int stretch = nodeWeights.getInt(newEdge.L_4()) + nodeWeights.getInt(newEdge.W_6());
 						// The cost is 200 minus the two benefit terms, each taken on a scale of
 						// 100, so pairs with more benefit cost less.
@@ -141,13 +141,13 @@ class BusLayoutBuilder {
 			if (bundled && BusRouting.isFull(engine, nodeRealizer)) {
 				removeNode(node);
 				if (noAggressiveInlining) {
-					if (pendingNodes.W(node)) {
-						pendingNodes.W(node, node.W_4());
+					if (pendingNodes.contains(node)) {
+						pendingNodes.setKey(node, node.W_4());
 					}
 				}
 			} else {
-				if (BusRouting.usesQueue(engine) && pendingNodes.W(node)) {
-					pendingNodes.W(node, node.W_4());
+				if (BusRouting.usesQueue(engine) && pendingNodes.contains(node)) {
+					pendingNodes.setKey(node, node.W_4());
 				}
 			}
 			nodes.j();
@@ -167,13 +167,13 @@ class BusLayoutBuilder {
 	 */
 	public void setEdgeCost(w edge, int cost) {
 		// Updates the key of an edge already queued; otherwise inserts it.
-		if (edgeCosts.W(edge)) {
-			edgeCosts.W(edge, cost);
+		if (edgeCosts.contains(edge)) {
+			edgeCosts.setKey(edge, cost);
 			if (!BusRouting.flag) {
 				return;
 			}
 		}
-		edgeCosts.S(edge, cost);
+		edgeCosts.add(edge, cost);
 	}
 
 	/**
@@ -187,7 +187,7 @@ class BusLayoutBuilder {
 			return null;
 		}
 		if (!BusRouting.usesQueue(engine)) {
-			w rootEdge = (w) edgeCosts.W();
+			w rootEdge = (w) edgeCosts.peek();
 			return new BusSubgraph(engine, rootEdge, nodeLabels, null);
 		}
 		// Advance to a pending node that still has edges, dropping the others
@@ -201,16 +201,16 @@ class BusLayoutBuilder {
 					if (discard != 0) {
 						break;
 					}
-					discard = pendingNodes.W(currentNode) ? 1 : 0;
+					discard = pendingNodes.contains(currentNode) ? 1 : 0;
 				}
 			} else {
-				discard = pendingNodes.W(currentNode) ? 1 : 0;
+				discard = pendingNodes.contains(currentNode) ? 1 : 0;
 			}
 			if (discard != 0) {
 				graph.B(currentNode);
-				pendingNodes.W_7(currentNode);
+				pendingNodes.remove(currentNode);
 			}
-			currentNode = (b) pendingNodes.W();
+			currentNode = (b) pendingNodes.peek();
 		} while (!noAggressiveInlining);
 		L.j.H orderedNodes = new L.j.H();
 		HashSet orderedNodeSet = new HashSet();
@@ -231,7 +231,7 @@ class BusLayoutBuilder {
 						orderedNodes.add(neighbour);
 						orderedNodeSet.add(neighbour);
 						frontier.add(neighbour);
-						edgeCosts.W_7(frontierEdge);
+						edgeCosts.remove(frontierEdge);
 						graph.O(frontierEdge);
 						if (!noAggressiveInlining) {
 							break checkEnds;
@@ -243,7 +243,7 @@ class BusLayoutBuilder {
 						orderedNodes.add(neighbour);
 						orderedNodeSet.add(neighbour);
 						frontier.add(neighbour);
-						edgeCosts.W_7(frontierEdge);
+						edgeCosts.remove(frontierEdge);
 						graph.O(frontierEdge);
 					}
 				}
@@ -276,12 +276,12 @@ class BusLayoutBuilder {
 	public b createBusNode(BusSubgraph contracting, LB label) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		b newNode = graph.W_39();
-		nodeLabels.W(newNode, label);
+		nodeLabels.set(newNode, label);
 		if (BusRouting.usesSizes(engine)) {
-			nodeSizes.W(newNode, BusRouting.sizeOf(engine, label));
+			nodeSizes.set(newNode, BusRouting.sizeOf(engine, label));
 		}
 		int combWeight = BusSubgraph.computeCrossingsOf(contracting, nodeWeights, edgeWeights);
-		nodeWeights.W(newNode, combWeight);
+		nodeWeights.setInt(newNode, combWeight);
 		Object srcSize = nodeSizes.get(newNode);
 		C combEdges = BusSubgraph.nodesOf(contracting).W_12();
 		while (combEdges.W_7()) {
@@ -315,7 +315,7 @@ class BusLayoutBuilder {
 					int compWeight = nodeWeights.getInt(adjNode) + combWeight;
 					if (newEdge != null) {
 						int compEdges = edgeWeights.getInt(combEdge) + edgeWeights.getInt(newEdge);
-						edgeWeights.W(newEdge, compEdges);
+						edgeWeights.setInt(newEdge, compEdges);
 						setEdgeCost(newEdge, 200 - (BusRouting.scaledRatio(compEdges, compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
 						if (noAggressiveInlining) {
 							setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
@@ -350,7 +350,7 @@ class BusLayoutBuilder {
 		L.j.y edgeCursor = node.S_4();
 		while (edgeCursor.W_7()) {
 			w adjEdge = edgeCursor.W_8();
-			edgeCosts.W_7(adjEdge);
+			edgeCosts.remove(adjEdge);
 			edgeCursor.j();
 			if (noAggressiveInlining) {
 				return;
@@ -359,13 +359,13 @@ class BusLayoutBuilder {
 				break;
 			}
 		}
-		if (BusRouting.usesQueue(engine) && pendingNodes.W(node)) {
-			pendingNodes.W_7(node);
+		if (BusRouting.usesQueue(engine) && pendingNodes.contains(node)) {
+			pendingNodes.remove(node);
 		}
 		graph.B(node);
 	}
 
-	static L.W.W.S edgeCostsOf(BusLayoutBuilder pre) {
+	static L.W.W.IntKeyHeap edgeCostsOf(BusLayoutBuilder pre) {
 		return pre.edgeCosts;
 	}
 }

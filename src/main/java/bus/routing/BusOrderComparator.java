@@ -1,7 +1,7 @@
 package bus.routing;
 
 import L.J.LB;
-import L.W.W0;
+import util.SortUtil;
 
 import java.util.Comparator;
 
@@ -27,9 +27,9 @@ class BusOrderComparator implements Comparator {
 		LB labelElem1 = (LB) o1;
 		LB labelElem2 = (LB) o2;
 		if (horizontalDirection) {
-			return W0.W(BusRouting.horizontalExtent(engine, labelElem2), BusRouting.horizontalExtent(engine, labelElem1));
+			return SortUtil.compare(BusRouting.horizontalExtent(engine, labelElem2), BusRouting.horizontalExtent(engine, labelElem1));
 		} else {
-			return W0.W(BusRouting.verticalExtent(engine, labelElem2), BusRouting.verticalExtent(engine, labelElem1));
+			return SortUtil.compare(BusRouting.verticalExtent(engine, labelElem2), BusRouting.verticalExtent(engine, labelElem1));
 		}
 	}
 }

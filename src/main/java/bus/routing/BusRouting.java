@@ -2,16 +2,13 @@ package bus.routing;
 
 import L.J.LB;
 import L.J.LR;
-import L.W.W0;
-import L.W.We;
 import L.j.H;
-import L.j.J;
 import L.j.L_2;
 import L.j.b;
 import L.j.d;
 import L.j.f;
-import L.j.i;
 import L.j.w;
+import app.core.DataMap;
 import app.layout.LayoutGraph;
 import app.reflect.Cursor;
 import app.reflect.Edge;
@@ -21,6 +18,7 @@ import app.reflect.EdgeMap;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.util.Maps;
+import util.SortUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,7 +182,7 @@ public class BusRouting {
 		ArrayList order = new ArrayList(groups);
 		Collections.sort(order, new Comparator() {
 			public int compare(Object o1, Object o2) {
-				return W0.W(((LB) o2).edgeCount(), ((LB) o1).edgeCount());
+				return SortUtil.compare(((LB) o2).edgeCount(), ((LB) o1).edgeCount());
 			}
 		});
 		HashSet done = new HashSet();
@@ -309,14 +307,14 @@ public class BusRouting {
 	 */
 	static void link(f original, f copy) {
 		d graph = graphOf(copy);
-		i links = (i) graph.W(LINKS_KEY);
+		DataMap links = (DataMap) graph.getDataProvider(LINKS_KEY);
 		if (links == null) {
-			links = We.W_11();
-			graph.W(LINKS_KEY, links);
+			links = Maps.fromMap(new HashMap());
+			graph.addDataProvider(LINKS_KEY, links);
 		}
 		List from = (List) links.get(copy);
 		if (from == null) {
-			links.W(copy, from = new ArrayList());
+			links.set(copy, from = new ArrayList());
 		}
 		from.add(original);
 	}
@@ -328,7 +326,7 @@ public class BusRouting {
 	// what the element was made from, in the order linked, or null
 	private static List links(f element) {
 		d graph = graphOf(element);
-		J links = graph == null ? null : graph.W(LINKS_KEY);
+		app.reflect.DataProvider links = graph == null ? null : graph.getDataProvider(LINKS_KEY);
 		return links == null ? null : (List) links.get(element);
 	}
 

@@ -14,7 +14,7 @@ import java.util.HashSet;
 class BusSubgraph {
 	private final L.j.H nodeList;
 
-	private final L.j.J nodeValues;
+	private final app.reflect.DataProvider nodeValues;
 
 	private final HashSet nodeSet;
 
@@ -23,7 +23,7 @@ class BusSubgraph {
 	/**
 	 * Starts with the two end nodes of the root edge, source first, then target.
 	 */
-	private BusSubgraph(BusRouting engine, w rootEdge, L.j.J values) {
+	private BusSubgraph(BusRouting engine, w rootEdge, app.reflect.DataProvider values) {
 		this.engine = engine;
 		nodeValues = values;
 		nodeList = new L.j.H(rootEdge.L_4());
@@ -31,7 +31,7 @@ class BusSubgraph {
 		nodeSet = new HashSet(nodeList);
 	}
 
-	private BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, L.j.J nodeValues) {
+	private BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, app.reflect.DataProvider nodeValues) {
 		this.engine = engine;
 		this.nodeValues = nodeValues;
 		this.nodeList = nodeList;
@@ -39,11 +39,11 @@ class BusSubgraph {
 	}
 
 	// Package-visible entry points to the private constructors; the last argument is ignored.
-	BusSubgraph(BusRouting engine, w rootEdge, L.j.J values, RoutedEdgeFilter ignored) {
+	BusSubgraph(BusRouting engine, w rootEdge, app.reflect.DataProvider values, RoutedEdgeFilter ignored) {
 		this(engine, rootEdge, values);
 	}
 
-	BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, L.j.J nodeValues, RoutedEdgeFilter ignored) {
+	BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, app.reflect.DataProvider nodeValues, RoutedEdgeFilter ignored) {
 		this(engine, nodeList, nodeSet, nodeValues);
 	}
 
@@ -109,7 +109,7 @@ class BusSubgraph {
 	 * such edge was counted in the weights of both its ends. Example: weights 3 and 4 joined by an
 	 * edge of weight 2 give 3 + 4 - 4 = 3.
 	 */
-	private int computeCrossings(L.j.n edgeWeights, L.j.M portsPerEdge) {
+	private int computeCrossings(app.reflect.NodeIndexMap edgeWeights, app.reflect.EdgeDoubleMap portsPerEdge) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		int currentCrossings = 0;
 		C nodeCursor = nodeList.W_12();
@@ -138,7 +138,7 @@ class BusSubgraph {
 		return pre.getNodeList();
 	}
 
-	static int computeCrossingsOf(BusSubgraph pre, L.j.n edgeWeights, L.j.M portsPerEdge) {
+	static int computeCrossingsOf(BusSubgraph pre, app.reflect.NodeIndexMap edgeWeights, app.reflect.EdgeDoubleMap portsPerEdge) {
 		return pre.computeCrossings(edgeWeights, portsPerEdge);
 	}
 

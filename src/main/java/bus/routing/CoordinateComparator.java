@@ -1,7 +1,7 @@
 package bus.routing;
 
 import L.J.LB;
-import L.W.W0;
+import util.SortUtil;
 
 import java.util.Comparator;
 
@@ -22,7 +22,7 @@ class CoordinateComparator implements Comparator {
     	LB graph1 = (LB)o1;
     	// The extents go to W0.W in swapped order, graph1's before graph's.
     	if (horizontalDirection)
-    		return W0.W(BusRouting.horizontalExtent(owner, graph1), BusRouting.horizontalExtent(owner, graph));
-    	return W0.W(BusRouting.verticalExtent(owner, graph1), BusRouting.verticalExtent(owner, graph));
+    		return SortUtil.compare(BusRouting.horizontalExtent(owner, graph1), BusRouting.horizontalExtent(owner, graph));
+    	return SortUtil.compare(BusRouting.verticalExtent(owner, graph1), BusRouting.verticalExtent(owner, graph));
     }
 }

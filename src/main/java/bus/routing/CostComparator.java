@@ -1,6 +1,6 @@
 package bus.routing;
 
-import L.W.W0;
+import util.SortUtil;
 
 import java.util.Comparator;
 
@@ -15,8 +15,8 @@ class CostComparator implements Comparator {
 	}
 
 	public int compare(Object o1, Object o2) {
-		int cost1 = BusLayoutBuilder.edgeCostsOf(builder).W_6(o1);
-		int cost2 = BusLayoutBuilder.edgeCostsOf(builder).W_6(o2);
-		return W0.W(cost2, cost1);
+		int cost1 = BusLayoutBuilder.edgeCostsOf(builder).getKey(o1);
+		int cost2 = BusLayoutBuilder.edgeCostsOf(builder).getKey(o2);
+		return SortUtil.compare(cost2, cost1);
 	}
 }

@@ -89,8 +89,8 @@ class DataCopyingCopier extends Lr {
 				if (b) break;
 				continue;
 			}
-			L.j.J provider = dhSrc.W(keys[ii]);
-			dhDest.W(keys[ii], new DelegatingDataMap(owner, provider));
+			app.reflect.DataProvider provider = dhSrc.getDataProvider(keys[ii]);
+			dhDest.addDataProvider(keys[ii], new DelegatingDataMap(owner, provider));
 			if (b) break;
 		}
 	}

@@ -4,7 +4,7 @@ import L.J.LB;
 import L.J.LR;
 import L.J.SA;
 import L.J.SG;
-import L.W.We;
+import app.util.Maps;
 import L.j.C;
 import L.j.b;
 import L.j.w;
@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class DataMapper implements DataProvider {
 	private BusRouting owner;
 	private HashMap objectData;
-	private L.j.n nodeData;
-	private L.j.M edgeData;
+	private app.reflect.NodeIndexMap nodeData;
+	private app.reflect.EdgeDoubleMap edgeData;
 	private HashMap nodeDataMap;
 	private HashMap bendDataMap;
 	private HashMap dummyToNode;
@@ -35,7 +35,7 @@ public class DataMapper implements DataProvider {
 	DataMapper(LB graph, BusRouting owner) {
 		this.owner = owner;
 		objectData = new HashMap();
-		nodeData = We.W();
+		nodeData = Maps.fromMap(new HashMap());
 		nodeDataMap = new HashMap();
 		dummyToNode = new HashMap();
 		objectToNode = new HashMap();
@@ -44,9 +44,9 @@ public class DataMapper implements DataProvider {
 		boolean b = BusRouting.flag;
 		
 		L.J.H.W_2 ramo = new L.J.H.W_2(graph);
-		L.j.J nodeObjects = graph.W(BusRouting.NODE_OBJECT_KEY);
-		L.j.J nodeInfos = graph.W(BusRouting.PORT_INFO_KEY);
-		L.j.J nodeExtras = graph.W(BusRouting.NODE_EXTRA_KEY);
+		app.reflect.DataProvider nodeObjects = graph.getDataProvider(BusRouting.NODE_OBJECT_KEY);
+		app.reflect.DataProvider nodeInfos = graph.getDataProvider(BusRouting.PORT_INFO_KEY);
+		app.reflect.DataProvider nodeExtras = graph.getDataProvider(BusRouting.NODE_EXTRA_KEY);
 		C nc = graph.W_18();
 		while(nc.W_7()) {
 			b curNode = nc.W_9();
@@ -71,11 +71,11 @@ public class DataMapper implements DataProvider {
 		ramo.W_10();
 		// The edge and bend maps exist only from here on, so putBendData before this point would
 		// be dropped.
-		edgeData = We.W_9();
+		edgeData = Maps.createEdgeMap();
 		bendDataMap = new HashMap();
 		dummyToEdge = new HashMap();
-		L.j.J edgeObjects = graph.W(BusRouting.EDGE_OBJECT_KEY);
-		L.j.J bendInfos = graph.W(BusRouting.BEND_INFO_KEY);
+		app.reflect.DataProvider edgeObjects = graph.getDataProvider(BusRouting.EDGE_OBJECT_KEY);
+		app.reflect.DataProvider bendInfos = graph.getDataProvider(BusRouting.BEND_INFO_KEY);
 		L.j.y ec = graph.W_19();
 		while(ec.W_7()) {
 			w curEdge = ec.W_8();
@@ -306,12 +306,12 @@ public class DataMapper implements DataProvider {
 
 	void putEdgeInfo(w edge, NodeInfo ei) {
 		if (edgeData != null)
-			edgeData.W(edge, ei);
+			edgeData.set(edge, ei);
 	}
 
 	void putNodeInfo(b node, BusElement be) {
 		if (nodeData != null)
-			nodeData.W(node, be);
+			nodeData.set(node, be);
 	}
 
     public BusElement getNodeInfo(b node) {

@@ -1,20 +1,22 @@
 package bus.routing;
 
-import L.W.We;
+import app.util.Maps;
 import L.j.b;
 import L.j.w;
+
+import java.util.HashMap;
 
 /**
  * Writes go to a local map. Reads fall back to the base map, keyed by the node or edge registered
  * for the object the key stands for.
  */
-class DelegatingDataMap implements L.j.J, L.j.q {
+class DelegatingDataMap implements app.reflect.DataProvider, app.reflect.DataAcceptor {
 
-    private L.j.i localMap;
-    private final L.j.J baseMap;
+    private app.core.DataMap localMap;
+    private final app.reflect.DataProvider baseMap;
     private final BusRouting owner;
     
-    DelegatingDataMap(BusRouting owner, L.j.J baseMap) {
+    DelegatingDataMap(BusRouting owner, app.reflect.DataProvider baseMap) {
     	this.owner = owner;
         // Wrapping another DelegatingDataMap takes only its base map. Wrappers therefore never
         // nest, and its local values are not carried over.
@@ -32,24 +34,24 @@ class DelegatingDataMap implements L.j.J, L.j.q {
         return localMap.get(key);
     }
 
-    public void W(Object key, boolean value) {
-        if (localMap == null) localMap = We.W_11();
-        localMap.W(key, value);
+    public void setBool(Object key, boolean value) {
+        if (localMap == null) localMap = Maps.fromMap(new HashMap());
+        localMap.setBool(key, value);
     }
 
-    public void W(Object key, int value) {
-        if (localMap == null) localMap = We.W_11();
-        localMap.W(key, value);
+    public void setInt(Object key, int value) {
+        if (localMap == null) localMap = Maps.fromMap(new HashMap());
+        localMap.setInt(key, value);
     }
 
-    public void W(Object key, double value) {
-        if (localMap == null) localMap = We.W_11();
-        localMap.W(key, value);
+    public void setDouble(Object key, double value) {
+        if (localMap == null) localMap = Maps.fromMap(new HashMap());
+        localMap.setDouble(key, value);
     }
 
-    public void W(Object key, Object value) {
-        if (localMap == null) localMap = We.W_11();
-        localMap.W(key, value);
+    public void set(Object key, Object value) {
+        if (localMap == null) localMap = Maps.fromMap(new HashMap());
+        localMap.set(key, value);
     }
 
     public Object get(Object key) {

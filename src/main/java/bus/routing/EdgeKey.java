@@ -16,7 +16,7 @@ class EdgeKey {
 	public EdgeKey(BusRouting owner, w edge) {
 		this.owner = owner;
 		this.edge = edge;
-		L.j.J asKey = edge.W_4().W(BusRouting.EDGE_CACHE_KEY);
+		app.reflect.DataProvider asKey = edge.W_4().getDataProvider(BusRouting.EDGE_CACHE_KEY);
 		// The cached value is read only once, here, so later changes to the cache map are not
 		// seen.
 		cachedValue = (asKey != null) ? asKey.get(edge) : null; 

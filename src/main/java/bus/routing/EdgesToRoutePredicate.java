@@ -1,13 +1,13 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 
 import java.util.HashSet;
 
 /**
  * True only for keys contained in the edge set. Membership goes by equals and hashCode.
  */
-class EdgesToRoutePredicate extends k {
+class EdgesToRoutePredicate extends Mapper {
 	private final HashSet edgesToRoute;
 	private final BusRouting owner;
 	

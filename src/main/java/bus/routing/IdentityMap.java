@@ -1,8 +1,8 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 
-class IdentityMap extends k {
+class IdentityMap extends Mapper {
 
     private final BusRouting owner;
     

@@ -1,11 +1,11 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 
 /**
  * Maps every node to itself.
  */
-class IdentityNodeMap extends k {
+class IdentityNodeMap extends Mapper {
 	private final BusRouting engine;
 
 	IdentityNodeMap(BusRouting engine) {

@@ -1,16 +1,16 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 import L.j.b;
 
-class ParentNodeMap extends k {
+class ParentNodeMap extends Mapper {
 	private final b borderDummy;
 
-	private final L.j.J origNodeToParentId;
+	private final app.reflect.DataProvider origNodeToParentId;
 
 	private final BusRouting engine;
 
-	ParentNodeMap(BusRouting engine, b borderDummy, L.j.J origNodeToParentId) {
+	ParentNodeMap(BusRouting engine, b borderDummy, app.reflect.DataProvider origNodeToParentId) {
 		this.engine = engine;
 		this.borderDummy = borderDummy;
 		this.origNodeToParentId = origNodeToParentId;

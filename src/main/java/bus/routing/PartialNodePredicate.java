@@ -1,10 +1,10 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 
 import java.util.HashSet;
 
-class PartialNodePredicate extends k {
+class PartialNodePredicate extends Mapper {
 	private final HashSet partialNodes;
 	private final BusRouting owner;
 	

@@ -1,13 +1,13 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 
 import java.util.HashSet;
 
 /**
  * Marks as true only edges in the given set; the set is held, not copied.
  */
-class RoutedEdgeFilter extends k {
+class RoutedEdgeFilter extends Mapper {
 	private final HashSet edgesToRoute;
 
 	private final BusRouting engine;

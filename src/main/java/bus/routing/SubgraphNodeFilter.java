@@ -1,13 +1,13 @@
 package bus.routing;
 
-import L.W.k;
+import app.util.Mapper;
 
 import java.util.HashSet;
 
 /**
  * Accepts exactly the nodes in the given set; the set is held, not copied.
  */
-class SubgraphNodeFilter extends k {
+class SubgraphNodeFilter extends Mapper {
 	private final HashSet subgraphNodeSet;
 
 	private final BusRouting engine;

@@ -1,14 +1,14 @@
 package bus.routing;
 
-import L.W.W0;
+import util.SortUtil;
 
 import java.util.Comparator;
 
 class SubtreeBoxComparator implements Comparator {
 	
-	private final L.j.J node2SubtreeBox;
+	private final app.reflect.DataProvider node2SubtreeBox;
 	
-	SubtreeBoxComparator(L.j.J node2SubtreeBox) {
+	SubtreeBoxComparator(app.reflect.DataProvider node2SubtreeBox) {
 		this.node2SubtreeBox = node2SubtreeBox;		
 	}
 
@@ -18,7 +18,7 @@ class SubtreeBoxComparator implements Comparator {
     public int compare(Object o, Object o1) {
     	L.e.r old = (L.e.r)node2SubtreeBox.get(o);
     	L.e.r _new = (L.e.r)node2SubtreeBox.get(o1);
-    	return W0.W(BoxOrder.sortKey(_new), BoxOrder.sortKey(old));
+    	return SortUtil.compare(BoxOrder.sortKey(_new), BoxOrder.sortKey(old));
     }
     
 }

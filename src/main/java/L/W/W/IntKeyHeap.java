@@ -1,7 +1,7 @@
 package L.W.W;
 
-import L.j.J;
-import L.j.q;
+import app.reflect.DataAcceptor;
+import app.reflect.DataProvider;
 
 import java.util.Arrays;
 
@@ -10,14 +10,14 @@ import java.util.Arrays;
  * taken out. The slot of each queued object is kept in the given map, read through the provider
  * and written through the acceptor (usually one map given twice).
  */
-public class S {
+public class IntKeyHeap {
     private Object[] items;
     private int[] keys;
     private int size;
-    private final J slots;
-    private final q slotStore;
+    private final DataProvider slots;
+    private final DataAcceptor slotStore;
 
-    public S(int capacity, J slots, q slotStore) {
+    public IntKeyHeap(int capacity, DataProvider slots, DataAcceptor slotStore) {
         items = new Object[Math.max(capacity, 1)];
         keys = new int[items.length];
         this.slots = slots;
@@ -27,7 +27,7 @@ public class S {
     /**
      * Queues the object with the key.
      */
-    public void S(Object o, int key) {
+    public void add(Object o, int key) {
         if (size == items.length) {
             items = Arrays.copyOf(items, 2 * size);
             keys = Arrays.copyOf(keys, 2 * size);
@@ -36,30 +36,30 @@ public class S {
         up(size++);
     }
 
-    public boolean W(Object o) {
+    public boolean contains(Object o) {
         return slots.get(o) != null;
     }
 
     /**
      * The object with the smallest key, left in the queue, or null when it is empty.
      */
-    public Object W() {
+    public Object peek() {
         return size == 0 ? null : items[0];
     }
 
     /**
      * Gives the queued object a new key, smaller or greater than its old one.
      */
-    public void W(Object o, int key) {
+    public void setKey(Object o, int key) {
         int i = slots.getInt(o);
         keys[i] = key;
         down(i);
         up(i);
     }
 
-    public void W_7(Object o) {
+    public void remove(Object o) {
         int i = slots.getInt(o);
-        slotStore.W(o, (Object) null);
+        slotStore.set(o, null);
         if (--size > i) {
             place(items[size], keys[size], i);
             down(i);
@@ -68,7 +68,7 @@ public class S {
         items[size] = null;
     }
 
-    public int W_6(Object o) {
+    public int getKey(Object o) {
         return keys[slots.getInt(o)];
     }
 
@@ -99,6 +99,6 @@ public class S {
     private void place(Object o, int key, int i) {
         items[i] = o;
         keys[i] = key;
-        slotStore.W(o, i);
+        slotStore.setInt(o, i);
     }
 }
