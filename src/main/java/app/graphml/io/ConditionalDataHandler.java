@@ -20,7 +20,7 @@ class ConditionalDataHandler implements RecordHandler
     private final InputHandlerFactory inputHandlerFactory;
     private final DataAcceptorFactory dataAcceptorFactory;
     private final boolean fallThrough;
-    private final NodeSet mapperFuture;
+    private final AcceptorList filledAcceptors;
 
     private final GraphmlFactory factory;
 
@@ -36,7 +36,7 @@ class ConditionalDataHandler implements RecordHandler
         InputHandlerFactory inputHandlerFactory,
         DataAcceptorFactory dataAcceptorFactory,
         boolean fallThrough,
-        NodeSet mapperFuture)
+        AcceptorList filledAcceptors)
         throws ParseException
     {
         this.factory = outer;
@@ -47,7 +47,7 @@ class ConditionalDataHandler implements RecordHandler
         this.inputHandlerFactory = inputHandlerFactory;
         this.dataAcceptorFactory = dataAcceptorFactory;
         this.fallThrough = fallThrough;
-        this.mapperFuture = mapperFuture;
+        this.filledAcceptors = filledAcceptors;
     }
 
     public void process(final ParseEntry event)
@@ -89,7 +89,7 @@ class ConditionalDataHandler implements RecordHandler
                     {
                         public void visit(Visitor v)
                         {
-                            mapperFuture.add(acceptor);
+                            filledAcceptors.add(acceptor);
                         }
                     });
                 }

@@ -67,7 +67,7 @@ public class GraphmlFactory
     {
         readHandlers.add(new ConditionalDataHandler(this, false, new NameScopeMatcher(name, scope),
             scope, new CallbackValueFactory(callback), new FixedAcceptorFactory(acceptor), false,
-            new NodeSet()));
+            new AcceptorList()));
     }
 
     public void addOutputDataProvider(String name, DataProvider provider, GraphmlScope scope,
@@ -191,9 +191,9 @@ public class GraphmlFactory
         }
         if (type == ValueType.BOOLEAN)
         {
-            return new BooleanValueType();
+            return new BooleanValueParser();
         }
-        return new NodeValueType();
+        return new NodeValueParser();
     }
 
     static GraphAttribute newAttribute(String name, String uri, GraphmlScope scope, ValueType type)
@@ -217,7 +217,7 @@ public class GraphmlFactory
         }
         else if (type == ValueType.STRING)
         {
-            attribute = new StringSchemaItem(name, scope);
+            attribute = new StringAttribute(name, scope);
         }
         else if (type == ValueType.BOOLEAN)
         {

@@ -3,8 +3,8 @@ package app.graphml.io;
 import app.graphml.io.output.GraphAttribute;
 import app.graphml.io.output.WriteContext;
 
-public class StringSchemaItem extends GraphAttribute {
-	public StringSchemaItem(String id, GraphmlScope scope) {
+public class StringAttribute extends GraphAttribute {
+	public StringAttribute(String id, GraphmlScope scope) {
 		super(id, scope, ValueType.STRING);
 		this.setValue(null);
 		setValueSet(false);

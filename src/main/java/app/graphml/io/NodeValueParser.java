@@ -8,9 +8,9 @@ import app.graphml.io.input.XmlReader;
 import org.w3c.dom.Node;
 
 /**
- * value type that creates dom-nodes as values.
+ * value parser that creates dom-nodes as values.
  */
-public class NodeValueType extends ValueParser {
+public class NodeValueParser extends ValueParser {
 
 	/**
 	 * The value is the DOM content itself, not its text.

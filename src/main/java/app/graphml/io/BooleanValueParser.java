@@ -13,7 +13,7 @@ import org.w3c.dom.Node;
  * Any text other than "true" (ignoring case) results in <code>false</code>.
  * </p>
  */
-public class BooleanValueType extends ValueParser {
+public class BooleanValueParser extends ValueParser {
 	protected Object parseNode(ParseContext parseContext, Node contentValue)
 			throws ParseException {
 		// Normalizing merges split text nodes. An empty element has no child and throws.

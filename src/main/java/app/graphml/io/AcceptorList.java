@@ -5,6 +5,6 @@ import java.util.ArrayList;
 /**
  * Collects the acceptors a read filled; they are added once the read's queue runs.
  */
-class NodeSet extends ArrayList
+class AcceptorList extends ArrayList
 {
 }
