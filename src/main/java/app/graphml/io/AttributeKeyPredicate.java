@@ -25,11 +25,11 @@ class AttributeKeyPredicate implements RecordPredicate
         this.valueType = valueType;
     }
 
-    public boolean matches(ParseEntry event)
+    public boolean matches(ParseEntry entry)
     {
         // All three must hold, and they are checked in this order, stopping at the first mismatch.
-        return GraphmlFactory.matchesName(event.getDefinition(), name) &&
-                GraphmlFactory.matchesScope(event.getDefinition(), scope) &&
-                GraphmlFactory.matchesType(event.getDefinition(), valueType);
+        return GraphmlFactory.matchesName(entry.getDefinition(), name) &&
+                GraphmlFactory.matchesScope(entry.getDefinition(), scope) &&
+                GraphmlFactory.matchesType(entry.getDefinition(), valueType);
     }
 }

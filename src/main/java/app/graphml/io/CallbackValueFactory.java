@@ -13,7 +13,7 @@ class CallbackValueFactory implements InputHandlerFactory {
 	/**
 	 * Every call makes a new parser around the same shared callback.
 	 */
-	public ValueParser createInputHandler(ParseEntry readContext) {
+	public ValueParser createInputHandler(ParseEntry entry) {
 		return new CallbackValueParser(deserializationCallback);
 	}
 }

@@ -50,20 +50,20 @@ class ConditionalDataHandler implements RecordHandler
         this.filledAcceptors = filledAcceptors;
     }
 
-    public void process(final ParseEntry event)
+    public void process(final ParseEntry entry)
         throws ParseException
     {
         // Entries that are already handled are skipped only when discardHandled is set.
-        if (!discardHandled || !event.isHandled())
+        if (!discardHandled || !entry.isHandled())
         {
-            if (queryPredicate.matches(event))
+            if (queryPredicate.matches(entry))
             {
-                ValueParser inputHandler = inputHandlerFactory.createInputHandler(event);
+                ValueParser inputHandler = inputHandlerFactory.createInputHandler(entry);
 
-                GraphmlFactory.bindParser(event, inputHandler, true);
+                GraphmlFactory.bindParser(entry, inputHandler, true);
 
                 final DataAcceptor acceptor =
-                        dataAcceptorFactory.createAcceptor(event);
+                        dataAcceptorFactory.createAcceptor(entry);
 
                 // With no acceptor, the bound parser is never set on the entry and nothing is
                 // registered.
@@ -74,18 +74,18 @@ class ConditionalDataHandler implements RecordHandler
 
                     // Saved before setParser, so fallThrough can restore it and let later handlers
                     // still see the entry's earlier state.
-                    boolean handled = event.isHandled();
+                    boolean handled = entry.isHandled();
 
-                    event.setParser(inputHandler);
+                    entry.setParser(inputHandler);
 
                     if (fallThrough)
                     {
-                        event.setHandled(handled);
+                        entry.setHandled(handled);
                     }
 
                     // Registration is deferred until the queue runs, not done while the entry is
                     // processed.
-                    event.getContext().getQueue().add(new Callback()
+                    entry.getContext().getQueue().add(new Callback()
                     {
                         public void visit(Visitor v)
                         {

@@ -8,5 +8,5 @@ interface DataAcceptorFactory
     /**
      * May return null, in which case no parser is installed.
      */
-    public DataAcceptor createAcceptor(ParseEntry event);
+    public DataAcceptor createAcceptor(ParseEntry entry);
 }

@@ -13,7 +13,7 @@ class DataAcceptorLookup implements DataAcceptorFactory {
 	 * The context registry is looked up on each call. A registered value that is not a
 	 * DataAcceptor throws ClassCastException.
 	 */
-	public DataAcceptor createAcceptor(ParseEntry readContext) {
-		return (DataAcceptor) readContext.getContext().getDataRegistry().getDataProvider(dataProviderKey);
+	public DataAcceptor createAcceptor(ParseEntry entry) {
+		return (DataAcceptor) entry.getContext().getDataRegistry().getDataProvider(dataProviderKey);
 	}
 }

@@ -11,7 +11,7 @@ class FixedAcceptorFactory implements DataAcceptorFactory {
 	/**
 	 * The same acceptor is shared by every read.
 	 */
-	public DataAcceptor createAcceptor(ParseEntry readContext) {
+	public DataAcceptor createAcceptor(ParseEntry entry) {
 		return dataAcceptor;
 	}
 }

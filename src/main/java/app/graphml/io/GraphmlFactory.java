@@ -146,12 +146,12 @@ public class GraphmlFactory
     /**
      * Offers the key definition to the read handlers in order.
      */
-    void processRoot(ParseEntry event)
+    void processRoot(ParseEntry entry)
         throws ParseException
     {
         for (Iterator i = readHandlers.iterator(); i.hasNext();)
         {
-            ((RecordHandler)i.next()).process(event);
+            ((RecordHandler)i.next()).process(entry);
         }
     }
 
@@ -256,10 +256,10 @@ public class GraphmlFactory
     /**
      * With withDefault, the parser reads the key's default value for the elements without data.
      */
-    static void bindParser(ParseEntry event, ValueParser parser, boolean withDefault)
+    static void bindParser(ParseEntry entry, ValueParser parser, boolean withDefault)
     {
         org.w3c.dom.NodeList defaults =
-            event.getDefinition().getElementsByTagNameNS("*", GraphmlTags.DEFAULT_TAG);
+            entry.getDefinition().getElementsByTagNameNS("*", GraphmlTags.DEFAULT_TAG);
         if (withDefault && defaults.getLength() > 0)
         {
             parser.setDefault((Element)defaults.item(0));

@@ -8,5 +8,5 @@ interface InputHandlerFactory
     /**
      * Called once for each matching entry.
      */
-    public ValueParser createInputHandler(ParseEntry event);
+    public ValueParser createInputHandler(ParseEntry entry);
 }

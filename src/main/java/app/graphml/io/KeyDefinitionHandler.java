@@ -36,11 +36,11 @@ class KeyDefinitionHandler implements RecordHandler
         this.dataAcceptor = dataAcceptor;
     }
 
-    public void process(ParseEntry event)
+    public void process(ParseEntry entry)
         throws ParseException
     {
         // Unlike ConditionalDataHandler, this ignores the handled flag.
-        if (keyDefinitionPredicate.matches(event))
+        if (keyDefinitionPredicate.matches(entry))
         {
             // A new parser for each match, but all of them feed the same acceptor, so values from
             // every matching entry collect there.
@@ -50,9 +50,9 @@ class KeyDefinitionHandler implements RecordHandler
             inputHandler.setAcceptor(dataAcceptor);
             inputHandler.setScope(scope);
 
-            GraphmlFactory.bindParser(event, inputHandler, true);
+            GraphmlFactory.bindParser(entry, inputHandler, true);
 
-            event.setParser(inputHandler);
+            entry.setParser(inputHandler);
         }
     }
 }

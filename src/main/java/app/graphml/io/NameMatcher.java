@@ -11,7 +11,7 @@ class NameMatcher implements RecordPredicate {
 	/**
 	 * Checks the name only; scope is not considered.
 	 */
-	public boolean matches(ParseEntry abstractContext) {
-		return GraphmlFactory.matchesName(abstractContext.getDefinition(), name);
+	public boolean matches(ParseEntry entry) {
+		return GraphmlFactory.matchesName(entry.getDefinition(), name);
 	}
 }

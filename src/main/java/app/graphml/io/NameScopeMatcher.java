@@ -12,8 +12,8 @@ class NameScopeMatcher implements RecordPredicate {
 	/**
 	 * Both name and scope must match. The scope is checked only after the name matches.
 	 */
-	public boolean matches(ParseEntry context) {
-		return GraphmlFactory.matchesName(context.getDefinition(), name)
-				&& GraphmlFactory.matchesScope(context.getDefinition(), scope);
+	public boolean matches(ParseEntry entry) {
+		return GraphmlFactory.matchesName(entry.getDefinition(), name)
+				&& GraphmlFactory.matchesScope(entry.getDefinition(), scope);
 	}
 }

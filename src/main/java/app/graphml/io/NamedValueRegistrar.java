@@ -22,12 +22,12 @@ class NamedValueRegistrar implements RecordHandler {
 	 * Does nothing for records with another name. A fresh parser for each match keeps value state
 	 * from leaking between records. It is fully set up before being pushed.
 	 */
-	public void process(ParseEntry context) throws ParseException {
-		if (GraphmlFactory.matchesName(context.getDefinition(), name)) {
+	public void process(ParseEntry entry) throws ParseException {
+		if (GraphmlFactory.matchesName(entry.getDefinition(), name)) {
 			ValueParser input = GraphmlFactory.createValueParser(valueType);
 			input.setAcceptor(dataAcceptor);
-			GraphmlFactory.bindParser(context, input, true);
-			context.setParser(input);
+			GraphmlFactory.bindParser(entry, input, true);
+			entry.setParser(input);
 		}
 	}
 }

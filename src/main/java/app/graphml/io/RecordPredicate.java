@@ -7,5 +7,5 @@ import app.graphml.io.input.ParseEntry;
  */
 interface RecordPredicate
 {
-    public boolean matches(ParseEntry event);
+    public boolean matches(ParseEntry entry);
 }

@@ -21,10 +21,10 @@ class RootHandler implements RecordHandler
         this.factory = outer;
     }
 
-    public void process(ParseEntry event)
+    public void process(ParseEntry entry)
         throws ParseException
     {
         // ParseException from the factory propagates unchanged.
-        factory.processRoot(event);
+        factory.processRoot(entry);
     }
 }

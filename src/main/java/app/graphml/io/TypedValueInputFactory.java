@@ -22,7 +22,7 @@ class TypedValueInputFactory implements InputHandlerFactory
         this.valueType = valueType;
     }
 
-    public ValueParser createInputHandler(ParseEntry event)
+    public ValueParser createInputHandler(ParseEntry entry)
     {
         // The entry is ignored.
         return GraphmlFactory.createValueParser(valueType);

@@ -21,7 +21,7 @@ class ValueInputHandlerFactory implements InputHandlerFactory
         this.valueType = valueType;
     }
 
-    public ValueParser createInputHandler(ParseEntry event)
+    public ValueParser createInputHandler(ParseEntry entry)
     {
         // The entry is ignored.
         return GraphmlFactory.createValueParser(valueType);

@@ -10,9 +10,9 @@ class ValueTypeFactory implements InputHandlerFactory {
 	}
 
 	/**
-	 * Ignores the read context, so the parser depends only on the value type.
+	 * Ignores the entry, so the parser depends only on the value type.
 	 */
-	public ValueParser createInputHandler(ParseEntry readContext) {
+	public ValueParser createInputHandler(ParseEntry entry) {
 		return GraphmlFactory.createValueParser(valueType);
 	}
 }

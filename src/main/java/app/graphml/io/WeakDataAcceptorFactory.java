@@ -11,7 +11,7 @@ class WeakDataAcceptorFactory implements DataAcceptorFactory {
 	 * Each call gets its own weak map, so entries vanish once their keys are no longer strongly
 	 * referenced.
 	 */
-	public DataAcceptor createAcceptor(ParseEntry readContext) {
+	public DataAcceptor createAcceptor(ParseEntry entry) {
 		return WeakAcceptors.fromMap(new WeakHashMap());
 	}
 }
