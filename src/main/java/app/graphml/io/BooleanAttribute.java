@@ -10,10 +10,10 @@ public class BooleanAttribute extends GraphAttribute
         super(name, scope, ValueType.BOOLEAN);
     }
 
-    protected Object readValue(WriteContext context, Object value)
+    protected Object readValue(WriteContext context, Object key)
     {
-        // Returned as the reader gives it, without further conversion.
-        return getReader().getBool(value);
+        // Returned as the provider gives it, without further conversion.
+        return getProvider().getBool(key);
     }
 
     protected void writeValue(WriteContext context, Object value)

@@ -26,7 +26,7 @@ public class BooleanValueParser extends ValueParser {
 		return Boolean.valueOf(node.getNodeValue());
 	}
 
-	protected void storeValue(ParseContext parseContext, Object stringValue, Object value) {
-		getStorage().setBool(stringValue, ((Boolean) value).booleanValue());
+	protected void storeValue(ParseContext parseContext, Object key, Object value) {
+		getAcceptor().setBool(key, ((Boolean) value).booleanValue());
 	}
 }

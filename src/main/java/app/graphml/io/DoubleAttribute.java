@@ -10,10 +10,10 @@ public class DoubleAttribute extends GraphAttribute
         super(name, scope, ValueType.DOUBLE);
     }
 
-    protected Object readValue(WriteContext context, Object value)
+    protected Object readValue(WriteContext context, Object key)
     {
-        // Boxed as a Double from the reader's double.
-        return new Double(getReader().getDouble(value));
+        // Boxed as a Double from the provider's double.
+        return new Double(getProvider().getDouble(key));
     }
 
     protected void writeValue(WriteContext context, Object value)

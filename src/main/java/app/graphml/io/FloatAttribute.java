@@ -10,10 +10,10 @@ public class FloatAttribute extends GraphAttribute
         super(name, scope, ValueType.FLOAT);
     }
 
-    protected Object readValue(WriteContext context, Object value)
+    protected Object readValue(WriteContext context, Object key)
     {
-        // Narrows the reader's double to float precision.
-        return new Float(getReader().getDouble(value));
+        // Narrows the provider's double to float precision.
+        return new Float(getProvider().getDouble(key));
     }
 
     protected void writeValue(WriteContext context, Object value)

@@ -28,9 +28,9 @@ public class FloatValueParser extends ValueParser
         }
     }
 
-    protected void storeValue(ParseContext context, Object parent, Object value)
+    protected void storeValue(ParseContext context, Object key, Object value)
     {
         // The value must be a Float from parseNode.
-        getStorage().setDouble(parent, ((Float)value).floatValue());
+        getAcceptor().setDouble(key, ((Float)value).floatValue());
     }
 }

@@ -10,10 +10,10 @@ public class IntegerAttribute extends GraphAttribute
         super(name, scope, ValueType.INT);
     }
 
-    protected Object readValue(WriteContext context, Object value)
+    protected Object readValue(WriteContext context, Object key)
     {
-        // Boxed as an Integer from the reader's int.
-        return new Integer(getReader().getInt(value));
+        // Boxed as an Integer from the provider's int.
+        return new Integer(getProvider().getInt(key));
     }
 
     protected void writeValue(WriteContext context, Object value)

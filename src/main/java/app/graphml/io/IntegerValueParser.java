@@ -29,9 +29,9 @@ public class IntegerValueParser extends ValueParser
         }
     }
 
-    protected void storeValue(ParseContext context, Object parent, Object value)
+    protected void storeValue(ParseContext context, Object key, Object value)
     {
         // The value must be an Integer from parseNode.
-        getStorage().setInt(parent, ((Integer)value).intValue());
+        getAcceptor().setInt(key, ((Integer)value).intValue());
     }
 }

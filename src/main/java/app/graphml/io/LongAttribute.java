@@ -10,10 +10,10 @@ public class LongAttribute extends GraphAttribute
         super(name, scope, ValueType.LONG);
     }
 
-    protected Object readValue(WriteContext context, Object value)
+    protected Object readValue(WriteContext context, Object key)
     {
-        // The reader's whole number boxed as a Long; a missing value is 0.
-        Object number = getReader().get(value);
+        // The provider's whole number boxed as a Long; a missing value is 0.
+        Object number = getProvider().get(key);
         return new Long(number == null ? 0 : ((Number)number).longValue());
     }
 

@@ -11,22 +11,22 @@ import org.w3c.dom.Node;
  * element's owner in the acceptor.
  */
 public abstract class ValueParser {
-    private DataAcceptor storage;
+    private DataAcceptor acceptor;
     private Element defaultValue;
     private GraphmlScope scope = GraphmlScope.ALL;
 
     protected abstract Object parseNode(ParseContext context, Node node) throws ParseException;
 
     protected void storeValue(ParseContext context, Object key, Object value) {
-        getStorage().set(key, value);
+        getAcceptor().set(key, value);
     }
 
-    protected DataAcceptor getStorage() {
-        return storage;
+    protected DataAcceptor getAcceptor() {
+        return acceptor;
     }
 
-    public void setAcceptor(DataAcceptor storage) {
-        this.storage = storage;
+    public void setAcceptor(DataAcceptor acceptor) {
+        this.acceptor = acceptor;
     }
 
     /**

@@ -14,7 +14,7 @@ public abstract class GraphAttribute {
     private final ValueType type;
     private GraphmlScope scope;
     private String uri;
-    private DataProvider reader;
+    private DataProvider provider;
     private Object value;
     private boolean valueSet;
 
@@ -25,17 +25,17 @@ public abstract class GraphAttribute {
     }
 
     protected Object readValue(WriteContext context, Object key) {
-        return getReader().get(key);
+        return getProvider().get(key);
     }
 
     protected abstract void writeValue(WriteContext context, Object value) throws GraphmlException;
 
-    protected DataProvider getReader() {
-        return reader;
+    protected DataProvider getProvider() {
+        return provider;
     }
 
-    public void setProvider(DataProvider reader) {
-        this.reader = reader;
+    public void setProvider(DataProvider provider) {
+        this.provider = provider;
     }
 
     public String getName() {
