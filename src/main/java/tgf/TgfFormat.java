@@ -213,15 +213,15 @@ public class TgfFormat extends GraphFormat {
 	private static String[] splitSections(String contents) {
 		String[] results = new String[] { "", "" };
 		if (contents != null) {
-			Pattern p = Pattern.compile("(?m)^\\s*#\\s*$");
-			Matcher m = p.matcher(contents);
-			if (m.find()) {
+			Pattern separator = Pattern.compile("(?m)^\\s*#\\s*$");
+			Matcher matcher = separator.matcher(contents);
+			if (matcher.find()) {
 				// Node section is everything before the separator, trimmed of white space
-				results[0] = contents.substring(0, m.start()).trim();
+				results[0] = contents.substring(0, matcher.start()).trim();
 				// Edge section is everything after the separator, up to a second one if present
-				int offset = m.end();
-				if (m.find()) {
-					results[1] = contents.substring(offset, m.start()).trim();
+				int offset = matcher.end();
+				if (matcher.find()) {
+					results[1] = contents.substring(offset, matcher.start()).trim();
 				} else {
 					results[1] = contents.substring(offset).trim();
 				}
@@ -269,9 +269,9 @@ public class TgfFormat extends GraphFormat {
 			Edge edge = edges.edge();
 			buffer.append(edge.source().index() + 1).append(' ').append(edge.target().index() + 1);
 			if (writeEdgeLabels) {
-				EdgeView ev = graph.getEdgeRealizer(edge);
-				if (ev.getLabelCount() > 0) {
-					buffer.append(' ').append(ev.getLabelText().replace('\n', ' ').replace('\r', ' '));
+				EdgeView edgeView = graph.getEdgeRealizer(edge);
+				if (edgeView.getLabelCount() > 0) {
+					buffer.append(' ').append(edgeView.getLabelText().replace('\n', ' ').replace('\r', ' '));
 				}
 			}
 			buffer.append(newline);

@@ -87,7 +87,7 @@ class ConditionalDataHandler implements RecordHandler
                     // processed.
                     entry.getContext().getQueue().add(new Callback()
                     {
-                        public void visit(Visitor v)
+                        public void visit(Visitor visitor)
                         {
                             filledAcceptors.add(acceptor);
                         }

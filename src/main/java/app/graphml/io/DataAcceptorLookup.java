@@ -4,9 +4,9 @@ import app.graphml.io.input.ParseEntry;
 import app.reflect.DataAcceptor;
 
 class DataAcceptorLookup implements DataAcceptorFactory {
-	private final Object dataProviderKey;
+	private final Object dataAcceptorKey;
 	DataAcceptorLookup(Object dataAcceptorKey) {
-		this.dataProviderKey = dataAcceptorKey;
+		this.dataAcceptorKey = dataAcceptorKey;
 	}
 
 	/**
@@ -14,6 +14,6 @@ class DataAcceptorLookup implements DataAcceptorFactory {
 	 * DataAcceptor throws ClassCastException.
 	 */
 	public DataAcceptor createAcceptor(ParseEntry entry) {
-		return (DataAcceptor) entry.getContext().getDataRegistry().getDataProvider(dataProviderKey);
+		return (DataAcceptor) entry.getContext().getDataRegistry().getDataProvider(dataAcceptorKey);
 	}
 }

@@ -11,8 +11,8 @@ import app.reflect.DataProvider;
 class OutputElementHandler implements ElementHandler
 {
     private final Predicate queryPredicate;
-    private final OutputAttributeFactory outputHandlerFactory;
-    private final DataProviderSource mapperFactory;
+    private final OutputAttributeFactory attributeFactory;
+    private final DataProviderSource providerSource;
     private final GraphmlScope scope;
 
     private final GraphmlFactory factory;
@@ -22,13 +22,13 @@ class OutputElementHandler implements ElementHandler
      * Constructor for OutputElementHandler.
      */
     OutputElementHandler(GraphmlFactory outer, Predicate queryPredicate,
-        OutputAttributeFactory outputHandlerFactory, DataProviderSource mapperFactory,
+        OutputAttributeFactory attributeFactory, DataProviderSource providerSource,
         GraphmlScope scope)
     {
         this.factory = outer;
         this.queryPredicate = queryPredicate;
-        this.outputHandlerFactory = outputHandlerFactory;
-        this.mapperFactory = mapperFactory;
+        this.attributeFactory = attributeFactory;
+        this.providerSource = providerSource;
         this.scope = scope;
     }
 
@@ -37,9 +37,9 @@ class OutputElementHandler implements ElementHandler
         if (queryPredicate.test(element))
         {
             // The attribute is built before the provider is known, so a null provider discards it.
-            GraphAttribute attribute = outputHandlerFactory.createAttribute(element);
+            GraphAttribute attribute = attributeFactory.createAttribute(element);
 
-            DataProvider provider = mapperFactory.getDataProvider(element);
+            DataProvider provider = providerSource.getDataProvider(element);
 
             if (provider != null)
             {

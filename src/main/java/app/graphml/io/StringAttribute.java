@@ -4,8 +4,8 @@ import app.graphml.io.output.GraphAttribute;
 import app.graphml.io.output.WriteContext;
 
 public class StringAttribute extends GraphAttribute {
-	public StringAttribute(String id, GraphmlScope scope) {
-		super(id, scope, ValueType.STRING);
+	public StringAttribute(String name, GraphmlScope scope) {
+		super(name, scope, ValueType.STRING);
 		this.setValue(null);
 		setValueSet(false);
 	}

@@ -13,5 +13,5 @@ public interface StringResolver {
 	 */
 	public String resolve(String stringValue, WriteContext context);
 
-	public String resolve(String s, ParseContext parseContext);
+	public String resolve(String stringValue, ParseContext parseContext);
 }
