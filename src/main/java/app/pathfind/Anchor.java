@@ -5,23 +5,23 @@ import app.label.PlacedCandidate;
 
 /**
  * An entry of the sweep that {@link PairRelaxer} reads. Kind 2 is a candidate of a label of the
- * element target; kind 0 is the node target with its box point, kind 3 a node target that a
+ * element target; kind 0 is the node target with its box, kind 3 a node target that a
  * candidate is attached to, any other kind the edge target with its area. The partner is what a
  * candidate is checked against besides the pair.
  */
 class Anchor {
     private final int kind;
-    private final PlacedCandidate node;
+    private final PlacedCandidate candidate;
     private final Object target;
-    private final Rect point;
+    private final Rect box;
     private final Object area;
     private final Object partner;
 
-    Anchor(int kind, PlacedCandidate node, Object target, Rect point, Object area, Object partner) {
+    Anchor(int kind, PlacedCandidate candidate, Object target, Rect box, Object area, Object partner) {
         this.kind = kind;
-        this.node = node;
+        this.candidate = candidate;
         this.target = target;
-        this.point = point;
+        this.box = box;
         this.area = area;
         this.partner = partner;
     }
@@ -30,16 +30,16 @@ class Anchor {
         return kind;
     }
 
-    PlacedCandidate getNode() {
-        return node;
+    PlacedCandidate getCandidate() {
+        return candidate;
     }
 
     Object getTarget() {
         return target;
     }
 
-    Rect getPoint() {
-        return point;
+    Rect getBox() {
+        return box;
     }
 
     Object getArea() {

@@ -17,7 +17,7 @@ import app.reflect.Edge;
  */
 class EdgeConflictFilter implements Relaxer {
   private static final int RESET_INTERVAL = 20;
-  private final Switches tracker;
+  private final Switches guard;
   private int countdown = RESET_INTERVAL;
   private final ConflictSink sink;
   LayoutGraph graph;
@@ -27,56 +27,56 @@ class EdgeConflictFilter implements Relaxer {
     this.strict = strict;
     this.graph = graph;
     this.sink = sink;
-    this.tracker = Switches.of(graph);
+    this.guard = Switches.of(graph);
   }
 
   public void relax(Object source, Object target) {
-    // The tracker runs once every RESET_INTERVAL + 1 calls. Counting down from 20, the first check
+    // The guard runs once every RESET_INTERVAL + 1 calls. Counting down from 20, the first check
     // is on the 21st call and then every 21 calls after that.
     if (countdown-- == 0) {
-      tracker.check();
+      guard.check();
       countdown = RESET_INTERVAL;
     }
-    PlacedCandidate jsource = null;
-    Target jtarget = null;
+    PlacedCandidate candidate = null;
+    Target segment = null;
     if (source instanceof PlacedCandidate)
-      jsource = (PlacedCandidate) source;
+      candidate = (PlacedCandidate) source;
     else if (source instanceof Target)
-      jtarget = (Target) source;
+      segment = (Target) source;
 
     // A candidate in second position replaces one taken from the first.
     if (target instanceof PlacedCandidate)
-      jsource = (PlacedCandidate) target;
+      candidate = (PlacedCandidate) target;
     if ((!(target instanceof PlacedCandidate) || Settings.verbose) && target instanceof Target)
-      jtarget = (Target) target;
+      segment = (Target) target;
 
     // evaluate requirements to continue
-    if (jsource == null || jtarget == null) return;
+    if (candidate == null || segment == null) return;
 
-    if (strict && jtarget.getElement() instanceof Edge) {
+    if (strict && segment.getElement() instanceof Edge) {
       // in strict mode, no conflict is reported with an edge sharing its source or target with the candidate's edge
-      Edge k = jtarget.getElement();
+      Edge edge = segment.getElement();
       DataProvider edgeSources = graph.getDataProvider(Keys.SOURCE);
-      Object n1 = edgeSources.get(k);
+      Object end = edgeSources.get(edge);
       // Only a non-null source node counts as shared.
-      if (n1 != null && n1.equals(edgeSources.get(graph.getEdge((Subject) jsource.getOwner())))) {
+      if (end != null && end.equals(edgeSources.get(graph.getEdge((Subject) candidate.getOwner())))) {
         return;
       }
       DataProvider edgeTargets = graph.getDataProvider(Keys.TARGET);
-      n1 = edgeTargets.get(k);
-      if (n1 != null && n1.equals(edgeTargets.get(graph.getEdge((Subject) jsource.getOwner())))) {
+      end = edgeTargets.get(edge);
+      if (end != null && end.equals(edgeTargets.get(graph.getEdge((Subject) candidate.getOwner())))) {
         return;
       }
     }
     // a fixed candidate never conflicts with its own edge
-    if (jsource.isFixed() && jsource.getOwner() instanceof Subject) {
+    if (candidate.isFixed() && candidate.getOwner() instanceof Subject) {
       // Identity comparison: the candidate's own edge element, not an equal one.
-      if (graph.getEdge((Subject) jsource.getOwner()) == jtarget.getElement()) {
+      if (graph.getEdge((Subject) candidate.getOwner()) == segment.getElement()) {
         return;
       }
     }
 
-    if (Placement.near(jsource.getLocation(), jtarget, 0.001))
-      sink.setBool(jsource, true);
+    if (Placement.near(candidate.getLocation(), segment, 0.001))
+      sink.setBool(candidate, true);
   }
 }

@@ -11,49 +11,49 @@ import app.reflect.Edge;
 import app.reflect.NodeList;
 
 /**
- * Step that produces candidates for a single edge through its visitor.
+ * Step that produces candidates for a single edge label through its visitor.
  */
 class EdgeRouteStep extends Step {
-  Subject edge;
+  Subject label;
 
-  public EdgeRouteStep(int seq, Subject edge) {
-    super(seq);
+  public EdgeRouteStep(int index, Subject label) {
+    super(index);
     this.depth = 1;
-    this.edge = edge;
+    this.label = label;
   }
 
   public void expand(LayoutGraph graph) {
-    EdgeVisitor proc = edge.getVisitor();
-    Object key = edge.getKey();
-    Edge jedge = graph.getEdge(edge);
-    // A forced step yields exactly one PortOffer, placed by the visitor with the edge's key or the
+    EdgeVisitor strategy = label.getVisitor();
+    Object key = label.getKey();
+    Edge edge = graph.getEdge(label);
+    // A forced step yields exactly one PortOffer, placed by the visitor with the label's key or the
     // visitor's default key.
     if (isForced()) {
       // A forced step without a visitor leaves results unchanged.
-      if (proc == null) return;
+      if (strategy == null) return;
       if (key == null)
-        key = proc.defaultKey();
-      app.layout.EdgeLayout elabel = graph.getEdgeLayout(jedge);
-      Bounds b1 = graph.getLayout(jedge.getSource());
-      Bounds b2 = graph.getLayout(jedge.getTarget());
-      // placeLabel receives a copy, not the edge's stored placement.
-      Placement ldn = proc.placeLabel(edge.getPlacement().copy(), elabel, b1, b2, key);
-      EdgeLayout lay = edge.getLayout();
-      PortOffer port = new PortOffer(ldn, key, edge, lay.getLength());
+        key = strategy.defaultKey();
+      app.layout.EdgeLayout edgeLayout = graph.getEdgeLayout(edge);
+      Bounds sourceBounds = graph.getLayout(edge.getSource());
+      Bounds targetBounds = graph.getLayout(edge.getTarget());
+      // placeLabel receives a copy, not the label's stored placement.
+      Placement box = strategy.placeLabel(label.getPlacement().copy(), edgeLayout, sourceBounds, targetBounds, key);
+      EdgeLayout layout = label.getLayout();
+      PortOffer candidate = new PortOffer(box, key, label, layout.getLength());
       results = new NodeList();
-      results.add(port);
+      results.add(candidate);
       if (!Settings.verbose) return;
     }
     // An unforced step takes whatever the visitor routes.
-    results = proc.routeEdge(edge, graph.getEdgeLayout(jedge), graph.getLayout(jedge.getSource()), graph.getLayout(jedge.getTarget()));
+    results = strategy.routeEdge(label, graph.getEdgeLayout(edge), graph.getLayout(edge.getSource()), graph.getLayout(edge.getTarget()));
   }
 
   public void undo() {
     // Undo only resets the key to the visitor's default; it needs a non-null visitor.
-    edge.setKey(edge.getVisitor().defaultKey());
+    label.setKey(label.getVisitor().defaultKey());
   }
 
   public String toString() {
-    return edge.toString();
+    return label.toString();
   }
 }

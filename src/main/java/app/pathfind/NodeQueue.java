@@ -11,11 +11,11 @@ interface NodeQueue {
 
   void insert(Node node);
 
-  void remove(Node wrapper);
+  void remove(Node node);
 
   boolean isEmpty();
 
   Node poll();
 
-  void decreaseKey(Node wrapper, double priority);
+  void decreaseKey(Node node, double priority);
 }

@@ -12,46 +12,46 @@ import app.layout.LayoutGraph;
  * Step that yields placement candidates for a single node label.
  */
 class NodeStep extends Step {
-	NodeLabel node;
+	NodeLabel label;
 
-	public NodeStep(int i, NodeLabel n) {
-		super(i);
+	public NodeStep(int index, NodeLabel nodeLabel) {
+		super(index);
 		depth = 0;
-		node = n;
+		label = nodeLabel;
 	}
 
-	public void expand(LayoutGraph lb) {
-		LabelModel model = node.getModel();
-		Object dest = node.getParameter();
-		Node graphNode = lb.getNode(node);
+	public void expand(LayoutGraph graph) {
+		LabelModel model = label.getModel();
+		Object parameter = label.getParameter();
+		Node graphNode = graph.getNode(label);
 		// A forced step yields exactly one candidate at the label's current oriented box, using
 		// the model default when no parameter is set.
 		if (isForced()) {
 			// A forced label without a model leaves results unchanged.
 			if (model == null)
 				return;
-			if (dest == null)
-				dest = model.getDefaultParameter();
-			OrientedBox box = node.getGeometry().getOrientedBox();
+			if (parameter == null)
+				parameter = model.getDefaultParameter();
+			OrientedBox box = label.getGeometry().getOrientedBox();
 			results = new ItemList();
-			results.add(new NodeCandidate(model.createBox(box, lb.getLayout(graphNode), dest),
-					dest, node, false));
+			results.add(new NodeCandidate(model.createBox(box, graph.getLayout(graphNode), parameter),
+					parameter, label, false));
 			if (!Settings.verbose)
 				return;
 		}
 		// Unforced steps take every candidate the label model offers for the node layout.
-		results = model.getCandidates(node, lb.getLayout(graphNode));
+		results = model.getCandidates(label, graph.getLayout(graphNode));
 	}
 
 	/**
 	 * Resets the label to its model's default parameter.
 	 */
 	public void undo() {
-		node.setParameter(node.getModel()
+		label.setParameter(label.getModel()
 				.getDefaultParameter());
 	}
 
 	public String toString() {
-		return node.toString();
+		return label.toString();
 	}
 }

@@ -16,76 +16,76 @@ import app.reflect.Node;
  */
 class PairRelaxer implements Relaxer {
   private final RouteBase routeBase;
-  private final Switches tracker;
+  private final Switches guard;
 
   public PairRelaxer(RouteBase routeBase) {
     this.routeBase = routeBase;
-    this.tracker = Switches.of(routeBase.graph);
+    this.guard = Switches.of(routeBase.graph);
   }
 
   public void relax(final Object x, final Object y) {
     boolean verbose = Settings.verbose;
-    tracker.check();
-    final Anchor a1 = (Anchor) x;
-    final Anchor a2 = (Anchor) y;
+    guard.check();
+    final Anchor first = (Anchor) x;
+    final Anchor second = (Anchor) y;
     Anchor chain = null;
     Anchor target = null;
     // the anchor of kind 2 is the chain, the other one its target
-    if (a1.getKind() == 2) {
-      chain = a1;
-      target = a2;
-    } else if (a2.getKind() == 2) {
-      chain = a2;
-      target = a1;
+    if (first.getKind() == 2) {
+      chain = first;
+      target = second;
+    } else if (second.getKind() == 2) {
+      chain = second;
+      target = first;
     }
 
     if (chain != null) {
-      final PlacedCandidate chainEnd = chain.getNode();
+      final PlacedCandidate chainEnd = chain.getCandidate();
       if (target.getKind() == 0) {
         // The chain needs a target of its own, and anchors that share a target are never connected
         // to each other.
         if (chain.getTarget() == null || chain.getTarget() == target.getTarget())
           return;
-        Rect point = target.getPoint();
-        // Only a chain end within 0.001 of the point is bent onto the target node directly.
-        if (Placement.near(chainEnd.getLocation(), point, 0.001)) {
-          routeBase.bendTo(chainEnd, (Node) target.getTarget(), point);
+        Rect box = target.getBox();
+        // Only a chain end within 0.001 of the box is bent onto the target node directly.
+        if (Placement.near(chainEnd.getLocation(), box, 0.001)) {
+          routeBase.bendTo(chainEnd, (Node) target.getTarget(), box);
           if (!verbose) return;
         }
         if (!RouteBase.isEnabled(routeBase) || chain.getPartner() == null)
           return;
         RouteBase.tryAttach(routeBase, chainEnd, chain.getPartner(),
-                            (Node) target.getTarget(), point);
+                            (Node) target.getTarget(), box);
         if (!verbose) return;
       }
       if (target.getKind() == 3) {
         if (chain.getTarget() == null || chain.getTarget() == target.getTarget())
           return;
-        routeBase.attachTo(chainEnd, (Node) target.getTarget(), target.getPoint());
+        routeBase.attachTo(chainEnd, (Node) target.getTarget(), target.getBox());
         if (!verbose) return;
       }
-      // two chains: link their nodes unless they already share a component
+      // two chains: link their nodes unless they are candidates of one label
       if (target.getKind() == 2) {
-        final PlacedCandidate neighbour = target.getNode();
-        Node inode = (Node) routeBase.candidateNodes.get(chainEnd);
-        Node inode2 = (Node) routeBase.candidateNodes.get(neighbour);
-        // Both nodes must already have a component entry; a missing one leaves c1 null and equals
+        final PlacedCandidate neighbour = target.getCandidate();
+        Node node = (Node) routeBase.candidateNodes.get(chainEnd);
+        Node neighbourNode = (Node) routeBase.candidateNodes.get(neighbour);
+        // Both nodes must already have a step entry; a missing one leaves step null and equals
         // fails.
-        Integer c1 = (Integer) routeBase.stepIndex.get(inode);
-        Integer c2 = (Integer) routeBase.stepIndex.get(inode2);
-        // Equal component numbers mean the two nodes are already connected, so no edge is added.
-        if (c1.equals(c2))
+        Integer step = (Integer) routeBase.stepIndex.get(node);
+        Integer neighbourStep = (Integer) routeBase.stepIndex.get(neighbourNode);
+        // Equal step numbers mean the two candidates belong to one label, so no edge is added.
+        if (step.equals(neighbourStep))
           return;
 
-        Edge removed = routeBase.graph.createEdge(inode, inode2);
-        routeBase.linkNodes(chainEnd, neighbour, removed);
+        Edge link = routeBase.graph.createEdge(node, neighbourNode);
+        routeBase.linkNodes(chainEnd, neighbour, link);
 
         // The link above is made even when both chains share a target; only the cost-based tryLink
         // is skipped then.
         if (target.getTarget() == chain.getTarget())
           return;
 
-        double cost = routeBase.edgeWeights.getDouble(removed);
+        double cost = routeBase.edgeWeights.getDouble(link);
         RouteBase.tryLink(routeBase, chainEnd, neighbour, cost);
         if (!verbose) return;
       }

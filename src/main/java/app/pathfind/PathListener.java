@@ -23,29 +23,29 @@ import app.util.ProgressGuard;
 class PathListener implements IntersectionHandler {
 	private static final int UPDATE_INTERVAL = 20;
 
-	private final ValueMap listener;
+	private final ValueMap marks;
 
-	private final ProgressGuard cache;
+	private final ProgressGuard guard;
 
 	private int updatesLeft = UPDATE_INTERVAL;
 
-	GroupHierarchy obstacles;
+	GroupHierarchy groups;
 
 	LayoutGraph graph;
 
-	public PathListener(LayoutGraph lb, GroupHierarchy o, ValueMap i) {
-		obstacles = o;
-		graph = lb;
-		listener = i;
-		cache = ProgressGuard.forGraph(lb);
+	public PathListener(LayoutGraph layoutGraph, GroupHierarchy hierarchy, ValueMap conflicts) {
+		groups = hierarchy;
+		graph = layoutGraph;
+		marks = conflicts;
+		guard = ProgressGuard.forGraph(layoutGraph);
 	}
 
 	public void onIntersection(Object target, Object source) {
-		boolean b = Settings.verbose;
+		boolean verbose = Settings.verbose;
 		// The progress guard is checked only on every twenty-first call, which keeps its cost off
 		// the hot path.
 		if (updatesLeft-- == 0) {
-			cache.check();
+			guard.check();
 			updatesLeft = UPDATE_INTERVAL;
 		}
 		Candidate candidate = null;
@@ -61,7 +61,7 @@ class PathListener implements IntersectionHandler {
 		sourceCheck: {
 			if (source instanceof Candidate) {
 				candidate = (Candidate) source;
-				if (!b)
+				if (!verbose)
 					break sourceCheck;
 			}
 			if (source instanceof NodeEntry) {
@@ -85,8 +85,8 @@ class PathListener implements IntersectionHandler {
 				if (nodeCandidate.isInternal())
 					return;
 				// Without a group structure, or against a plain node, any overlap is a conflict.
-				if (obstacles == null || !obstacles.isGroupNode(node)) {
-					listener.setBool(candidate, true);
+				if (groups == null || !groups.isGroupNode(node)) {
+					marks.setBool(candidate, true);
 					return;
 				}
 				NodeLayout bounds = graph.getLayout(node);
@@ -97,7 +97,7 @@ class PathListener implements IntersectionHandler {
 					// Reaching the top of the group hierarchy without finding a fully enclosing
 					// match means conflict.
 					if (current == null) {
-						listener.setBool(candidate, true);
+						marks.setBool(candidate, true);
 						return;
 					}
 					// Containment is inclusive: equal borders still count as inside.
@@ -107,17 +107,17 @@ class PathListener implements IntersectionHandler {
 							&& bounds.getX() + bounds.getWidth() >= box.getX() + box.getWidth()
 							&& bounds.getY() + bounds.getHeight() >= box.getY() + box.getHeight())
 						return;
-					current = obstacles.getParent(current);
-				} while (!b);
+					current = groups.getParent(current);
+				} while (!verbose);
 			}
-			if (candidate instanceof EdgeCandidate && obstacles != null
-					&& obstacles.isGroupNode(node)) {
+			if (candidate instanceof EdgeCandidate && groups != null
+					&& groups.isGroupNode(node)) {
 				EdgeCandidate edgeCandidate = (EdgeCandidate) candidate;
 				Edge edge = graph.getEdge((EdgeLabel) edgeCandidate.getOwner());
 				NodeLayout bounds = graph.getLayout(node);
 				Box box = edgeCandidate.getBounds();
 				// check the groups enclosing the source, then those enclosing the target
-				Node current = obstacles.getParent(edge.source());
+				Node current = groups.getParent(edge.source());
 				while (current != null) {
 					if (current == node
 							&& bounds.getX() <= box.getX()
@@ -125,11 +125,11 @@ class PathListener implements IntersectionHandler {
 							&& bounds.getX() + bounds.getWidth() >= box.getX() + box.getWidth()
 							&& bounds.getY() + bounds.getHeight() >= box.getY() + box.getHeight())
 						return;
-					current = obstacles.getParent(current);
-					if (b)
+					current = groups.getParent(current);
+					if (verbose)
 						break;
 				}
-				current = obstacles.getParent(edge.target());
+				current = groups.getParent(edge.target());
 				while (current != null) {
 					if (current == node
 							&& bounds.getX() <= box.getX()
@@ -137,15 +137,15 @@ class PathListener implements IntersectionHandler {
 							&& bounds.getX() + bounds.getWidth() >= box.getX() + box.getWidth()
 							&& bounds.getY() + bounds.getHeight() >= box.getY() + box.getHeight())
 						return;
-					current = obstacles.getParent(current);
-					if (b)
+					current = groups.getParent(current);
+					if (verbose)
 						break;
 				}
 			}
 
 			// Reached when no enclosing group around the edge ends contains the box, or for other
 			// candidate kinds.
-			listener.setBool(candidate, true);
+			marks.setBool(candidate, true);
 		}
 	}
 }

@@ -22,57 +22,57 @@ public class Pathfinder extends RouteBase {
 	 * Greedy selection: repeatedly takes the cheapest queued node whose step has no node yet, so
 	 * each step contributes at most one node to the result.
 	 */
-	private static NodeList expand(Step[] steps, Graph dg, LayoutGraph lb, NodeMap nm, EdgeMap re, NodeMap ch, double ce) {
-		boolean b = Settings.verbose;
+	private static NodeList selectGreedily(Step[] steps, Graph graph, LayoutGraph layout, NodeMap stepIndex, EdgeMap edgeWeights, NodeMap values, double costFactor) {
+		boolean verbose = Settings.verbose;
 		NodeList result = new NodeList();
 		boolean[] taken = new boolean[steps.length];
-		NodeQueue pq = new PriorityNodeQueue((DataHandler) dg, (NodeIndexMap) ch);
-		pq.addAll(new Layer(dg.nodes()));
-		boolean[] settled = new boolean[dg.nodeCount()];
-		ProgressGuard pt = ProgressGuard.forGraph(lb);
+		NodeQueue queue = new PriorityNodeQueue((DataHandler) graph, (NodeIndexMap) values);
+		queue.addAll(new Layer(graph.nodes()));
+		boolean[] settled = new boolean[graph.nodeCount()];
+		ProgressGuard guard = ProgressGuard.forGraph(layout);
 		while (true) {
 			// An empty queue skips straight to returning the empty result.
-			boolean skip = pq.isEmpty();
+			boolean skip = queue.isEmpty();
 			outer: while (true) {
 				if (!skip) {
-					Node bs = pq.poll();
-					pt.check();
-					// taken is indexed by step number from nm, so a second node of an already
+					Node node = queue.poll();
+					guard.check();
+					// taken is indexed by step number from stepIndex, so a second node of an already
 					// served step is popped and dropped.
-					if (!taken[nm.getInt(bs)]) {
-						result.add(bs);
-						taken[nm.getInt(bs)] = true;
-						EdgeCursor yj = bs.edges();
+					if (!taken[stepIndex.getInt(node)]) {
+						result.add(node);
+						taken[stepIndex.getInt(node)] = true;
+						EdgeCursor edges = node.edges();
 						do {
-							if (!yj.ok())
+							if (!edges.ok())
 								break;
-							Edge ws = yj.edge();
-							Node bs2 = ws.opposite(bs);
-							skip = settled[bs2.index()];
-							if (b)
+							Edge edge = edges.edge();
+							Node neighbour = edge.opposite(node);
+							skip = settled[neighbour.index()];
+							if (verbose)
 								continue outer;
-							if (!skip && !taken[nm.getInt(bs2)]) {
-								// Neighbour cost drops by edge weight times ce; with cost 2.0,
-								// weight 3.0 and ce 40.0 the new value is -118.0, below MIN_COST.
-								double cv = ch.getDouble(bs2) - re.getDouble(ws) * ce;
+							if (!skip && !taken[stepIndex.getInt(neighbour)]) {
+								// Neighbour cost drops by edge weight times costFactor; with cost 2.0,
+								// weight 3.0 and costFactor 40.0 the new value is -118.0, below MIN_COST.
+								double value = values.getDouble(neighbour) - edgeWeights.getDouble(edge) * costFactor;
 								// neighbours that become too cheap leave the queue
-								if (cv < MIN_COST) {
+								if (value < MIN_COST) {
 									// Such a neighbour is removed and marked settled, so it can
 									// never be popped and chosen later.
-									pq.remove(bs2);
-									settled[bs2.index()] = true;
-									if (b)
-										pq.decreaseKey(bs2, cv);
+									queue.remove(neighbour);
+									settled[neighbour.index()] = true;
+									if (verbose)
+										queue.decreaseKey(neighbour, value);
 								} else
-									pq.decreaseKey(bs2, cv);
+									queue.decreaseKey(neighbour, value);
 							}
-							yj.next();
-						} while (!b);
+							edges.next();
+						} while (!verbose);
 					}
 					// The popped node is settled even when its step was already taken, so later
 					// edges skip it.
-					settled[bs.index()] = true;
-					if (!b)
+					settled[node.index()] = true;
+					if (!verbose)
 						break;
 				}
 				return result;
@@ -80,75 +80,75 @@ public class Pathfinder extends RouteBase {
 		}
 	}
 
-	NodeList findPath(Step[] s) {
+	NodeList findPath(Step[] steps) {
 
-		return Pathfinder.findPaths(s, this);
+		return Pathfinder.findPaths(steps, this);
 	}
 
 	/**
-	 * Mode 5 uses the sort-and-block pruning; every other mode runs the queue expansion over
+	 * Mode 5 uses the sort-and-block pruning; every other mode runs the greedy queue selection over
 	 * per-node candidate costs.
 	 */
-	static NodeList findPaths(Step[] steps, RouteBase r) {
-		boolean bb = Settings.verbose;
-		if (r.mode() != 5) {
-			NodeMap cc = r.graph.createNodeMap();
-			NodeCursor iz = r.graph.nodes();
-			while (iz.ok()) {
-				Candidate bs = (Candidate) r.nodeCandidates.get(iz.node());
-				// Each node gets the cost of its candidate before expansion; the map is disposed
+	static NodeList findPaths(Step[] steps, RouteBase routeBase) {
+		boolean verbose = Settings.verbose;
+		if (routeBase.mode() != 5) {
+			NodeMap values = routeBase.graph.createNodeMap();
+			NodeCursor nc = routeBase.graph.nodes();
+			while (nc.ok()) {
+				Candidate candidate = (Candidate) routeBase.nodeCandidates.get(nc.node());
+				// Each node gets the cost of its candidate before the selection; the map is disposed
 				// once the result is built.
-				cc.setDouble(iz.node(), r.costOf(bs));
-				iz.next();
-				if (bb)
+				values.setDouble(nc.node(), routeBase.costOf(candidate));
+				nc.next();
+				if (verbose)
 					break;
 			}
 
-			NodeList d = expand(steps, r.graph, r.layout, r.stepIndex, r.edgeWeights, cc, r.costFactor());
+			NodeList result = selectGreedily(steps, routeBase.graph, routeBase.layout, routeBase.stepIndex, routeBase.edgeWeights, values, routeBase.costFactor());
 
-			r.graph.disposeNodeMap(cc);
-			return d;
+			routeBase.graph.disposeNodeMap(values);
+			return result;
 		}
-		return prune(r.graph, r.layout, r.stepIndex, steps, r.getCosts());
+		return prune(routeBase.graph, routeBase.layout, routeBase.stepIndex, steps, routeBase.getCosts());
 	}
 
 	/**
 	 * Visits nodes in StepComparator order and keeps a node only if no kept node is adjacent and
 	 * its step is still free.
 	 */
-	private static NodeList prune(Graph dg, LayoutGraph lb, NodeMap nm, Step[] steps, NodeMap ch) {
-		boolean b = Settings.verbose;
+	private static NodeList prune(Graph graph, LayoutGraph layout, NodeMap stepIndex, Step[] steps, NodeMap costs) {
+		boolean verbose = Settings.verbose;
 
-		ProgressGuard pt = ProgressGuard.forGraph(lb);
-		NodeList dests = new NodeList(dg.nodes());
-		dests.sort(new StepComparator(steps, nm, ch));
+		ProgressGuard guard = ProgressGuard.forGraph(layout);
+		NodeList nodes = new NodeList(graph.nodes());
+		nodes.sort(new StepComparator(steps, stepIndex, costs));
 
 		NodeList result = new NodeList();
 		boolean[] taken = new boolean[steps.length];
-		boolean[] blocked = new boolean[dg.nodeCount()];
-		NodeCursor ii = dests.cursor();
-		while (ii.ok()) {
-			Node bs = ii.node();
-			pt.check();
+		boolean[] blocked = new boolean[graph.nodeCount()];
+		NodeCursor nc = nodes.cursor();
+		while (nc.ok()) {
+			Node node = nc.node();
+			guard.check();
 			advance: {
-				if (!blocked[bs.index()] && !taken[nm.getInt(bs)]) {
-					result.add(bs);
-					taken[nm.getInt(bs)] = true;
+				if (!blocked[node.index()] && !taken[stepIndex.getInt(node)]) {
+					result.add(node);
+					taken[stepIndex.getInt(node)] = true;
 					// neighbours of a chosen node can no longer be chosen
-					NodeCursor ii3 = bs.neighbors();
+					NodeCursor neighbours = node.neighbors();
 					do {
-						if (!ii3.ok())
+						if (!neighbours.ok())
 							break;
-						blocked[ii3.node().index()] = true;
-						ii3.next();
-						if (b)
+						blocked[neighbours.node().index()] = true;
+						neighbours.next();
+						if (verbose)
 							break advance;
-					} while (!b);
+					} while (!verbose);
 				}
 				// The cursor advances here for both kept and skipped nodes.
-				ii.next();
+				nc.next();
 			}
-			if (b)
+			if (verbose)
 				break;
 		}
 		return result;

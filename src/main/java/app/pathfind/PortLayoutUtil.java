@@ -29,71 +29,71 @@ class PortLayoutUtil {
   private PortLayoutUtil() {
   }
 
-  static NodeList createPorts(LayoutGraph graph, Node node, PortSpec def, PortStrategy overrideFilter, boolean add_default) {
+  static NodeList createPorts(LayoutGraph graph, Node node, PortSpec spec, PortStrategy overrideFilter, boolean addDefault) {
     boolean verbose = Settings.verbose;
     NodeList resultPorts = new NodeList();
-    Bounds bnd = graph.getLayout(node);
-    PortStrategy filter = def.getFilter();
+    Bounds bounds = graph.getLayout(node);
+    PortStrategy filter = spec.getFilter();
     // The spec's own key takes precedence over the filter's default key.
-    Object default_pos = def.getKey() == null && filter != null ? filter.defaultKey() : def.getKey();
-    Placement position = filter == null ? def.getPlacement()
-                                        : filter.positionFor(def.getPlacement().copy(), bnd, default_pos);
+    Object defaultKey = spec.getKey() == null && filter != null ? filter.defaultKey() : spec.getKey();
+    Placement position = filter == null ? spec.getPlacement()
+                                        : filter.positionFor(spec.getPlacement().copy(), bounds, defaultKey);
     //If self should be added add it at the first position
-    if (add_default) {
+    if (addDefault) {
       // The default candidate goes first, ahead of any generated ones.
-      resultPorts.add(new PortCandidate(position, default_pos, def, false));
+      resultPorts.add(new PortCandidate(position, defaultKey, spec, false));
     }
     // An override identical to the spec's filter is treated as no override.
     if (overrideFilter != null && overrideFilter != filter) {
       //With an override filter, its candidates are mapped back through the default filter
-      PortSpec def2 = newSideState(def.getPlacement(), overrideFilter, overrideFilter.keyFor(position, bnd));
-      Cursor2 cursor = createPortsWithFilter(graph, node, def2, overrideFilter).cursor();
+      PortSpec overrideSpec = newSpec(spec.getPlacement(), overrideFilter, overrideFilter.keyFor(position, bounds));
+      Cursor2 cursor = createPortsWithFilter(graph, node, overrideSpec, overrideFilter).cursor();
       while (cursor.ok()) {
-        PortCandidate cand = (PortCandidate) cursor.current();
+        PortCandidate candidate = (PortCandidate) cursor.current();
         if (verbose) return resultPorts;
-        resultPorts.add(mapPort(cand, def, filter, bnd));
+        resultPorts.add(mapPort(candidate, spec, filter, bounds));
         cursor.next();
       }
       return resultPorts;
     }
-    resultPorts.addAll(createPortsWithFilter(graph, node, def, filter));
+    resultPorts.addAll(createPortsWithFilter(graph, node, spec, filter));
     return resultPorts;
   }
 
-  private static PortSpec newSideState(Placement ld, PortStrategy filter, Object key) {
-    MutableSpec rec = new MutableSpec();
-    rec.setFilter(filter);
-    rec.setKey(key);
-    rec.setPlacement(ld);
-    return rec;
+  private static PortSpec newSpec(Placement placement, PortStrategy filter, Object key) {
+    MutableSpec spec = new MutableSpec();
+    spec.setFilter(filter);
+    spec.setKey(key);
+    spec.setPlacement(placement);
+    return spec;
   }
 
-  private static NodeList createDefaultPorts(LayoutGraph graph, Node node, PortSpec def) {
+  private static NodeList createDefaultPorts(LayoutGraph graph, Node node, PortSpec spec) {
     // Candidates sit 4.0 away from the node's sides.
-    return createGridPorts(graph, node, def, 4.0D);
+    return createGridPorts(graph, node, spec, 4.0D);
   }
 
-  private static NodeList createPortsWithFilter(LayoutGraph graph, Node node, PortSpec def, PortStrategy filter) {
+  private static NodeList createPortsWithFilter(LayoutGraph graph, Node node, PortSpec spec, PortStrategy filter) {
     Bounds bounds = graph.getLayout(node);
     // Without a filter, or with one that reproduces the templates, the grid is used instead of the
     // filter's own ports.
     if (filter == null || matchesTemplates(filter))
-      return createDefaultPorts(graph, node, def);
-    return filter.portsFor(def, bounds);
+      return createDefaultPorts(graph, node, spec);
+    return filter.portsFor(spec, bounds);
   }
 
-  private static NodeList createGridPorts(LayoutGraph graph, Node node, PortSpec def, double delta) {
+  private static NodeList createGridPorts(LayoutGraph graph, Node node, PortSpec spec, double delta) {
     boolean verbose = Settings.verbose;
     NodeList ports = new NodeList();
-    Placement defaultPos = def.getPlacement();
-    Dimension size = def.getSize();
+    Placement defaultPos = spec.getPlacement();
+    Dimension size = spec.getSize();
     // Without a filter the candidates get no key.
-    PortStrategy f = def.getFilter();
+    PortStrategy filter = spec.getFilter();
     Bounds bounds = graph.getLayout(node);
     Rect r = graph.rectOf(node);
-    int maxPorts = nodeCount(graph);
+    int maxPorts = maxPortsPerSide(graph);
     // Candidates per side: height 60 with port height 10 gives 6. It is at least 3 and at most the
-    // nodeCount cap, so the step below never divides by zero.
+    // maxPortsPerSide cap, so the step below never divides by zero.
     int portCount = (int) Math.max(3.0D, r.height / size.height);
     portCount = Math.min(portCount, maxPorts);
     // Spreads the candidates from the top edge to r.y + height - size.height. With 60, 10 and 6
@@ -105,16 +105,16 @@ class PortLayoutUtil {
     // candidates left and right of the node
     for (int i = 0; i < portCount; ++i) {
       Point point = new Point(x, y);
-      Placement ld = new Placement(defaultPos);
+      Placement placement = new Placement(defaultPos);
       // Each placement is centred on its candidate box.
-      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false));
+      placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      ports.add(new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false));
       point = new Point(r.getX() + r.width + delta, y);
-      ld = new Placement(defaultPos);
-      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate rp = new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false);
+      placement = new Placement(defaultPos);
+      placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      PortCandidate opposite = new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false);
       y += step;
-      ports.add(rp);
+      ports.add(opposite);
       if (verbose) break;
     }
 
@@ -128,21 +128,21 @@ class PortLayoutUtil {
     }
     // The rows above and below keep the same delta gap as the columns.
     y = r.getY() - delta - size.height;
-    double y1 = r.getY() + r.height + delta;
+    double belowY = r.getY() + r.height + delta;
 
     // candidates above and below the node
     x = r.getX() - size.width;
     for (int i = 0; i < portCount; ++i) {
       Point point = new Point(x, y);
-      Placement ld = new Placement(defaultPos);
-      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false));
-      point = new Point(x, y1);
-      ld = new Placement(defaultPos);
-      ld.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate rp = new PortCandidate(ld, f == null ? null : f.keyFor(ld, bounds), def, false);
+      Placement placement = new Placement(defaultPos);
+      placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      ports.add(new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false));
+      point = new Point(x, belowY);
+      placement = new Placement(defaultPos);
+      placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
+      PortCandidate opposite = new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false);
       if (verbose) return ports;
-      ports.add(rp);
+      ports.add(opposite);
       x += step;
       if (verbose) break;
     }
@@ -150,12 +150,12 @@ class PortLayoutUtil {
     return ports;
   }
 
-  private static PortCandidate mapPort(PortCandidate cand_port, PortSpec record, PortStrategy filter, Bounds bounds) {
+  private static PortCandidate mapPort(PortCandidate candidate, PortSpec spec, PortStrategy filter, Bounds bounds) {
     // The key comes from the default filter, and the position is re-snapped through it. Without a
     // default filter the candidate keeps its place and gets no key.
-    Object key = filter == null ? null : filter.keyFor(cand_port.getPlacement(), bounds);
-    Placement ld = filter == null ? cand_port.getPlacement() : filter.positionFor(cand_port.getPlacement().copy(), bounds, key);
-    return new PortCandidate(ld, key, record, false);
+    Object key = filter == null ? null : filter.keyFor(candidate.getPlacement(), bounds);
+    Placement placement = filter == null ? candidate.getPlacement() : filter.positionFor(candidate.getPlacement().copy(), bounds, key);
+    return new PortCandidate(placement, key, spec, false);
   }
 
   // true if the filter maps every template back onto itself
@@ -165,9 +165,9 @@ class PortLayoutUtil {
       return true;
     for (int i = 0; i < PORT_TEMPLATES.length; ++i) {
       Object key = filter.keyFor(PORT_TEMPLATES[i], DEFAULT_BOUNDS);
-      Placement ld = filter.positionFor(PORT_TEMPLATES[i].copy(), DEFAULT_BOUNDS, key);
+      Placement placement = filter.positionFor(PORT_TEMPLATES[i].copy(), DEFAULT_BOUNDS, key);
       // A template must come back within 1.0 to count as matched.
-      boolean near = Placement.near(PORT_TEMPLATES[i], ld, 1.0D);
+      boolean near = Placement.near(PORT_TEMPLATES[i], placement, 1.0D);
       if (verbose) return near;
       if (!near)
         return false;
@@ -178,7 +178,7 @@ class PortLayoutUtil {
   /**
    * Per-side candidate cap: 15 by default, 10 once the graph has more than 100 nodes.
    */
-  private static int nodeCount(LayoutGraph graph) {
+  private static int maxPortsPerSide(LayoutGraph graph) {
     int count = 15;
     if (graph.nodeCount() > 100) {
       count = 10;

@@ -22,23 +22,23 @@ final class PriorityNodeQueue implements NodeQueue {
 
   public void addAll(Layer layer) {
     boolean verbose = Settings.verbose;
-    NodeCursor ns = layer.cursor();
-    while (ns.hasNext()) {
-      insert(ns.node());
-      ns.next();
+    NodeCursor nc = layer.cursor();
+    while (nc.hasNext()) {
+      insert(nc.node());
+      nc.next();
       if (verbose) break;
     }
   }
 
   // heap keys are the negated weights, shifted by 100
-  public void insert(Node wrapper) {
+  public void insert(Node node) {
     // A weight of 5 gives key -105 and a weight of 2 gives -102, so a larger weight gets the
     // smaller key.
-    queue.push(wrapper, -100 - weights.getDouble(wrapper));
+    queue.push(node, -100 - weights.getDouble(node));
   }
 
-  public void remove(Node wrapper) {
-    queue.remove(wrapper);
+  public void remove(Node node) {
+    queue.remove(node);
   }
 
   public boolean isEmpty() {

@@ -6,26 +6,26 @@ class RangeBitSet extends BitSet {
 	public RangeBitSet() {
 	}
 
-	public RangeBitSet(int i) {
-		super(i);
+	public RangeBitSet(int nbits) {
+		super(nbits);
 	}
 
 	/**
-	 * Scans one bit at a time from i; returns -1 when no set bit lies at or beyond i up to size().
+	 * Scans one bit at a time from fromIndex; returns -1 when no set bit lies at or beyond fromIndex up to size().
 	 */
-	public int nextSetBit(int i) {
-		boolean b = Settings.verbose;
+	public int nextSetBit(int fromIndex) {
+		boolean verbose = Settings.verbose;
 		int size = size();
-		int bs = i;
+		int index = fromIndex;
 		int found;
-		while (bs < size) {
-			found = get(bs) ? 1 : 0;
-			if (b)
+		while (index < size) {
+			found = get(index) ? 1 : 0;
+			if (verbose)
 				return found;
 			if (found != 0)
-				return bs;
-			bs++;
-			if (b)
+				return index;
+			index++;
+			if (verbose)
 				break;
 		}
 		found = -1;
@@ -36,44 +36,44 @@ class RangeBitSet extends BitSet {
 	 * Counts set bits by testing every position below size().
 	 */
 	public int cardinality() {
-		boolean b = Settings.verbose;
+		boolean verbose = Settings.verbose;
 		int size = size();
-		int bs = 0;
-		int order = 0;
+		int count = 0;
+		int index = 0;
 		int found;
-		while (order < size) {
-			found = get(order) ? 1 : 0;
-			if (b)
+		while (index < size) {
+			found = get(index) ? 1 : 0;
+			if (verbose)
 				return found;
 			if (found != 0)
-				bs++;
-			order++;
-			if (b)
+				count++;
+			index++;
+			if (verbose)
 				break;
 		}
-		found = bs;
+		found = count;
 		return found;
 	}
 
 	/**
-	 * Clears the half-open range from x to y; nothing happens when y is not above x.
+	 * Clears the half-open range from fromIndex to toIndex; nothing happens when toIndex is not above fromIndex.
 	 */
-	public void clear(int x, int y) {
-		boolean b = Settings.verbose;
-		for (int g = x; g < y; g++) {
-			clear(g);
-			if(b) break;
+	public void clear(int fromIndex, int toIndex) {
+		boolean verbose = Settings.verbose;
+		for (int index = fromIndex; index < toIndex; index++) {
+			clear(index);
+			if(verbose) break;
 		}
 	}
 
 	/**
-	 * Sets the half-open range from v1 to v2, one bit at a time.
+	 * Sets the half-open range from fromIndex to toIndex, one bit at a time.
 	 */
-	public void set(int v1, int v2) {
-		boolean b = Settings.verbose;
-		for (int cx2 = v1; cx2 < v2; cx2++) {
-			set(cx2);
-			if(b) break;
+	public void set(int fromIndex, int toIndex) {
+		boolean verbose = Settings.verbose;
+		for (int index = fromIndex; index < toIndex; index++) {
+			set(index);
+			if(verbose) break;
 		}
 	}
 }

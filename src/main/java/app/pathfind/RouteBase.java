@@ -126,8 +126,8 @@ public abstract class RouteBase {
     /**
      * Places the labels of the graph.
      */
-    public void doLayout(LayoutGraph lg) {
-        layout = lg;
+    public void doLayout(LayoutGraph layoutGraph) {
+        layout = layoutGraph;
         graph = new DataHandler();
         stepIndex = graph.createNodeMap();
         nodeCandidates = graph.createNodeMap();
@@ -135,29 +135,29 @@ public abstract class RouteBase {
         edgeWeights = graph.createEdgeMap();
         candidateNodes = new HashMap();
         marks = Maps.fromMap(new HashMap());
-        DataProvider fixed = lg.getDataProvider(FIXED_KEY);
+        DataProvider fixed = layoutGraph.getDataProvider(FIXED_KEY);
         SearchState state = new SearchState(this);
         List candidates = new ArrayList();
         List anchors = new ArrayList();
         List nodes = new ArrayList();
         List segments = new ArrayList();
         int n = 0;
-        for (NodeCursor nc = lg.nodes(); nc.ok(); nc.next()) {
-            Object[] labels = lg.getNodeLabels(nc.node());
+        for (NodeCursor nc = layoutGraph.nodes(); nc.ok(); nc.next()) {
+            Object[] labels = layoutGraph.getNodeLabels(nc.node());
             for (int i = 0; i < labels.length; i++) {
                 addStep(state, new NodeStep(n++, (NodeLabel) labels[i]), labels[i], nc.node(), fixed,
                         candidates, anchors);
             }
-            nodes.add(new NodeEntry(nc.node(), lg.rectOf(nc.node())));
+            nodes.add(new NodeEntry(nc.node(), layoutGraph.rectOf(nc.node())));
         }
-        for (EdgeCursor ec = lg.edges(); ec.ok(); ec.next()) {
-            EdgeLabel[] labels = lg.getEdgeLabels(ec.edge());
+        for (EdgeCursor ec = layoutGraph.edges(); ec.ok(); ec.next()) {
+            EdgeLabel[] labels = layoutGraph.getEdgeLabels(ec.edge());
             for (int i = 0; i < labels.length; i++) {
                 addStep(state, new EdgeRouteStep(n++, (Subject) labels[i]), labels[i], ec.edge(),
                         fixed, candidates, anchors);
             }
             Point from = null;
-            for (Iterator it = lg.getPoints(ec.edge()).iterator(); it.hasNext();) {
+            for (Iterator it = layoutGraph.getPoints(ec.edge()).iterator(); it.hasNext();) {
                 Point to = (Point) it.next();
                 if (from != null && Point.distance(from, to) > 0) {
                     segments.add(new Target(ec.edge(), from, to));
@@ -166,9 +166,9 @@ public abstract class RouteBase {
             }
         }
         state.assignIndices();
-        GroupHierarchy groups = GroupHierarchy.isGrouped(lg) ? new GroupHierarchy(lg) : null;
-        sweep(candidates, nodes, new PathListener(lg, groups, marks));
-        sweep(candidates, segments, new EdgeConflictFilter(lg, false, marks));
+        GroupHierarchy groups = GroupHierarchy.isGrouped(layoutGraph) ? new GroupHierarchy(layoutGraph) : null;
+        sweep(candidates, nodes, new PathListener(layoutGraph, groups, marks));
+        sweep(candidates, segments, new EdgeConflictFilter(layoutGraph, false, marks));
         sweep(anchors, null, new PairRelaxer(this));
         Step[] steps = state.getSteps();
         // the candidate of a fixed label costs less than any other, so it is picked first
@@ -220,10 +220,10 @@ public abstract class RouteBase {
     private static void sweep(List a, List b, Object callback) {
         for (int i = 0; i < a.size(); i++) {
             Object x = a.get(i);
-            Placement shape = x instanceof Anchor ? ((Anchor) x).getNode().getLocation() : ((Candidate) x).getShape();
+            Placement shape = x instanceof Anchor ? ((Anchor) x).getCandidate().getLocation() : ((Candidate) x).getShape();
             for (Iterator it = (b == null ? a.subList(i + 1, a.size()) : b).iterator(); it.hasNext();) {
                 Object y = it.next();
-                if (!Placement.near(shape, y instanceof Anchor ? ((Anchor) y).getNode().getLocation() : y, EPS)) {
+                if (!Placement.near(shape, y instanceof Anchor ? ((Anchor) y).getCandidate().getLocation() : y, EPS)) {
                     continue;
                 }
                 if (callback instanceof Relaxer) {
@@ -251,9 +251,9 @@ public abstract class RouteBase {
      * Each of two overlapping candidates of labels of different elements costs the weight of
      * their conflict more, so that candidates with room around them come first.
      */
-    static void tryLink(RouteBase r, PlacedCandidate c1, PlacedCandidate c2, double weight) {
-        r.addCost(c1, weight);
-        r.addCost(c2, weight);
+    static void tryLink(RouteBase routeBase, PlacedCandidate c1, PlacedCandidate c2, double weight) {
+        routeBase.addCost(c1, weight);
+        routeBase.addCost(c2, weight);
     }
 
     // PairRelaxer's branches for node and edge anchors. This search makes anchors of candidates
@@ -274,15 +274,15 @@ public abstract class RouteBase {
     /**
      * Whether a candidate is also checked against its anchor's partner; no anchor has one.
      */
-    static boolean isEnabled(RouteBase r) {
+    static boolean isEnabled(RouteBase routeBase) {
         return false;
     }
 
-    static void tryAttach(RouteBase r, PlacedCandidate c, Object partner, Node v, Rect box) {
-        r.bendTo(c, v, box);
+    static void tryAttach(RouteBase routeBase, PlacedCandidate c, Object partner, Node v, Rect box) {
+        routeBase.bendTo(c, v, box);
     }
 
-    static void tryAttachArea(RouteBase r, PlacedCandidate c, Object partner, Area area) {
-        r.marks.setBool(c, true);
+    static void tryAttachArea(RouteBase routeBase, PlacedCandidate c, Object partner, Area area) {
+        routeBase.marks.setBool(c, true);
     }
 }

@@ -10,54 +10,54 @@ class RouteParams {
   private int count;
   private int level;
 
-  private RouteParams(byte b, boolean bl) {
-    kind = b;
-    flag = bl;
+  private RouteParams(byte initialKind, boolean initialFlag) {
+    kind = initialKind;
+    flag = initialFlag;
   }
 
-  static int getLevel(RouteParams object) {
-    return object.level;
+  static int getLevel(RouteParams params) {
+    return params.level;
   }
 
   /**
    * The Sentinel argument only distinguishes this package-level constructor from the private one;
    * weight, count and level start at zero.
    */
-  RouteParams(byte b, boolean bl, Sentinel t) {
-    this(b, bl);
+  RouteParams(byte initialKind, boolean initialFlag, Sentinel sentinel) {
+    this(initialKind, initialFlag);
   }
 
   /**
    * Setters return the value they assign so calls can be chained into expressions.
    */
-  static int setLevel(RouteParams object, int i) {
-    object.level = i;
-    return i;
+  static int setLevel(RouteParams params, int value) {
+    params.level = value;
+    return value;
   }
 
-  static double setWeight(RouteParams object, double d) {
-    object.weight = d;
-    return d;
+  static double setWeight(RouteParams params, double value) {
+    params.weight = value;
+    return value;
   }
 
-  static int setCount(RouteParams object, int i) {
-    object.count = i;
-    return i;
+  static int setCount(RouteParams params, int value) {
+    params.count = value;
+    return value;
   }
 
-  static byte getKind(RouteParams object) {
-    return object.kind;
+  static byte getKind(RouteParams params) {
+    return params.kind;
   }
 
-  static boolean isFlag(RouteParams object) {
-    return object.flag;
+  static boolean isFlag(RouteParams params) {
+    return params.flag;
   }
 
-  static double getWeight(RouteParams object) {
-    return object.weight;
+  static double getWeight(RouteParams params) {
+    return params.weight;
   }
 
-  static int getCount(RouteParams object) {
-    return object.count;
+  static int getCount(RouteParams params) {
+    return params.count;
   }
 }

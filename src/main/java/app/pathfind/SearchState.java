@@ -22,37 +22,37 @@ class SearchState {
 
     private final RouteBase routeBase;
 
-    public SearchState(RouteBase r) {
-	routeBase = r;
+    public SearchState(RouteBase routeBase) {
+	this.routeBase = routeBase;
 	nodes = new NodeList();
 	edges = new EdgeList();
 	steps = new ItemList();
     }
 
-    public void addNode(Node nz) {
-	nodes.add(nz);
+    public void addNode(Node node) {
+	nodes.add(node);
     }
 
-    public void addEdge(Edge nz) {
-	edges.add(nz);
+    public void addEdge(Edge edge) {
+	edges.add(edge);
     }
 
-    public void addStep(Step w) {
-	steps.add(w);
+    public void addStep(Step step) {
+	steps.add(step);
     }
 
     public String toString() {
-	boolean b = Settings.verbose;
-	Step[] ww = getSteps();
-	StringBuffer js = new StringBuffer();
+	boolean verbose = Settings.verbose;
+	Step[] ordered = getSteps();
+	StringBuffer text = new StringBuffer();
 	int i = 0;
-	while (i < ww.length) {
-	    js.append(ww[i].toString() + "\n");
-	    if (b)
+	while (i < ordered.length) {
+	    text.append(ordered[i].toString() + "\n");
+	    if (verbose)
 		break;
 	    i++;
 	}
-	return js.toString();
+	return text.toString();
     }
 
     /**
@@ -60,17 +60,17 @@ class SearchState {
      * gives.
      */
     public Step[] getSteps() {
-	boolean b = Settings.verbose;
-	Step[] as = new Step[steps.size()];
+	boolean verbose = Settings.verbose;
+	Step[] result = new Step[steps.size()];
 	int i = 0;
-	Cursor ii = steps.cursor();
-	while (ii.ok()) {
-	    as[i++] = (Step) ii.current();
-	    ii.next();
-	    if (b)
+	Cursor cursor = steps.cursor();
+	while (cursor.ok()) {
+	    result[i++] = (Step) cursor.current();
+	    cursor.next();
+	    if (verbose)
 		break;
 	}
-	return as;
+	return result;
     }
 
     /**
@@ -78,26 +78,26 @@ class SearchState {
      * all candidates of one step share an index.
      */
     public void assignIndices() {
-	boolean b = Settings.verbose;
-	int springs = 0;
-	Cursor i = steps.cursor();
+	boolean verbose = Settings.verbose;
+	int index = 0;
+	Cursor stepCursor = steps.cursor();
 	do {
-	    if (!i.ok())
+	    if (!stepCursor.ok())
 		break;
 	    // getResults must be non-null for every step, so each step needs to be expanded first.
-	    Cursor i0 = ((Step) i.current()).getResults().cursor();
+	    Cursor candidates = ((Step) stepCursor.current()).getResults().cursor();
 	    do {
-		if (!i0.ok()) {
+		if (!candidates.ok()) {
 		    break;
 		}
-		Candidate a = (Candidate) i0.current();
-		Node ns = (Node) routeBase.candidateNodes.get(a);
-		routeBase.stepIndex.setInt(ns, springs);
-		i0.next();
-	    } while (!b);
-	    springs++;
-	    i.next();
-	} while (!b);
+		Candidate candidate = (Candidate) candidates.current();
+		Node node = (Node) routeBase.candidateNodes.get(candidate);
+		routeBase.stepIndex.setInt(node, index);
+		candidates.next();
+	    } while (!verbose);
+	    index++;
+	    stepCursor.next();
+	} while (!verbose);
     }
 
     /**
@@ -105,41 +105,41 @@ class SearchState {
      * nodes and finally the edges are reinserted.
      */
     public void commit() {
-	boolean b = Settings.verbose;
-	NodeCursor ii = routeBase.graph.nodes();
+	boolean verbose = Settings.verbose;
+	NodeCursor nc = routeBase.graph.nodes();
 	while (true) {
-	    if (!ii.ok())
+	    if (!nc.ok())
 		break;
-	    routeBase.graph.removeNode(ii
+	    routeBase.graph.removeNode(nc
 		    .node());
-	    ii.next();
-	    if (b) {
+	    nc.next();
+	    if (verbose) {
 		break;
 	    }
-	    if (!b) {
+	    if (!verbose) {
 		continue;
 	    }
 	}
 
-	SearchState l1 = this;
-	ii = l1.nodes.cursor();
+	SearchState state = this;
+	nc = state.nodes.cursor();
 	while (true) {
-	    if (ii.ok()) {
-		l1.routeBase.graph
-		    .reInsertNode(ii.node());
-		ii.next();
-		if(b)break;
+	    if (nc.ok()) {
+		state.routeBase.graph
+		    .reInsertNode(nc.node());
+		nc.next();
+		if(verbose)break;
 		continue;
 	    }
 	    break;
 	}
 
 	// Edges go in after nodes because each edge needs both end nodes present.
-	EdgeCursor yj = edges.edges();
-	while (yj.ok()) {
-	    routeBase.graph.reInsertEdge(yj.edge());
-	    yj.next();
-	    if (b)
+	EdgeCursor ec = edges.edges();
+	while (ec.ok()) {
+	    routeBase.graph.reInsertEdge(ec.edge());
+	    ec.next();
+	    if (verbose)
 		break;
 	}
     }

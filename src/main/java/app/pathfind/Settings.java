@@ -1,8 +1,7 @@
 package app.pathfind;
 
 /**
- * Settings of the label search. {@link #verbose} is a flag left by the obfuscator; it stays
- * false.
+ * Settings of the label search. {@link #verbose} stays false.
  */
 class Settings {
     static boolean verbose;

@@ -30,8 +30,8 @@ abstract class Step {
      */
     protected int depth;
 
-    public Step(int i) {
-        index = i;
+    public Step(int stepIndex) {
+        index = stepIndex;
         forced = false;
     }
 
@@ -47,7 +47,7 @@ abstract class Step {
      * Fills results with candidates for this step; expand must run before getResults returns
      * anything.
      */
-    public abstract void expand(LayoutGraph lb);
+    public abstract void expand(LayoutGraph graph);
 
     public boolean isForced() {
         return forced;
@@ -55,11 +55,11 @@ abstract class Step {
 
     public abstract void undo();
 
-    public void setForced(boolean f) {
-        forced = f;
+    public void setForced(boolean force) {
+        forced = force;
     }
 
-    void setResults(ItemList s) {
-        results = s;
+    void setResults(ItemList candidates) {
+        results = candidates;
     }
 }

@@ -9,42 +9,42 @@ import app.geom.Relaxer;
  */
 class WeightUpdater implements Relaxer {
   private final Router router;
-  private final Switches tracker;
+  private final Switches guard;
 
   public WeightUpdater(Router router) {
     this.router = router;
-    this.tracker = Switches.of(Router.graphOf(router));
+    this.guard = Switches.of(Router.graphOf(router));
   }
 
   public void relax(final Object x, final Object y) {
     boolean verbose = Settings.verbose;
-    tracker.check();
-    final WeightedPair e1 = (WeightedPair) x;
-    final WeightedPair e2 = (WeightedPair) y;
+    guard.check();
+    final WeightedPair first = (WeightedPair) x;
+    final WeightedPair second = (WeightedPair) y;
     // Two kind-1 pairs count only when their areas intersect.
-    if (e1.kind == 1 && e2.kind == 1) {
-      // e1 & e2 intersect if intersection is non-empty
-      if (Area.intersection((Area) e1.area, (Area) e2.area) == null)
+    if (first.kind == 1 && second.kind == 1) {
+      // first & second intersect if intersection is non-empty
+      if (Area.intersection((Area) first.area, (Area) second.area) == null)
         return;
-      e1.score++;
-      e2.score++;
+      first.score++;
+      second.score++;
       return;
     }
 
     // With one kind-1 pair, the pair counts only if that pair's area contains the other's shape.
-    if (e1.kind == 1 || e2.kind == 1) {
-      Area node = (Area) (e1.kind == 1 ? e1.area : e2.area);
-      if (!node.contains(e1.kind == 1 ? e2.shape() : e1.shape()))
+    if (first.kind == 1 || second.kind == 1) {
+      Area area = (Area) (first.kind == 1 ? first.area : second.area);
+      if (!area.contains(first.kind == 1 ? second.shape() : first.shape()))
         return;
 
-      e1.score++;
-      e2.score++;
+      first.score++;
+      second.score++;
       return;
     }
     // count the pair unless the anchor of either one is the area of the other
-    if (e1.anchor != e2.area && e2.anchor != e1.area) {
-      e1.score++;
-      e2.score++;
+    if (first.anchor != second.area && second.anchor != first.area) {
+      first.score++;
+      second.score++;
     }
   }
 }
