@@ -8,5 +8,5 @@ public interface EdgeLayout {
      * Whether the label lies on the edge path itself, so that it never conflicts with its own
      * edge.
      */
-    boolean getLength();
+    boolean isOnEdge();
 }

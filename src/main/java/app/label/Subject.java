@@ -8,7 +8,7 @@ import app.layout.EdgeLabel;
  * box.
  */
 public interface Subject extends EdgeLabel {
-    EdgeVisitor getVisitor();
+    EdgeStrategy getStrategy();
 
     Object getKey();
 

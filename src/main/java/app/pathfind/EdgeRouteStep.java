@@ -3,7 +3,7 @@ package app.pathfind;
 import app.geom.Placement;
 import app.label.Bounds;
 import app.label.EdgeLayout;
-import app.label.EdgeVisitor;
+import app.label.EdgeStrategy;
 import app.layout.LayoutGraph;
 import app.label.PortOffer;
 import app.label.Subject;
@@ -11,7 +11,7 @@ import app.reflect.Edge;
 import app.reflect.NodeList;
 
 /**
- * Step that produces candidates for a single edge label through its visitor.
+ * Step that produces candidates for a single edge label through its strategy.
  */
 class EdgeRouteStep extends Step {
   Subject label;
@@ -23,13 +23,13 @@ class EdgeRouteStep extends Step {
   }
 
   public void expand(LayoutGraph graph) {
-    EdgeVisitor strategy = label.getVisitor();
+    EdgeStrategy strategy = label.getStrategy();
     Object key = label.getKey();
     Edge edge = graph.getEdge(label);
-    // A forced step yields exactly one PortOffer, placed by the visitor with the label's key or the
-    // visitor's default key.
+    // A forced step yields exactly one PortOffer, placed by the strategy with the label's key or the
+    // strategy's default key.
     if (isForced()) {
-      // A forced step without a visitor leaves results unchanged.
+      // A forced step without a strategy leaves results unchanged.
       if (strategy == null) return;
       if (key == null)
         key = strategy.defaultKey();
@@ -39,18 +39,18 @@ class EdgeRouteStep extends Step {
       // placeLabel receives a copy, not the label's stored placement.
       Placement box = strategy.placeLabel(label.getPlacement().copy(), edgeLayout, sourceBounds, targetBounds, key);
       EdgeLayout layout = label.getLayout();
-      PortOffer candidate = new PortOffer(box, key, label, layout.getLength());
+      PortOffer candidate = new PortOffer(box, key, label, layout.isOnEdge());
       results = new NodeList();
       results.add(candidate);
       if (!Settings.verbose) return;
     }
-    // An unforced step takes whatever the visitor routes.
-    results = strategy.routeEdge(label, graph.getEdgeLayout(edge), graph.getLayout(edge.getSource()), graph.getLayout(edge.getTarget()));
+    // An unforced step takes whatever candidates the strategy offers.
+    results = strategy.candidatesFor(label, graph.getEdgeLayout(edge), graph.getLayout(edge.getSource()), graph.getLayout(edge.getTarget()));
   }
 
   public void undo() {
-    // Undo only resets the key to the visitor's default; it needs a non-null visitor.
-    label.setKey(label.getVisitor().defaultKey());
+    // Undo only resets the key to the strategy's default; it needs a non-null strategy.
+    label.setKey(label.getStrategy().defaultKey());
   }
 
   public String toString() {

@@ -9,7 +9,7 @@ import app.geom.OrientedBox;
 import app.geom.Placement;
 import app.geom.Rect;
 import app.label.Bounds;
-import app.label.EdgeVisitor;
+import app.label.EdgeStrategy;
 import app.label.PortOffer;
 import app.label.Subject;
 import app.layout.EdgeLabel;
@@ -175,8 +175,8 @@ public class PathfinderTest {
         final Subject label = new Subject() {
             Object key = new Integer(0);
 
-            public EdgeVisitor getVisitor() {
-                return new EdgeVisitor() {
+            public EdgeStrategy getStrategy() {
+                return new EdgeStrategy() {
                     public Object defaultKey() {
                         return new Integer(0);
                     }
@@ -186,7 +186,7 @@ public class PathfinderTest {
                         return null;
                     }
 
-                    public NodeList routeEdge(Subject label, EdgeLayout edge, Bounds source, Bounds target) {
+                    public NodeList candidatesFor(Subject label, EdgeLayout edge, Bounds source, Bounds target) {
                         NodeList candidates = new NodeList();
                         for (int k = 0; k < 2; k++) {
                             candidates.add(new PortOffer(placement(k), new Integer(k), label, false));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import app.geom.Placement;
 import app.label.Bounds;
 import app.label.EdgeLayout;
-import app.label.EdgeVisitor;
+import app.label.EdgeStrategy;
 import app.label.PortOffer;
 import app.label.Subject;
 import app.layout.EdgeLabel;
@@ -41,8 +41,8 @@ public class PartialLabelRouterTest {
             return new Placement(x, y + 5 - 20 * ((Integer) key).intValue(), 20, 10, 0, -1);
         }
 
-        public EdgeVisitor getVisitor() {
-            return new EdgeVisitor() {
+        public EdgeStrategy getStrategy() {
+            return new EdgeStrategy() {
                 public Object defaultKey() {
                     return new Integer(0);
                 }
@@ -51,7 +51,7 @@ public class PartialLabelRouterTest {
                     return at(key);
                 }
 
-                public NodeList routeEdge(Subject label, app.layout.EdgeLayout edge, Bounds s, Bounds t) {
+                public NodeList candidatesFor(Subject label, app.layout.EdgeLayout edge, Bounds s, Bounds t) {
                     NodeList candidates = new NodeList();
                     for (int k = 0; k < 2; k++) {
                         candidates.add(new PortOffer(at(new Integer(k)), new Integer(k), label, false));
@@ -75,7 +75,7 @@ public class PartialLabelRouterTest {
 
         public EdgeLayout getLayout() {
             return new EdgeLayout() {
-                public boolean getLength() {
+                public boolean isOnEdge() {
                     return false;
                 }
             };

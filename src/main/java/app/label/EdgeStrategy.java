@@ -6,7 +6,7 @@ import app.reflect.NodeList;
 /**
  * Edge label model as the label search calls it: a key is a model parameter.
  */
-public interface EdgeVisitor {
+public interface EdgeStrategy {
     Object defaultKey();
 
     /**
@@ -17,5 +17,5 @@ public interface EdgeVisitor {
     /**
      * The candidate positions of the label on the edge, as {@link PortOffer}s.
      */
-    NodeList routeEdge(Subject label, app.layout.EdgeLayout edge, Bounds source, Bounds target);
+    NodeList candidatesFor(Subject label, app.layout.EdgeLayout edge, Bounds source, Bounds target);
 }
