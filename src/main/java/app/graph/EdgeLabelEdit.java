@@ -14,8 +14,8 @@ class EdgeLabelEdit extends BaseEdit {
         this.model = labeler;
         // The edge's current node and label are captured only when the edge starts with a label.
         if(withLabel) {
-            savedNode = labeler.getNode(edge);
-            savedLabel = labeler.getLabel(edge);
+            savedNode = labeler.interEdgeSource(edge);
+            savedLabel = labeler.interEdgeTarget(edge);
         }
     }
 
@@ -26,12 +26,12 @@ class EdgeLabelEdit extends BaseEdit {
      */
     public void undo() {
         if(withLabel) {
-            model.restoreLabel(edge, savedNode, savedLabel);
+            model.setInterEdge(edge, savedNode, savedLabel);
             if(!Item.enabled) return;
         }
-        savedNode = model.getNode(edge);
-        savedLabel = model.getLabel(edge);
-        model.removeLabel(edge);
+        savedNode = model.interEdgeSource(edge);
+        savedLabel = model.interEdgeTarget(edge);
+        model.removeInterEdge(edge);
         
     
     }
@@ -42,12 +42,12 @@ class EdgeLabelEdit extends BaseEdit {
      */
     public void redo() {
         if(withLabel) {
-            savedNode = model.getNode(edge);
-            savedLabel = model.getLabel(edge);
-            model.removeLabel(edge);
+            savedNode = model.interEdgeSource(edge);
+            savedLabel = model.interEdgeTarget(edge);
+            model.removeInterEdge(edge);
             if(!Item.enabled) return;
         }
-        model.restoreLabel(edge, savedNode, savedLabel);
+        model.setInterEdge(edge, savedNode, savedLabel);
     }
     
     

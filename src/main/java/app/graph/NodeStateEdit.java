@@ -49,7 +49,7 @@ class NodeStateEdit extends BaseEdit {
                 if(!DEBUG) return;
             } 
             if(oldState == STATE_NONE) {
-                layout.clearLayout(node);
+                layout.makePlainNode(node);
                 if(!DEBUG) return;
             } 
             if(oldState == STATE_GROUP) {

@@ -145,7 +145,7 @@ public class RealizerBoundsTest {
         NodeStateEdit state = new NodeStateEdit(f, manager);
         manager.closeFolder(f);
         EdgeLabelEdit label = new EdgeLabelEdit(graph, bd, true, manager);
-        manager.removeLabel(bd);
+        manager.removeInterEdge(bd);
 
         state.undo();
         assertTrue(manager.isGroupNode(f));
@@ -155,10 +155,10 @@ public class RealizerBoundsTest {
         assertSame(b.getOwner(), manager.getDataFor(f));
 
         label.undo();
-        assertSame(b, manager.getNode(bd));
-        assertSame(d, manager.getLabel(bd));
+        assertSame(b, manager.interEdgeSource(bd));
+        assertSame(d, manager.interEdgeTarget(bd));
         label.redo();
-        assertNull(manager.getNode(bd));
+        assertNull(manager.interEdgeSource(bd));
     }
 
     /**

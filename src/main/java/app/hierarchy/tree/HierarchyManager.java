@@ -407,7 +407,7 @@ public class HierarchyManager {
     /**
      * Makes the node a plain node.
      */
-    public void clearLayout(Node v) {
+    public void makePlainNode(Node v) {
         groups.remove(v);
         folders.remove(innerGraphs.remove(v));
         changed(v);
@@ -424,7 +424,7 @@ public class HierarchyManager {
     /**
      * The source that an edge ending at a folder stands for, else null.
      */
-    public Node getNode(Edge e) {
+    public Node interEdgeSource(Edge e) {
         Node[] ends = (Node[]) interEdges.get(e);
         return ends == null ? null : ends[0];
     }
@@ -432,7 +432,7 @@ public class HierarchyManager {
     /**
      * The target that an edge ending at a folder stands for, else null.
      */
-    public Node getLabel(Edge e) {
+    public Node interEdgeTarget(Edge e) {
         Node[] ends = (Node[]) interEdges.get(e);
         return ends == null ? null : ends[1];
     }
@@ -440,14 +440,14 @@ public class HierarchyManager {
     /**
      * The edge stands for nothing but itself.
      */
-    public void removeLabel(Edge e) {
+    public void removeInterEdge(Edge e) {
         interEdges.remove(e);
     }
 
     /**
      * The edge stands for an edge between the nodes.
      */
-    public void restoreLabel(Edge e, Node source, Node target) {
+    public void setInterEdge(Edge e, Node source, Node target) {
         interEdges.put(e, new Node[] {source, target});
     }
 

@@ -85,8 +85,8 @@ public class HierarchyManagerTest {
         assertEquals("b", ((Graph2D) inner).getLabel(b));
         // the edge to the outside now ends at the folder and stands for b-d
         assertSame(folder, bd.source());
-        assertSame(b, manager.getNode(bd));
-        assertSame(d, manager.getLabel(bd));
+        assertSame(b, manager.interEdgeSource(bd));
+        assertSame(d, manager.interEdgeTarget(bd));
         assertFalse(((GroupNodeRealizer) root.getNodeRealizer(folder)).isOpen());
     }
 
@@ -134,7 +134,7 @@ public class HierarchyManagerTest {
         assertSame(folder, manager.parentOf(c));
         assertEquals("c", root.getLabel(c));
         assertSame(b, bd.source());
-        assertSame(null, manager.getNode(bd));
+        assertSame(null, manager.interEdgeSource(bd));
         // opened, the folder holds its members
         assertTrue(r.getX() < 320 && r.getX() + r.getWidth() > 480 && r.getY() + r.getHeight() > 130);
         // the tree hears of the whole change as one structure change
