@@ -52,7 +52,7 @@ public class Louvain extends OptimizationContext {
         Object[] nodeSets = new Object[nodes.length];
         LouvainOptimizer.runCollectCommunities(optimizer, IndexMaps.createNodeMap(ids));
         if (sets != null) {
-            LouvainOptimizer.runRenumberNodes(optimizer, copy, IndexMaps.createNodeMap(nodeSets));
+            LouvainOptimizer.runBuildNodeSets(optimizer, copy, IndexMaps.createNodeMap(nodeSets));
         }
         // the copy of nodes[i] has index i
         for (int i = 0; i < nodes.length; i++) {

@@ -24,15 +24,15 @@ class LouvainOptimizer
 	private DataHandler graph;
 	private Community[] nodeCommunity;
 	private double[] edgeWeights;
-	private double[] inWeights;
-	private double[] outWeights;
+	private double[] degrees;
+	private double[] halfLoopWeights;
 	private double totalWeight;
 	private ArrayList communities;
 	private int level;
 	private HashMap edgeWeightsByLevel;
 	private HashMap communitiesByLevel;
-	private HashMap nodesByLevel;
-	private HashMap neighborCommunities;
+	private HashMap nodeCommunitiesByLevel;
+	private HashMap mergedCommunities;
 	private double modularity;
 	private final OptimizationContext context;
 	
@@ -44,9 +44,9 @@ class LouvainOptimizer
 		this.communities = new ArrayList();
 		this.edgeWeightsByLevel = new HashMap();
 		this.communitiesByLevel = new HashMap();
-		this.nodesByLevel = new HashMap();
+		this.nodeCommunitiesByLevel = new HashMap();
 		this.level = 0;
-		this.neighborCommunities = new HashMap();
+		this.mergedCommunities = new HashMap();
 		modularity = 0.0;
 		initialize( edgeWeightProvider );
 	}
@@ -63,14 +63,14 @@ class LouvainOptimizer
 	}
 
 	/**
-	 * inw becomes the weighted degree with each self-loop counted once, outw half the loop weight.
-	 * Example: out edge 2, in edge 3, loop 4 give inw 9 and outw 2.
+	 * degree becomes the weighted degree with each self-loop counted once, halfLoopWeight half the
+	 * loop weight. Example: out edge 2, in edge 3, loop 4 give degree 9 and halfLoopWeight 2.
 	 */
 	private void accumulateNodeWeights( Node node )
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
-		double inw = 0.0;
-		double outw = 0.0;
+		boolean flag = DebugFlags.enabled;
+		double degree = 0.0;
+		double halfLoopWeight = 0.0;
 		EdgeCursor adjEdges = node.outEdges();
 		boolean loop = false;
 		boolean pending;
@@ -81,17 +81,17 @@ class LouvainOptimizer
 			{
 				Edge edge = adjEdges.edge();
 				double weight = edgeWeights[ edge.index() ];
-				inw += weight;
+				degree += weight;
 				loop = edge.isLoop();
-				if( isBufferMapped )
+				if( flag )
 				{
 					pending = true;
 					break;
 				}
 				if( loop )
-					outw += weight * 0.5;
+					halfLoopWeight += weight * 0.5;
 				adjEdges.advance();
-				if( !isBufferMapped )
+				if( !flag )
 					continue;
 			}
 			adjEdges = node.inEdges();
@@ -106,19 +106,19 @@ class LouvainOptimizer
 				if( loop )
 				{
 					Edge edge = adjEdges.edge();
-					if( isBufferMapped )
+					if( flag )
 						return;
 					if( !edge.isLoop() )
-						inw += edgeWeights[ edge.index() ];
+						degree += edgeWeights[ edge.index() ];
 					adjEdges.advance();
-					if( !isBufferMapped )
+					if( !flag )
 					{
 						pending = false;
 						continue;
 					}
 				}
-				inWeights[ node.index() ] = inw;
-				outWeights[ node.index() ] = outw;
+				degrees[ node.index() ] = degree;
+				halfLoopWeights[ node.index() ] = halfLoopWeight;
 				return;
 			}
 			loop = adjEdges.hasNext();
@@ -132,79 +132,79 @@ class LouvainOptimizer
 	 */
 	private void buildNextLevel()
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		level++;
 		communitiesByLevel.put( new Integer( level ), communities );
 		HashMap newNodes = new HashMap();
 		DataHandler newGraph = new DataHandler();
 		double[] oldWeights = (double[])edgeWeightsByLevel.get( new Integer( level - 1 ) );
 		EdgeDoubleMap newWeights = newGraph.createEdgeMap();
-		Community[] oldLevelCommunities = (Community[])nodesByLevel.get( new Integer( level - 1 ) );
+		Community[] oldLevelCommunities = (Community[])nodeCommunitiesByLevel.get( new Integer( level - 1 ) );
 		int communityCount = 0;
 		Iterator communityIter = communities.iterator();
 		int nodeCount = 0;
-		boolean streamCopy;
+		boolean pending;
 		// count the non-empty communities
 		for(;;)
 		{
 			if( communityIter.hasNext() )
 			{
 				nodeCount = Community.getNodes( (Community)communityIter.next() ).size();
-				if( isBufferMapped )
+				if( flag )
 				{
-					streamCopy = true;
+					pending = true;
 					break;
 				}
 				if( nodeCount <= 0 )
 					continue;
 				communityCount++;
-				if( !isBufferMapped )
+				if( !flag )
 					continue;
 			}
 			nodeCommunity = new Community[ communityCount ];
 			communityIter = communities.iterator();
-			streamCopy = false;
+			pending = false;
 			break;
 		}
 		// every non-empty community becomes a node of the coarser graph
 		for(;;)
 		{
-			if( streamCopy )
+			if( pending )
 			{
 				if( nodeCount != 0 )
 				{
 					Community community = (Community)communityIter.next();
 					if( Community.getNodes( community ).size() <= 0 )
 					{
-						streamCopy = false;
+						pending = false;
 						continue;
 					}
 					Node newNode = newGraph.createNode();
 					nodeCommunity[ newNode.index() ] = community;
 					// Collects the previous level's community of each member so buildCommunities
 					// can union their level-0 members; a null lookup leaves it empty.
-					ArrayList ncom = new ArrayList();
+					ArrayList merged = new ArrayList();
 					NodeCursor nIter = Community.getNodes( community ).cursor();
 					for(;;)
 					{
 						if( nIter.hasNext() )
 						{
 							Node oldNode = nIter.node();
-							if( isBufferMapped )
+							if( flag )
 								break;
 							if( oldLevelCommunities != null )
-								ncom.add( oldLevelCommunities[ oldNode.index() ] );
+								merged.add( oldLevelCommunities[ oldNode.index() ] );
 							newNodes.put( oldNode, newNode );
 							nIter.advance();
-							if( !isBufferMapped )
+							if( !flag )
 								continue;
 						}
-						neighborCommunities.put( newNode, ncom );
+						mergedCommunities.put( newNode, merged );
 						break;
 					}
-					if( !isBufferMapped )
+					if( !flag )
 					{
-						streamCopy = false;
+						pending = false;
 						continue;
 					}
 				}
@@ -215,8 +215,8 @@ class LouvainOptimizer
 					Edge edge = eIter.edge();
 					Node newSource = (Node)newNodes.get( edge.source() );
 					Node newTarget = (Node)newNodes.get( edge.target() );
-					Edge newEdge = findEdge( newSource, newTarget );
-					if( isBufferMapped )
+					Edge newEdge = findOrCreateEdge( newSource, newTarget );
+					if( flag )
 						return;
 					if( newEdge == null )
 						newEdge = newGraph.createEdge( newSource, newTarget );
@@ -228,7 +228,7 @@ class LouvainOptimizer
 						weight *= 2.0;
 					newWeights.set( newEdge, newWeights.getDouble( newEdge ) + weight );
 					eIter.advance();
-					if( isBufferMapped )
+					if( flag )
 						break;
 				}
 				graph = newGraph;
@@ -236,11 +236,11 @@ class LouvainOptimizer
 				return;
 			}
 			nodeCount = communityIter.hasNext() ? 1 : 0;
-			streamCopy = true;
+			pending = true;
 		}
 	}
 
-	private Edge findEdge( Node source, Node target )
+	private Edge findOrCreateEdge( Node source, Node target )
 	{
 		Edge edge = source.getEdge( target );
 		if( edge != null )
@@ -253,7 +253,7 @@ class LouvainOptimizer
 	 */
 	private void computeEdgeWeights( DataProvider provider )
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		totalWeight = 0.0;
 		edgeWeights = new double[ graph.edgeCount() ];
 		EdgeCursor eIter = graph.edges();
@@ -262,13 +262,13 @@ class LouvainOptimizer
 			Edge edge = eIter.edge();
 			double weight = provider.getDouble( edge );
 			edgeWeights[ edge.index() ] = weight;
-			if( isBufferMapped )
+			if( flag )
 				return;
 			if( edge.isLoop() )
 				weight *= 0.5;
 			totalWeight += weight;
 			eIter.advance();
-			if( isBufferMapped )
+			if( flag )
 				break;
 		}
 		edgeWeightsByLevel.put( new Integer( level ), edgeWeights );
@@ -280,11 +280,11 @@ class LouvainOptimizer
 	 */
 	private void buildCommunities()
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		communities.clear();
 		int nodeCount = graph.nodeCount();
-		inWeights = new double[ nodeCount ];
-		outWeights = new double[ nodeCount ];
+		degrees = new double[ nodeCount ];
+		halfLoopWeights = new double[ nodeCount ];
 		nodeCommunity = new Community[ nodeCount ];
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
@@ -294,7 +294,7 @@ class LouvainOptimizer
 			community.addNode( node );
 			nodeCommunity[ node.index() ] = community;
 			communities.add( community );
-			if( isBufferMapped )
+			if( flag )
 				return;
 			nodeDone:
 			{
@@ -304,22 +304,22 @@ class LouvainOptimizer
 				}
 				else
 				{
-					for( Community com : (ArrayList<Community>)neighborCommunities.get( node ) )
+					for( Community com : (ArrayList<Community>)mergedCommunities.get( node ) )
 					{
 						Community.getMembers( community ).addAll( Community.getMembers( com ) );
-						if( isBufferMapped )
+						if( flag )
 							break nodeDone;
 					}
 				}
 				accumulateNodeWeights( node );
 				nIter.advance();
 			}
-			if( isBufferMapped )
+			if( flag )
 				break;
 		}
 		// Copies keep later moves from altering the stored level; the Community objects are
 		// shared.
-		nodesByLevel.put( new Integer( level ), nodeCommunity.clone() );
+		nodeCommunitiesByLevel.put( new Integer( level ), nodeCommunity.clone() );
 		communitiesByLevel.put( new Integer( level ), communities.clone() );
 	}
 
@@ -329,13 +329,13 @@ class LouvainOptimizer
 	 */
 	private void computeModularity()
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		double newModularity = 0.0;
 		Iterator commIter = communities.iterator();
 		while( commIter.hasNext() )
 		{
 			Community community = (Community)commIter.next();
-			if( isBufferMapped )
+			if( flag )
 				break;
 			if( totalWeight > 0 && Community.getNodes( community ).size() > 0 )
 			{
@@ -352,20 +352,20 @@ class LouvainOptimizer
 	 */
 	private void optimize()
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		OptimizationContext.setStopwatch( context, new Stopwatch() );
 		DebugFlags checker = DebugFlags.create( graph );
 		boolean improvement = true;
 		while( improvement )
 		{
 			improvement = false;
-			if( isBufferMapped )
+			if( flag )
 				return;
 			boolean modified = true;
 			while( modified )
 			{
 				modified = false;
-				if( isBufferMapped )
+				if( flag )
 				{
 					computeModularity();
 					return;
@@ -390,9 +390,8 @@ class LouvainOptimizer
 						// candidate stays.
 						double bestGain = 0.0;
 						moved = false;
-						if( isBufferMapped )
+						if( flag )
 							break;
-						Community chosenCom;
 						int i = 0;
 						// pick the neighbouring community with the largest modularity gain
 						for(;;)
@@ -400,28 +399,26 @@ class LouvainOptimizer
 							if( i < neighbors.length )
 							{
 								Community com = neighbors[ i ];
-								chosenCom = com;
-								if( isBufferMapped )
+								if( flag )
 									break;
 								// Slots may be null since the array is sized by edge count.
 								if( com != null )
 								{
-									double inc = Community.getLinkWeight( com );
-									double dnc = inWeights[ node.index() ];
+									double linkWeight = Community.getLinkWeight( com );
+									double nodeDegree = degrees[ node.index() ];
 									// unassignNode already took the node's degree out of its own community,
 									// so staying is scored like a move
-									double gain = inc - Community.getDegree( com ) * dnc / ( 2 * totalWeight );
+									double gain = linkWeight - Community.getDegree( com ) * nodeDegree / ( 2 * totalWeight );
 									if( gain > bestGain )
 									{
 										bestGain = gain;
 										bestCom = com;
 									}
 									i++;
-									if( !isBufferMapped )
+									if( !flag )
 										continue;
 								}
 							}
-							chosenCom = bestCom;
 							break;
 						}
 						// The link weight into the chosen community, also into the one the node
@@ -434,7 +431,7 @@ class LouvainOptimizer
 						if( OptimizationContext.getStopwatch( context ).elapsed() <= OptimizationContext.getTimeLimit( context ) && !checker.isDone() )
 						{
 							nIter.advance();
-							if( !isBufferMapped )
+							if( !flag )
 								continue;
 						}
 					}
@@ -447,7 +444,7 @@ class LouvainOptimizer
 				if( improvement )
 				{
 					buildNextLevel();
-					if( isBufferMapped )
+					if( flag )
 					{
 						computeModularity();
 						return;
@@ -464,7 +461,7 @@ class LouvainOptimizer
 	 */
 	private Community[] neighborCommunities( Node node )
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		int ncount = 0;
 		EdgeCursor eIter = node.edges();
 		int index;
@@ -475,7 +472,7 @@ class LouvainOptimizer
 			{
 				Edge edge = eIter.edge();
 				boolean loop = edge.isLoop();
-				if( isBufferMapped )
+				if( flag )
 				{
 					index = loop ? 1 : 0;
 					break;
@@ -489,7 +486,7 @@ class LouvainOptimizer
 					ncount++;
 				}
 				eIter.advance();
-				if( !isBufferMapped )
+				if( !flag )
 					continue;
 			}
 			index = 0;
@@ -513,7 +510,7 @@ class LouvainOptimizer
 				}
 			}
 			eIter.advance();
-			if( isBufferMapped )
+			if( flag )
 				break;
 		}
 		return neighbors;
@@ -527,11 +524,11 @@ class LouvainOptimizer
 	{
 		nodeCommunity[ node.index() ] = community;
 		double total = Community.getDegree( community );
-		total += inWeights[ node.index() ];
+		total += degrees[ node.index() ];
 		Community.setDegree( community, total );
 		total = Community.getInternalWeight( community );
 		total += internalWeight;
-		total += outWeights[ node.index() ];
+		total += halfLoopWeights[ node.index() ];
 		Community.setInternalWeight( community, total );
 		community.addNode( node );
 	}
@@ -539,11 +536,11 @@ class LouvainOptimizer
 	private void unassignNode( Node node, Community community, double internalWeight )
 	{
 		double total = Community.getDegree( community );
-		total -= inWeights[ node.index() ];
+		total -= degrees[ node.index() ];
 		Community.setDegree( community, total );
 		total = Community.getInternalWeight( community );
 		total -= internalWeight;
-		total -= outWeights[ node.index() ];
+		total -= halfLoopWeights[ node.index() ];
 		Community.setInternalWeight( community, total );
 		// The slot stays null until assignNode runs.
 		nodeCommunity[ node.index() ] = null;
@@ -556,7 +553,7 @@ class LouvainOptimizer
 	 */
 	private void updateDegrees()
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		EdgeCursor eIter = graph.edges();
 		while( eIter.hasNext() )
 		{
@@ -567,14 +564,14 @@ class LouvainOptimizer
 			if( source == target )
 			{
 				Community.addInternalWeight( source, weight / 2.0 );
-				if( isBufferMapped )
+				if( flag )
 					Community.addDegree( target, weight );
 			}
 			else
 				Community.addDegree( target, weight );
 			Community.addDegree( source, weight );
 			eIter.advance();
-			if( isBufferMapped )
+			if( flag )
 				break;
 		}
 	}
@@ -583,9 +580,9 @@ class LouvainOptimizer
 	 * Gives all level-0 members of each previous-level community one index and returns the count;
 	 * a community without members still uses an index.
 	 */
-	private int collectCommunities( NodeIndexMap nodeIndexMap )
+	private int collectCommunities( NodeIndexMap communityIds )
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
+		boolean flag = DebugFlags.enabled;
 		ArrayList previousLevelCommunities = (ArrayList)communitiesByLevel.get( new Integer( level - 1 ) );
 		int communityIndex = 0;
 		collect:
@@ -597,9 +594,9 @@ class LouvainOptimizer
 					NodeCursor nIter = Community.getMembers( community ).cursor();
 					while( nIter.hasNext() )
 					{
-						nodeIndexMap.setInt( nIter.node(), communityIndex );
+						communityIds.setInt( nIter.node(), communityIndex );
 						nIter.advance();
-						if( isBufferMapped )
+						if( flag )
 							break collect;
 					}
 					communityIndex++;
@@ -611,10 +608,10 @@ class LouvainOptimizer
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
-			nodeIndexMap.setInt( nIter.node(), communityIndex );
+			communityIds.setInt( nIter.node(), communityIndex );
 			communityIndex++;
 			nIter.advance();
-			if( isBufferMapped )
+			if( flag )
 				break;
 		}
 		return communityIndex;
@@ -624,64 +621,64 @@ class LouvainOptimizer
 	 * Each node gets a NodeSet from the acceptor, then every community of each level below the
 	 * current one is unioned under a fresh root.
 	 */
-	private void renumberNodes( DataHandler graph, DataAcceptor acceptor )
+	private void buildNodeSets( DataHandler graph, DataAcceptor acceptor )
 	{
-		boolean isBufferMapped = DebugFlags.enabled;
-		NodeIndexMap nodeIndexMap = graph.createNodeMap();
+		boolean flag = DebugFlags.enabled;
+		NodeIndexMap sets = graph.createNodeMap();
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
 			Node node = nIter.node();
 			NodeSet nodeSet = new NodeSet( null );
 			acceptor.set( node, nodeSet );
-			nodeIndexMap.set( node, nodeSet );
+			sets.set( node, nodeSet );
 			nIter.advance();
-			if( isBufferMapped )
+			if( flag )
 				break;
 		}
-		int maxIndex = 0;
+		int largestSize = 0;
 		// join the node sets level by level following the community hierarchy
 		for( int i = 1; i < level; i++ )
 		{
 			ArrayList coms = (ArrayList)communitiesByLevel.get( new Integer( i ) );
-			if( isBufferMapped )
+			if( flag )
 				return;
 			if( coms != null )
 			{
 				for( Community community : (ArrayList<Community>)coms )
 				{
-					maxIndex = Math.max( maxIndex, Community.getMembers( community ).size() );
-					NodeSet tempSet = new NodeSet( null, true );
+					largestSize = Math.max( largestSize, Community.getMembers( community ).size() );
+					NodeSet communitySet = new NodeSet( null, true );
 					for( NodeCursor cIter = Community.getMembers( community ).cursor(); cIter.hasNext(); cIter.advance() )
 					{
 						Node node = cIter.node();
-						NodeSet nodeSet = (NodeSet)nodeIndexMap.get( node );
+						NodeSet nodeSet = (NodeSet)sets.get( node );
 						if( nodeSet.find() == null )
-							nodeSet.union( tempSet );
+							nodeSet.union( communitySet );
 						// Pointing at the root lets a higher level join the whole group.
-						nodeIndexMap.set( node, tempSet );
+						sets.set( node, communitySet );
 					}
 				}
 			}
 		}
 		// attach all still unjoined sets to a common root
-		if( maxIndex < graph.nodeCount() )
+		if( largestSize < graph.nodeCount() )
 		{
-			NodeSet tempSet = new NodeSet( null, true );
+			NodeSet root = new NodeSet( null, true );
 			nIter = graph.nodes();
 			while( nIter.hasNext() )
 			{
-				NodeSet set = (NodeSet)nodeIndexMap.get( nIter.node() );
-				if( isBufferMapped )
+				NodeSet set = (NodeSet)sets.get( nIter.node() );
+				if( flag )
 					return;
 				if( set.find() == null )
-					set.union( tempSet );
+					set.union( root );
 				nIter.advance();
-				if( isBufferMapped )
+				if( flag )
 					break;
 			}
 		}
-		graph.disposeNodeMap( nodeIndexMap );
+		graph.disposeNodeMap( sets );
 	}
 
 	static double getModularity( LouvainOptimizer louvainOptimizer )
@@ -689,14 +686,14 @@ class LouvainOptimizer
 		return louvainOptimizer.modularity;
 	}
 
-	static void runRenumberNodes( LouvainOptimizer louvainOptimizer, DataHandler graph, DataAcceptor acceptor )
+	static void runBuildNodeSets( LouvainOptimizer louvainOptimizer, DataHandler graph, DataAcceptor acceptor )
 	{
-		louvainOptimizer.renumberNodes( graph, acceptor );
+		louvainOptimizer.buildNodeSets( graph, acceptor );
 	}
 
-	static int runCollectCommunities( LouvainOptimizer louvainOptimizer, NodeIndexMap nodeIndexMap )
+	static int runCollectCommunities( LouvainOptimizer louvainOptimizer, NodeIndexMap communityIds )
 	{
-		return louvainOptimizer.collectCommunities( nodeIndexMap );
+		return louvainOptimizer.collectCommunities( communityIds );
 	}
 
 	LouvainOptimizer( OptimizationContext context, DataHandler graph,
