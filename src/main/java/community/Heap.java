@@ -6,8 +6,8 @@ import java.util.PriorityQueue;
  * Min-heap of the open labels of a PathSearch.
  */
 class Heap extends PriorityQueue {
-    Heap(int capacity, HeapListener listener) {
-        super(capacity, listener);
+    Heap(int capacity, LabelCostComparator comparator) {
+        super(capacity, comparator);
     }
 
     /**

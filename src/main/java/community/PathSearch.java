@@ -18,7 +18,7 @@ import app.util.WorkList;
  * that path.
  */
 class PathSearch implements Cursor2 {
-   DataHandler first;
+   DataHandler graph;
    DataProvider costs;
    Node source;
    Node target;
@@ -37,7 +37,7 @@ class PathSearch implements Cursor2 {
    PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node source, Node target, int maxHops, int maxSteps) {
       this.solver = solver;
       this.steps = 0;
-      this.first = graph;
+      this.graph = graph;
       this.costs = costs;
       this.source = source;
       this.target = target;
@@ -47,11 +47,7 @@ class PathSearch implements Cursor2 {
    }
 
    public boolean ok() {
-      try {
-         return this.path != null;
-      } catch (UnsupportedOperationException e) {
-         throw e;
-      }
+      return this.path != null;
    }
 
    public void next() {
@@ -65,16 +61,16 @@ class PathSearch implements Cursor2 {
    void initialize() {
       boolean flag = Switches.flag;
       this.path = null;
-      this.predecessors = IndexMaps.createNodeMap(new Edge[this.first.nodeCount()]);
-      this.distances = IndexMaps.createDoubleNodeMap(new double[this.first.nodeCount()]);
+      this.predecessors = IndexMaps.createNodeMap(new Edge[this.graph.nodeCount()]);
+      this.distances = IndexMaps.createDoubleNodeMap(new double[this.graph.nodeCount()]);
       // Edges are reversed so that the tree built from the target gives each node's distance to
       // the target and its out edge toward it. The loop below reverses them back before the graph
       // is read again.
-      EdgeCursor edges = this.first.edges();
+      EdgeCursor edges = this.graph.edges();
 
       while(true) {
          if (edges.ok()) {
-            this.first.reverseEdge(edges.edge());
+            this.graph.reverseEdge(edges.edge());
             edges.next();
             if (flag) {
                break;
@@ -85,14 +81,14 @@ class PathSearch implements Cursor2 {
             }
          }
 
-         Propagator.shortestPathTree(this.first, this.target, true, this.costs, this.distances, this.predecessors);
+         Propagator.shortestPathTree(this.graph, this.target, true, this.costs, this.distances, this.predecessors);
          break;
       }
 
-      EdgeCursor restore = this.first.edges();
+      EdgeCursor restore = this.graph.edges();
 
       while(restore.ok()) {
-         this.first.reverseEdge(restore.edge());
+         this.graph.reverseEdge(restore.edge());
          restore.next();
          if (flag) {
             break;
@@ -111,11 +107,11 @@ class PathSearch implements Cursor2 {
       // With maxHops of 1 or less no heaps or queue are built, so only the shortest path is
       // produced.
       if (this.maxHops > 1) {
-         PathSolver.setMap(this.solver, this.first.createNodeMap());
-         PathSolver.setTrees(this.solver, new TreeNode[this.first.nodeCount()]);
-         PathSolver.setSidetrackCosts(this.solver, IndexMaps.createDoubleEdgeMap(new double[this.first.edgeCount()]));
-         PathSolver.setSidetrackFlags(this.solver, IndexMaps.createBooleanEdgeMap(new boolean[this.first.edgeCount()]));
-         NodeCursor nodes = this.first.nodes();
+         PathSolver.setMap(this.solver, this.graph.createNodeMap());
+         PathSolver.setTrees(this.solver, new TreeNode[this.graph.nodeCount()]);
+         PathSolver.setSidetrackCosts(this.solver, IndexMaps.createDoubleEdgeMap(new double[this.graph.edgeCount()]));
+         PathSolver.setSidetrackFlags(this.solver, IndexMaps.createBooleanEdgeMap(new boolean[this.graph.edgeCount()]));
+         NodeCursor nodes = this.graph.nodes();
 
          while(true) {
             if (nodes.ok()) {
@@ -145,7 +141,7 @@ class PathSearch implements Cursor2 {
 
             // Walking the tree outward from the target handles each node after the node its tree
             // edge leads to. That node's index is passed as the parent; the target passes -1.
-            WorkList queue = new WorkList(this.first.nodeCount());
+            WorkList queue = new WorkList(this.graph.nodeCount());
             queue.add(this.target);
 
             while(!queue.isEmpty()) {
@@ -171,7 +167,7 @@ class PathSearch implements Cursor2 {
 
             // Without a heap at the source there is no alternative path, and openQueue stays null.
             if (PathSolver.getTrees(this.solver)[this.source.index()] != null) {
-               HeapListener listener = new HeapListener(this);
+               LabelCostComparator comparator = new LabelCostComparator(this);
                this.labels = new Label[this.maxHops + 1];
                this.labelCount = 0;
                this.bestLabel = new Label();
@@ -183,7 +179,7 @@ class PathSearch implements Cursor2 {
                this.bestLabel.parent = null;
                // Each removal adds at most four labels: left, right, the first heap edge and one
                // further sidetrack.
-               this.openQueue = new Heap(4 * (this.maxHops + 1), listener);
+               this.openQueue = new Heap(4 * (this.maxHops + 1), comparator);
                this.openQueue.add(this.bestLabel.clone());
             }
             break;
@@ -254,19 +250,14 @@ class PathSearch implements Cursor2 {
                Edge sidetrack = cursor.edge();
                this.solver.appendPath(from, sidetrack.source(), this.predecessors, result);
                from = sidetrack.target();
+               result.add(sidetrack);
+               cursor.next();
+               if (flag) {
+                  break;
+               }
 
-               try {
-                  result.add(sidetrack);
-                  cursor.next();
-                  if (flag) {
-                     break;
-                  }
-
-                  if (!flag) {
-                     continue;
-                  }
-               } catch (UnsupportedOperationException e) {
-                  throw e;
+               if (!flag) {
+                  continue;
                }
             }
 

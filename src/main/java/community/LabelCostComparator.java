@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Orders the labels of a PathSearch by cost.
  */
-class HeapListener implements Comparator {
+class LabelCostComparator implements Comparator {
     private final PathSearch search;
 
-    HeapListener(PathSearch search) {
+    LabelCostComparator(PathSearch search) {
         this.search = search;
     }
 
