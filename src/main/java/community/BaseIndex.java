@@ -52,7 +52,7 @@ class BaseIndex {
      * Splits the layer into the connected parts it has now. The first part keeps the layer's
      * index, the others get new places at the end of layers, which add fills. marks is scratch.
      */
-    Layer[] insert(Layer layer, NodeIndexMap marks) {
+    Layer[] split(Layer layer, NodeIndexMap marks) {
         ArrayList parts = new ArrayList();
         for (NodeCursor c = layer.cursor(); c.ok(); c.next()) {
             marks.setBool(c.node(), false);

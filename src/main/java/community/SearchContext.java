@@ -32,32 +32,32 @@ public class SearchContext {
      * back, at the end of the edge order. Returns the number of parts.
      */
     public int cluster(DataHandler graph, DataAcceptor clusterIds, int clusterCount) {
-        BoundedQueue queue = new BoundedQueue(this, graph);
+        BatchedIndex index = new BatchedIndex(this, graph);
         NodeIndexMap marks = graph.createNodeMap();
         EdgeVisitor taken = new EdgeVisitor();
-        Layer[] parts = queue.insert((Layer) queue.layers.get(0), marks);
+        Layer[] parts = index.split((Layer) index.layers.get(0), marks);
         for (int i = 0; i < parts.length; i++) {
-            queue.add(parts[i]);
-            queue.rebuild(parts[i]);
+            index.add(parts[i]);
+            index.rebuild(parts[i]);
         }
         Edge edge;
-        while (queue.layers.size() < clusterCount && (edge = queue.takeNext()) != null) {
+        while (index.layers.size() < clusterCount && (edge = index.takeNext()) != null) {
             taken.add(edge);
-            parts = queue.insert((Layer) queue.layers.get(queue.layerIndex.getInt(edge.source())), marks);
+            parts = index.split((Layer) index.layers.get(index.layerIndex.getInt(edge.source())), marks);
             for (int i = 0; i < parts.length; i++) {
-                queue.add(parts[i]);
+                index.add(parts[i]);
             }
         }
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
-            clusterIds.setInt(c.node(), queue.layerIndex.getInt(c.node()));
+            clusterIds.setInt(c.node(), index.layerIndex.getInt(c.node()));
         }
         for (EdgeCursor c = taken.edges(); c.ok(); c.next()) {
             graph.unhideEdge(c.edge());
         }
         graph.disposeNodeMap(marks);
-        graph.disposeNodeMap(queue.layerIndex);
-        graph.disposeEdgeMap(queue.betweenness);
-        return queue.layers.size();
+        graph.disposeNodeMap(index.layerIndex);
+        graph.disposeEdgeMap(index.betweenness);
+        return index.layers.size();
     }
 
     static int getBatchFactor(SearchContext searchContext) {

@@ -6,25 +6,25 @@ import app.reflect.Layer;
 import app.reflect.NodeIndexMap;
 import java.util.Iterator;
 
-class BoundedQueue extends BaseIndex {
+class BatchedIndex extends BaseIndex {
    private final SearchContext searchContext;
-   final NodeBag buffer;
-   int pushCount;
-   int capacity;
+   final LayerBatch buffer;
+   int takeCount;
+   int batchSize;
 
-   BoundedQueue(SearchContext searchContext, DataHandler graph) {
+   BatchedIndex(SearchContext searchContext, DataHandler graph) {
       super(searchContext, graph);
       this.searchContext = searchContext;
-      this.pushCount = 0;
-      // Capacity is about the square root of edges times batch factor, capped near one fifteenth
-      // of the edges. Example: 900 edges with factor 9 gives 90; 900 / 90 = 10 < 15, so 60 is
-      // used.
-      this.capacity = (int)Math.round(Math.sqrt((double)(graph.edgeCount() * SearchContext.getBatchFactor(searchContext))));
-      if ((double)graph.edgeCount() / (double)this.capacity < 15.0) {
-         this.capacity = Math.round((float)graph.edgeCount() / 15.0F);
+      this.takeCount = 0;
+      // The batch size is about the square root of edges times batch factor, capped near one
+      // fifteenth of the edges. Example: 900 edges with factor 9 gives 90; 900 / 90 = 10 < 15, so
+      // 60 is used.
+      this.batchSize = (int)Math.round(Math.sqrt(graph.edgeCount() * SearchContext.getBatchFactor(searchContext)));
+      if ((double)graph.edgeCount() / this.batchSize < 15.0) {
+         this.batchSize = Math.round(graph.edgeCount() / 15.0F);
       }
 
-      this.buffer = new NodeBag(this.capacity);
+      this.buffer = new LayerBatch(this.batchSize);
    }
 
    void flush() {
@@ -32,24 +32,24 @@ class BoundedQueue extends BaseIndex {
    }
 
    Edge takeNext() {
-      ++this.pushCount;
+      ++this.takeCount;
       return super.takeNext();
    }
 
-   Layer[] insert(Layer layer, NodeIndexMap map) {
+   Layer[] split(Layer layer, NodeIndexMap marks) {
       // Dropped from the buffer so a later batch does not rebuild it.
       this.buffer.remove(layer);
-      return super.insert(layer, map);
+      return super.split(layer, marks);
    }
 
    void add(Layer layer) {
       boolean flag = Switches.flag;
       this.layers.set(this.layerIndex.getInt(layer.firstNode()), layer);
-      // Larger layers are buffered and rebuilt together once takeNext() has run capacity times
+      // Larger layers are buffered and rebuilt together once takeNext() has run batchSize times
       // since the last batch. Smaller layers are updated at once.
       if (layer.size() > Math.max(SearchContext.getMinLayerSize(this.searchContext), 1)) {
          this.buffer.add(layer);
-         if (this.pushCount < this.capacity) {
+         if (this.takeCount < this.batchSize) {
             return;
          }
 
@@ -67,7 +67,7 @@ class BoundedQueue extends BaseIndex {
                }
             }
 
-            this.pushCount = 0;
+            this.takeCount = 0;
             this.buffer.clear();
             break;
          }

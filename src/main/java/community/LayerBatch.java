@@ -5,8 +5,8 @@ import java.util.LinkedHashSet;
 /**
  * Set of parts waiting to be rebuilt, in the order they were added.
  */
-class NodeBag extends LinkedHashSet {
-    NodeBag(int capacity) {
+class LayerBatch extends LinkedHashSet {
+    LayerBatch(int capacity) {
         super(capacity);
     }
 }
