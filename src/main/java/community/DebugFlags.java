@@ -3,8 +3,8 @@ package community;
 import app.reflect.DataHandler;
 
 /**
- * The abort guard under the name LouvainOptimizer uses, with its own obfuscator flag
- * {@link #enabled}, which stays false.
+ * The abort guard under the name LouvainOptimizer uses, with its own plain static flag
+ * {@link #enabled}, which nothing sets; it stays false.
  */
 class DebugFlags extends Switches {
     static boolean enabled;

@@ -33,7 +33,7 @@ public class Louvain extends OptimizationContext {
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             nodes[c.node().index()] = c.node();
         }
-        Arrays.sort(nodes, new NodeWeightComparator(this));
+        Arrays.sort(nodes, new NodeDegreeComparator(this));
         // the optimizer works on a copy whose nodes come in that order
         DataHandler copy = new DataHandler();
         Node[] copies = new Node[nodes.length];

@@ -10,7 +10,7 @@ public final class NodeSorter {
    }
 
    public static Node[] sortByKey(DataHandler graph) {
-      return sortByKey(graph, new DefaultWeights());
+      return sortByKey(graph, new DegreeKey());
    }
 
    // counting sort of the nodes by their integer key

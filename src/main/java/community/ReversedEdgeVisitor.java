@@ -14,11 +14,12 @@ class ReversedEdgeVisitor extends AssignmentListenerBase
 	}
 	
 	/**
-	 * Only adjacent edges that start at the end node reach the wrapped visitor.
+	 * Only tree edges that start at the end node, the node they were followed to, reach the
+	 * wrapped list.
 	 */
-	protected void visitEdge( Edge edge, Node endNode, boolean isAdjacent )
+	protected void visitEdge( Edge edge, Node endNode, boolean treeEdge )
 	{
-		if( isAdjacent )
+		if( treeEdge )
 		{
 			if( edge.source() == endNode )
 				reversed.add( edge );

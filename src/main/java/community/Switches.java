@@ -4,8 +4,8 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Abort guard of a running algorithm: the caller stops the algorithm by interrupting the thread
- * that runs it, and the algorithm asks the guard at its checkpoints. {@link #flag} is a flag left
- * by the obfuscator; it stays false.
+ * that runs it, and the algorithm asks the guard at its checkpoints. {@link #flag} is a plain
+ * static flag that nothing sets; it stays false.
  */
 public class Switches {
     public static boolean flag;

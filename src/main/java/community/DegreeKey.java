@@ -6,7 +6,7 @@ import app.util.Mapper;
 /**
  * The default sort key of a node: its degree.
  */
-class DefaultWeights extends Mapper {
+class DegreeKey extends Mapper {
     public int getInt(Object node) {
         return ((Node) node).degree();
     }

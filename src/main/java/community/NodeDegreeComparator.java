@@ -3,11 +3,11 @@ package community;
 import app.reflect.Node;
 import java.util.Comparator;
 
-class NodeWeightComparator implements Comparator
+class NodeDegreeComparator implements Comparator
 {
 	private final Louvain louvain;
 	
-	NodeWeightComparator( Louvain louvain )
+	NodeDegreeComparator( Louvain louvain )
 	{
 		this.louvain = louvain;
 	}
