@@ -14,7 +14,7 @@ public final class NodeSorter {
    }
 
    // counting sort of the nodes by their integer key
-   public static Node[] sortByKey(DataHandler graph, DataProvider data) {
+   public static Node[] sortByKey(DataHandler graph, DataProvider keys) {
       boolean flag = Switches.flag;
       Node[] sorted = new Node[graph.nodeCount()];
       // Keys must be non-negative. Starting at 0 keeps the offsets array at least one long even
@@ -25,7 +25,7 @@ public final class NodeSorter {
 
       while(true) {
          if (cursor.ok()) {
-            int key = data.getInt(cursor.node());
+            int key = keys.getInt(cursor.node());
             if (flag) {
                length = key + maxKey;
                break;
@@ -50,7 +50,7 @@ public final class NodeSorter {
 
       while(true) {
          if (cursor.ok()) {
-            ++offsets[data.getInt(cursor.node())];
+            ++offsets[keys.getInt(cursor.node())];
             cursor.next();
             if (flag) {
                break;
@@ -90,7 +90,7 @@ public final class NodeSorter {
             return sorted;
          }
 
-         sorted[offsets[data.getInt(node)]++] = node;
+         sorted[offsets[keys.getInt(node)]++] = node;
          cursor.next();
          if (flag) {
             break;

@@ -13,7 +13,7 @@ public class WeightCalculator {
     * Each node gets the reciprocal of its summed distances to all nodes, and a zero sum gives
     * positive infinity. Example: distances 1, 2 and 3 give 1/6.
     */
-   public static void computeWeights(DataHandler graph, NodeIndexMap map, DataProvider data, boolean directed) {
+   public static void computeWeights(DataHandler graph, NodeIndexMap weights, DataProvider costs, boolean directed) {
       boolean flag = Switches.flag;
       // Weights are stored in the order graph.edges() returns them.
       double[] edgeWeights = new double[graph.edgeCount()];
@@ -22,7 +22,7 @@ public class WeightCalculator {
 
       while(edges.ok()) {
          Edge edge = edges.edge();
-         edgeWeights[index] = data.getDouble(edge);
+         edgeWeights[index] = costs.getDouble(edge);
          ++index;
          edges.next();
          if (flag) {
@@ -47,7 +47,7 @@ public class WeightCalculator {
             }
          }
 
-         map.setDouble(nodes.node(), sum == 0.0D ? Double.POSITIVE_INFINITY : 1.0D / sum);
+         weights.setDouble(nodes.node(), sum == 0.0D ? Double.POSITIVE_INFINITY : 1.0D / sum);
          nodes.next();
          if (flag) {
             break;
@@ -60,7 +60,7 @@ public class WeightCalculator {
     * Gives the same weights from one single-source run per node. It reuses one array the length of
     * the node count instead of the full matrix.
     */
-   public static void computeWeights(DataHandler graph, NodeIndexMap map, boolean directed) {
+   public static void computeWeights(DataHandler graph, NodeIndexMap weights, boolean directed) {
       boolean flag = Switches.flag;
       double[] distances = new double[graph.nodeCount()];
       NodeCursor nodes = graph.nodes();
@@ -85,7 +85,7 @@ public class WeightCalculator {
                   }
                }
 
-               map.setDouble(node, sum == 0.0D ? Double.POSITIVE_INFINITY : 1.0D / sum);
+               weights.setDouble(node, sum == 0.0D ? Double.POSITIVE_INFINITY : 1.0D / sum);
                nodes.next();
                break;
             }
