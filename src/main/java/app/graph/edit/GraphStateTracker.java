@@ -37,7 +37,7 @@ public class GraphStateTracker
 
   private NodeIndexMap nodeInfo;
 
-  private EdgeDoubleMap nodeStates;
+  private EdgeDoubleMap edgeStates;
 
   /**
    * Passed to buildRoute in splitEdge and registered on the state by attachListener.
@@ -60,7 +60,7 @@ public class GraphStateTracker
     this.graph = graph;
     this.owner = owner;
     nodeInfo = graph.createNodeMap();
-    nodeStates = graph.createEdgeMap();
+    edgeStates = graph.createEdgeMap();
   }
 
   public void setState( RoutingState state )
@@ -72,10 +72,10 @@ public class GraphStateTracker
    * Disposes both maps created in the constructor. The per-edge and per-node accessors depend on
    * them.
    */
-  public void registerMaps()
+  public void disposeMaps()
   {
     graph.disposeNodeMap( nodeInfo );
-    graph.disposeEdgeMap( nodeStates );
+    graph.disposeEdgeMap( edgeStates );
   }
 
   public NodeHierarchy getOwner()
@@ -147,7 +147,7 @@ public class GraphStateTracker
       setActive( e, true );
     }
 
-    getNodeState( e ).data = list;
+    getEdgeState( e ).data = list;
   }
 
   /**
@@ -167,13 +167,13 @@ public class GraphStateTracker
     }
     else
     {
-      return (EdgeVisitor) getNodeState( e ).data;
+      return (EdgeVisitor) getEdgeState( e ).data;
     }
   }
 
   public void setPartner( Edge e, Edge f )
   {
-    getNodeState( e ).partner = f;
+    getEdgeState( e ).partner = f;
   }
 
   public Edge getPartner( Edge e )
@@ -183,7 +183,7 @@ public class GraphStateTracker
       e = state.getOpposite( e );
     }
 
-    return getNodeState( e ).partner;
+    return getEdgeState( e ).partner;
   }
 
   public EdgeVisitor getPartnerChildList( Edge e )
@@ -212,8 +212,8 @@ public class GraphStateTracker
       e = state.getOpposite( e );
     }
 
-    // The cell is null until setRange. At either end of the list the neighbour is null.
-    ListCell p = getNodeState( e ).cell;
+    // The cell is null until setCell. At either end of the list the neighbour is null.
+    ListCell p = getEdgeState( e ).cell;
 
     if ( p == null )
     {
@@ -233,7 +233,7 @@ public class GraphStateTracker
       e = state.getOpposite( e );
     }
 
-    ListCell p = getNodeState( e ).cell;
+    ListCell p = getEdgeState( e ).cell;
 
     if ( p == null )
     {
@@ -248,7 +248,7 @@ public class GraphStateTracker
 
   public void setLink( Edge e, Edge f )
   {
-    getNodeState( e ).link = f;
+    getEdgeState( e ).link = f;
   }
 
   public Edge getLink( Edge e )
@@ -258,17 +258,17 @@ public class GraphStateTracker
       e = state.getOpposite( e );
     }
 
-    return getNodeState( e ).link;
+    return getEdgeState( e ).link;
   }
 
-  public void setRange( Edge e, ListCell c )
+  public void setCell( Edge e, ListCell c )
   {
-    getNodeState( e ).cell = c;
+    getEdgeState( e ).cell = c;
   }
 
-  public ListCell getRange( Edge e )
+  public ListCell getCell( Edge e )
   {
-    return getNodeState( e ).cell;
+    return getEdgeState( e ).cell;
   }
 
   /**
@@ -277,8 +277,6 @@ public class GraphStateTracker
    */
   public Edge createMirrorEdge( Edge e )
   {
-    state.getOpposite( e );
-
     Edge mirror = graph.createEdge( e.target(), e.source() );
 
     state.setParent( e, mirror );
@@ -299,201 +297,201 @@ public class GraphStateTracker
     HierarchyNode u = owner.getTreeNode( e.source() );
     Edge f = state.getOpposite( e );
 
-    EdgeVisitor mirror;
+    EdgeVisitor list;
 
     if ( v == u.getParent() )
     {
-      mirror = getFirstSet( e.target() );
+      list = getFirstSet( e.target() );
       if ( strictMode )
       {
-        mirror = getSecondSet( e.target() );
+        list = getSecondSet( e.target() );
       }
     }
     else
     {
-      mirror = getSecondSet( e.target() );
+      list = getSecondSet( e.target() );
     }
 
-    return (Edge) mirror.cyclicPred( mirror.findCell( f ) ).getInfo();
+    return (Edge) list.cyclicPred( list.findCell( f ) ).getInfo();
   }
 
   public void markResolved( Edge e )
   {
-    getNodeState( e ).resolved = true;
+    getEdgeState( e ).resolved = true;
   }
 
   public boolean isResolved( Edge e )
   {
-    return getNodeState( e ).resolved;
+    return getEdgeState( e ).resolved;
   }
 
   public void markProcessed( Edge e )
   {
-    getNodeState( e ).processed = true;
+    getEdgeState( e ).processed = true;
   }
 
   public boolean isProcessed( Edge e )
   {
-    return getNodeState( e ).processed;
+    return getEdgeState( e ).processed;
   }
 
   public void markDirty( Edge e )
   {
-    getNodeState( e ).dirty = true;
+    getEdgeState( e ).dirty = true;
   }
 
   public boolean isDirty( Edge e )
   {
-    return getNodeState( e ).dirty;
+    return getEdgeState( e ).dirty;
   }
 
   public void markVisited( Edge e )
   {
-    getNodeState( e ).visited = true;
+    getEdgeState( e ).visited = true;
   }
 
   public boolean isVisited( Edge e )
   {
-    return getNodeState( e ).visited;
+    return getEdgeState( e ).visited;
   }
 
   public void markLocked( Edge e )
   {
-    getNodeState( e ).locked = true;
+    getEdgeState( e ).locked = true;
   }
 
   public boolean isLocked( Edge e )
   {
-    return getNodeState( e ).locked;
+    return getEdgeState( e ).locked;
   }
 
   public void setActive( Edge e, boolean active )
   {
-    getNodeState( e ).active = active;
+    getEdgeState( e ).active = active;
   }
 
   public boolean isActive( Edge e )
   {
-    return getNodeState( e ).active;
+    return getEdgeState( e ).active;
   }
 
   public void setFlagged( Edge e, boolean state )
   {
-    getNodeState( e ).flagged = state;
+    getEdgeState( e ).flagged = state;
   }
 
   public boolean isFlagged( Edge e )
   {
-    return getNodeState( e ).flagged;
+    return getEdgeState( e ).flagged;
   }
 
   public void setAlias( Edge e, Edge a )
   {
     if ( a == null )
     {
-      getNodeState( e ).flagged = false;
+      getEdgeState( e ).flagged = false;
       if ( strictMode )
       {
-        getNodeState( e ).flagged = true;
+        getEdgeState( e ).flagged = true;
       }
     }
     else
     {
-      getNodeState( e ).flagged = true;
+      getEdgeState( e ).flagged = true;
     }
 
-    getNodeState( e ).data = a;
+    getEdgeState( e ).data = a;
   }
 
   public Edge getAlias( Edge e )
   {
-    if ( !getNodeState( e ).flagged )
+    if ( !getEdgeState( e ).flagged )
     {
       return null;
     }
     else
     {
-      return (Edge) getNodeState( e ).data;
+      return (Edge) getEdgeState( e ).data;
     }
   }
 
   public void setMarked( Edge e, boolean marked )
   {
-    getNodeState( e ).marked = marked;
+    getEdgeState( e ).marked = marked;
   }
 
   public boolean isMarked( Edge e )
   {
-    return getNodeState( e ).marked;
+    return getEdgeState( e ).marked;
   }
 
   public void setBucket( Edge e, EdgeVisitor list )
   {
     if ( list == null )
     {
-      getNodeState( e ).marked = false;
+      getEdgeState( e ).marked = false;
       if ( strictMode )
       {
-        getNodeState( e ).marked = true;
+        getEdgeState( e ).marked = true;
       }
     }
     else
     {
-      getNodeState( e ).marked = true;
+      getEdgeState( e ).marked = true;
     }
 
-    getNodeState( e ).data = list;
+    getEdgeState( e ).data = list;
   }
 
   public EdgeVisitor getBucket( Edge e )
   {
-    if ( !getNodeState( e ).marked )
+    if ( !getEdgeState( e ).marked )
     {
       return null;
     }
     else
     {
-      return (EdgeVisitor) getNodeState( e ).data;
+      return (EdgeVisitor) getEdgeState( e ).data;
     }
   }
 
   public void incrementCount( Edge e )
   {
-    getNodeState( e ).count++;
+    getEdgeState( e ).count++;
   }
 
   public void decrementCount( Edge e )
   {
-    getNodeState( e ).count--;
+    getEdgeState( e ).count--;
   }
 
   public void setCount( Edge e, int c )
   {
-    getNodeState( e ).count = c;
+    getEdgeState( e ).count = c;
   }
 
   public int getCount( Edge e )
   {
-    return getNodeState( e ).count;
+    return getEdgeState( e ).count;
   }
 
   /**
    * State is created and stored on first access, so getters never see a missing entry.
    */
-  private EdgeState getNodeState( Edge e )
+  private EdgeState getEdgeState( Edge e )
   {
-    EdgeState nodeState = (EdgeState) nodeStates.get( e );
+    EdgeState edgeState = (EdgeState) edgeStates.get( e );
 
-    if ( nodeState == null )
+    if ( edgeState == null )
     {
-      nodeState = createNodeState();
-      nodeStates.set( e, nodeState );
+      edgeState = createEdgeState();
+      edgeStates.set( e, edgeState );
     }
 
-    return nodeState;
+    return edgeState;
   }
 
-  private EdgeState createNodeState()
+  private EdgeState createEdgeState()
   {
     return new EdgeState( null );
   }
@@ -504,12 +502,12 @@ public class GraphStateTracker
    */
   public EdgeVisitor getSecondSet( Node v )
   {
-    return getBlockInfo( v ).secondSet;
+    return getNodeInfo( v ).secondSet;
   }
 
   public void setSecondSet( Node v, EdgeVisitor set )
   {
-    getBlockInfo( v ).secondSet = set;
+    getNodeInfo( v ).secondSet = set;
   }
 
   public void removeFromSecondSet( Node v, Edge e )
@@ -517,23 +515,23 @@ public class GraphStateTracker
     getSecondSet( v ).remove( e );
   }
 
-  public void copyInSecondSet( Node v, Edge e, Edge f )
+  public void insertAfterInSecondSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getSecondSet( v );
     set.insertAfter( f, set.findCell( e ) );
   }
 
-  public void addToSecondSet( Node v, Edge e, Edge f )
+  public void insertBeforeInSecondSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getSecondSet( v );
     set.insertBefore( f, set.findCell( e ) );
   }
 
   /**
-   * f takes e's position and e leaves the list. addToSecondSet inserts before e instead, and
-   * copyInSecondSet after e while keeping it.
+   * f takes e's position and e leaves the list. insertBeforeInSecondSet inserts before e instead,
+   * and insertAfterInSecondSet after e while keeping it.
    */
-  public void moveInSecondSet( Node v, Edge e, Edge f )
+  public void replaceInSecondSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getSecondSet( v );
     set.insertAfter( f, set.findCell( e ) );
@@ -546,12 +544,12 @@ public class GraphStateTracker
    */
   public EdgeVisitor getFirstSet( Node v )
   {
-    return getBlockInfo( v ).firstSet;
+    return getNodeInfo( v ).firstSet;
   }
 
   public void setFirstSet( Node v, EdgeVisitor set )
   {
-    getBlockInfo( v ).firstSet = set;
+    getNodeInfo( v ).firstSet = set;
   }
 
   public void removeFromFirstSet( Node v, Edge e )
@@ -559,13 +557,13 @@ public class GraphStateTracker
     getFirstSet( v ).remove( e );
   }
 
-  public void copyInFirst( Node v, Edge e, Edge f )
+  public void insertAfterInFirstSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getFirstSet( v );
     set.insertAfter( f, set.findCell( e ) );
   }
 
-  public void transferFromFirst( Node v, Edge e, Edge f )
+  public void insertBeforeInFirstSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getFirstSet( v );
     set.insertBefore( f, set.findCell( e ) );
@@ -574,7 +572,7 @@ public class GraphStateTracker
   /**
    * This works on the first list: f takes e's place there.
    */
-  public void transferFromSecond( Node v, Edge e, Edge f )
+  public void replaceInFirstSet( Node v, Edge e, Edge f )
   {
     EdgeVisitor set = getFirstSet( v );
     set.insertAfter( f, set.findCell( e ) );
@@ -586,7 +584,7 @@ public class GraphStateTracker
    */
   public void markStatusOpen( Node v )
   {
-    getBlockInfo( v ).status = 1;
+    getNodeInfo( v ).status = 1;
   }
 
   /**
@@ -594,7 +592,7 @@ public class GraphStateTracker
    */
   public boolean isStatusOpen( Node v )
   {
-    return getBlockInfo( v ).status == 1;
+    return getNodeInfo( v ).status == 1;
   }
 
   /**
@@ -602,7 +600,7 @@ public class GraphStateTracker
    */
   public boolean isStatusNew( Node v )
   {
-    return getBlockInfo( v ).status == 0;
+    return getNodeInfo( v ).status == 0;
   }
 
   /**
@@ -610,7 +608,7 @@ public class GraphStateTracker
    */
   public void markStatusDone( Node v )
   {
-    getBlockInfo( v ).status = 2;
+    getNodeInfo( v ).status = 2;
   }
 
   /**
@@ -618,7 +616,7 @@ public class GraphStateTracker
    */
   public boolean isStatusDone( Node v )
   {
-    return getBlockInfo( v ).status == 2;
+    return getNodeInfo( v ).status == 2;
   }
 
   /**
@@ -626,7 +624,7 @@ public class GraphStateTracker
    */
   public int getStatus( Node v )
   {
-    return getBlockInfo( v ).status;
+    return getNodeInfo( v ).status;
   }
 
   /**
@@ -635,18 +633,18 @@ public class GraphStateTracker
    */
   public void setSecondaryList( Node v, EdgeVisitor set )
   {
-    getBlockInfo( v ).secondaryList = set;
+    getNodeInfo( v ).secondaryList = set;
   }
 
   public EdgeVisitor getSecondaryList( Node v )
   {
-    return getBlockInfo( v ).secondaryList;
+    return getNodeInfo( v ).secondaryList;
   }
 
   /**
    * Node info is created on first access with two empty lists, status 0 and no secondary list.
    */
-  private NodeInfo getBlockInfo( Node v )
+  private NodeInfo getNodeInfo( Node v )
   {
     NodeInfo data = (NodeInfo) nodeInfo.get( v );
 
@@ -669,7 +667,7 @@ public class GraphStateTracker
    */
   public void refreshAll()
   {
-    boolean _dbf = strictMode;
+    boolean flag = strictMode;
 
     NodeCursor nodes = graph.nodes();
 
@@ -678,7 +676,7 @@ public class GraphStateTracker
       refreshEdgeLists( nodes.node() );
       nodes.next();
 
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -692,7 +690,7 @@ public class GraphStateTracker
    */
   public void refreshEdgeLists( Node w )
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
     // Both lists are cleared first, so repeated calls rebuild rather than append.
     EdgeVisitor second = getSecondSet( w );
@@ -715,7 +713,7 @@ public class GraphStateTracker
       if ( v != vPrime.getParent() )
       {
         second.add( incidence.edge() );
-        if ( _dbf )
+        if ( flag )
         {
           first.add( incidence.edge() );
         }
@@ -727,7 +725,7 @@ public class GraphStateTracker
 
       incidence.next();
 
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -736,7 +734,7 @@ public class GraphStateTracker
 
   public void refreshOrder()
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
     NodeCursor nodes = graph.nodes();
 
@@ -745,7 +743,7 @@ public class GraphStateTracker
       sortEdgeLists( nodes.node() );
       nodes.next();
 
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -793,7 +791,7 @@ public class GraphStateTracker
    */
   public Route[] rerouteEdge( Route route, Edge in, Node v )
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
     Edge rev = in;
 
@@ -816,18 +814,18 @@ public class GraphStateTracker
     Edge next = null;
     Edge found;
 
-    EdgeCursor er = route.edges();
+    EdgeCursor routeEdges = route.edges();
 
     // The loop looks for the route edge running from beforeRev's target to opposite's source and
     // takes that edge's opposite. If nothing matches, the last edge examined is used.
     while ( true )
     {
-      if ( er.ok() )
+      if ( routeEdges.ok() )
       {
-        next = er.edge();
+        next = routeEdges.edge();
         found = next;
 
-        if ( _dbf )
+        if ( flag )
         {
           break;
         }
@@ -835,8 +833,8 @@ public class GraphStateTracker
         if ( ( found.source() != beforeRev.target() )
           || ( next.target() != opposite.source() ) )
         {
-          er.next();
-          if ( !_dbf )
+          routeEdges.next();
+          if ( !flag )
           {
             continue;
           }
@@ -859,7 +857,7 @@ public class GraphStateTracker
 
     if ( DataHandler.debugMode )
     {
-      strictMode = !_dbf;
+      strictMode = !flag;
     }
 
     return splitRoutes;
