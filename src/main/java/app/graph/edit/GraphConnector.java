@@ -39,11 +39,11 @@ public class GraphConnector
   public EdgeVisitor connect( NodeHierarchy hierarchy )
   {
     GraphEditor editor = new GraphEditor( graph, hierarchy );
-    editor.contractParallelEdges();
-    editor.replaceEdges();
-    editor.traverseForward();
+    editor.contractEdges();
+    editor.assignEdgesToClusters();
+    editor.attachAll();
     connect( hierarchy, hierarchy.getRoot(), editor, new ModeSwitchingHandler( this, null ) );
-    editor.traverseBackward();
+    editor.detachAll();
     editor.expandEdges();
     editor.commit();
     return edges;

@@ -31,7 +31,7 @@ public class GraphEditor
 
   private EdgeVisitor edges;
 
-  private EdgeDoubleMap edgeInfo;
+  private EdgeDoubleMap originals;
 
   /**
    * Creates a new editor for the given graph and hierarchy.
@@ -43,12 +43,12 @@ public class GraphEditor
     this.graph = graph;
     this.owner = owner;
 
-    // nodeData comes from the hierarchy and edgeInfo from the graph, so each is returned to its
+    // nodeData comes from the hierarchy and originals from the graph, so each is returned to its
     // own owner in commit.
     nodeData = owner.createDataMap();
     edges = new EdgeVisitor();
 
-    edgeInfo = graph.createEdgeMap();
+    originals = graph.createEdgeMap();
 
     initialize();
   }
@@ -62,9 +62,9 @@ public class GraphEditor
 
   public void commit()
   {
-    // After this, getMappedEdge can no longer read edgeInfo, so call it last.
+    // After this, getMappedEdge can no longer read originals, so call it last.
     owner.disposeDataMap( nodeData );
-    graph.disposeEdgeMap( edgeInfo );
+    graph.disposeEdgeMap( originals );
   }
 
   public Object createNodeData()
@@ -81,9 +81,9 @@ public class GraphEditor
    *  Adds every edge to the data of the common parent of its end nodes.
    *  Both end nodes must have the same parent.
    */
-  public void replaceEdges()
+  public void assignEdgesToClusters()
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
     initialize();
 
@@ -91,94 +91,84 @@ public class GraphEditor
 
     while ( ec.ok() )
     {
-      Edge ce = ec.edge();
-      MetaNode b = owner.getTreeNode( ec.edge().source() );
-      MetaNode e = owner.getTreeNode( ec.edge().target() );
+      Edge edge = ec.edge();
+      MetaNode source = owner.getTreeNode( ec.edge().source() );
+      MetaNode target = owner.getTreeNode( ec.edge().target() );
 
       // An edge whose end nodes have different parents has no common parent to hold it. Such edges
-      // must first be replaced by contractParallelEdges, otherwise this throws.
-      if ( b.getParent() != e.getParent() )
+      // must first be replaced by contractEdges, otherwise this throws.
+      if ( source.getParent() != target.getParent() )
       {
-        try
-        {
-          throw new RuntimeException( "Replace edges by their representatives!" );
-        }
-        catch ( RuntimeException ex )
-        {
-          throw ex;
-        }
+        throw new RuntimeException( "Replace edges by their representatives!" );
       }
 
-      NodeData u = (NodeData) nodeData.getData( (HierarchyNode) b.getParent() );
-      u.addEdge( ce );
+      NodeData data = (NodeData) nodeData.getData( (HierarchyNode) source.getParent() );
+      data.addEdge( edge );
       ec.next();
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
     }
   }
 
-  public void attachNode( MetaNode b )
+  public void attachNode( MetaNode node )
   {
-    NodeData u = (NodeData) nodeData.getData( b );
-    u.attach( graph );
+    NodeData data = (NodeData) nodeData.getData( node );
+    data.attach( graph );
   }
 
-  public void detachNode( MetaNode b )
+  public void detachNode( MetaNode node )
   {
-    NodeData u = (NodeData) nodeData.getData( b );
-    u.detach( graph );
+    NodeData data = (NodeData) nodeData.getData( node );
+    data.detach( graph );
   }
 
-  public void traverseForward()
+  public void attachAll()
   {
-    TreeTraversal.visitAll( new ForwardVisitor( this ), nodeData );
+    TreeTraversal.visitAll( new AttachVisitor( this ), nodeData );
   }
 
-  public void traverseBackward()
+  public void detachAll()
   {
-    TreeTraversal.visitAll( new BackwardVisitor( this ), nodeData );
+    TreeTraversal.visitAll( new DetachVisitor( this ), nodeData );
   }
 
   /**
    *  Replaces each edge whose end nodes do not share a parent by an edge
    *  between their representatives and hides the original edge.
    */
-  public void contractParallelEdges()
+  public void contractEdges()
   {
-    boolean _dbf = GraphStateTracker.strictMode;
-
-    Object last = null;
-    Object p = null;
+    boolean flag = GraphStateTracker.strictMode;
 
     EdgeCursor ec = graph.edges();
 
     while ( ec.ok() )
     {
-      Edge ce = ec.edge();
-      MetaNode b = owner.getTreeNode( ce.source() );
-      MetaNode e = owner.getTreeNode( ce.target() );
+      Edge edge = ec.edge();
+      MetaNode source = owner.getTreeNode( edge.source() );
+      MetaNode target = owner.getTreeNode( edge.target() );
 
-      if ( !TreeUtil.haveSameParent( b, e ) )
+      if ( !TreeUtil.haveSameParent( source, target ) )
       {
-        TreeElement[] net = TreeUtil.getRepresentatives( b, e );
-        b = (MetaNode) net[0];
-        e = (MetaNode) net[1];
+        TreeElement[] representatives = TreeUtil.getRepresentatives( source, target );
+        source = (MetaNode) representatives[0];
+        target = (MetaNode) representatives[1];
 
         // The replacement joins the graph nodes of the two representatives. It is kept in edges so
-        // expandEdges can remove it, and mapped to ce for getMappedEdge.
-        Edge a = graph.createEdge( b.getGraphNode(), e.getGraphNode() );
-        edges.add( a );
+        // expandEdges can remove it, and mapped to edge for getMappedEdge.
+        Edge replacement = graph.createEdge( source.getGraphNode(), target.getGraphNode() );
+        edges.add( replacement );
 
-        edgeInfo.set( a, ce );
+        originals.set( replacement, edge );
 
         // The original is hidden rather than removed so expandEdges can restore it.
-        graph.hideEdge( ce );
+        graph.hideEdge( edge );
       }
 
       ec.next();
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -187,26 +177,26 @@ public class GraphEditor
 
   /**
    *  Unhides the original edges and removes the replacement edges
-   *  created by contractParallelEdges.
+   *  created by contractEdges.
    */
   public void expandEdges()
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
     EdgeCursor cursor = edges.edges();
 
     while ( cursor.ok() )
     {
-      Edge c = cursor.edge();
+      Edge replacement = cursor.edge();
 
       // The original is found through the replacement, so this lookup has to happen before the
       // replacement is removed.
-      graph.unhideEdge( (Edge) edgeInfo.get( c ) );
-      graph.removeEdge( c );
+      graph.unhideEdge( (Edge) originals.get( replacement ) );
+      graph.removeEdge( replacement );
 
       cursor.next();
 
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -218,8 +208,8 @@ public class GraphEditor
     return edges;
   }
 
-  public Edge getMappedEdge( Edge a )
+  public Edge getMappedEdge( Edge replacement )
   {
-    return (Edge) edgeInfo.get( a );
+    return (Edge) originals.get( replacement );
   }
 }

@@ -71,7 +71,7 @@ public class ClusteredGraphTest {
         Edge inner = graph.createEdge(a1, a2);
         Edge across = graph.createEdge(a3, b1);
         GraphEditor editor = new GraphEditor(graph, hierarchy());
-        editor.contractParallelEdges();
+        editor.contractEdges();
         assertEquals(1, editor.getEdges().size());
         Edge contracted = editor.getEdges().firstEdge();
         assertSame(a, contracted.source());
@@ -92,7 +92,7 @@ public class ClusteredGraphTest {
         Edge other = graph.createEdge(b1, b2);
         NodeHierarchy hierarchy = hierarchy();
         GraphEditor editor = new GraphEditor(graph, hierarchy);
-        editor.replaceEdges();
+        editor.assignEdgesToClusters();
         editor.attachNode(hierarchy.getTreeNode(a));
         assertTrue(inner.isHidden());
         assertFalse(other.isHidden());

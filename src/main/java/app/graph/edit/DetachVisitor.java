@@ -4,21 +4,21 @@ import app.graph.layout.hierarchy.tree.TreeElement;
 import app.graph.layout.hierarchy.tree.TreeVisitor;
 
 /**
- *  Hides the edges of each visited cluster from the editor's graph.
+ *  Shows the edges of each visited cluster in the editor's graph again.
  */
-class ForwardVisitor
+class DetachVisitor
   implements TreeVisitor
 {
 
   private final GraphEditor editor;
 
-  ForwardVisitor( GraphEditor editor )
+  DetachVisitor( GraphEditor editor )
   {
     this.editor = editor;
   }
 
   public void visit( TreeElement node )
   {
-    ( (NodeData) node ).attach( editor.graph );
+    ( (NodeData) node ).detach( editor.graph );
   }
 }

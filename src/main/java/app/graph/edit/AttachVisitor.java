@@ -4,21 +4,21 @@ import app.graph.layout.hierarchy.tree.TreeElement;
 import app.graph.layout.hierarchy.tree.TreeVisitor;
 
 /**
- *  Shows the edges of each visited cluster in the editor's graph again.
+ *  Hides the edges of each visited cluster from the editor's graph.
  */
-class BackwardVisitor
+class AttachVisitor
   implements TreeVisitor
 {
 
   private final GraphEditor editor;
 
-  BackwardVisitor( GraphEditor editor )
+  AttachVisitor( GraphEditor editor )
   {
     this.editor = editor;
   }
 
   public void visit( TreeElement node )
   {
-    ( (NodeData) node ).detach( editor.graph );
+    ( (NodeData) node ).attach( editor.graph );
   }
 }
