@@ -32,7 +32,7 @@ public class EdgeListRouter extends AbstractEdgeRouter
 
   public void initialize( RoutingState state, DataProvider dp, int mode )
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
     routingState = state;
     this.mode = mode;
@@ -49,31 +49,31 @@ public class EdgeListRouter extends AbstractEdgeRouter
     for ( EdgeCursor ec = graph.edges(); ec.ok(); ec.next() )
     {
       e = ec.edge();
-      ArrayList targetList = (ArrayList) edgeLists.get( e );
+      ArrayList contextList = (ArrayList) edgeLists.get( e );
 
-      if ( _dbf )
+      if ( flag )
       {
         return;
       }
 
       // Only non-empty lists add contexts. The label model is taken from the first label of the
       // first such edge that has labels.
-      if ( ( targetList != null ) && ( targetList.size() > 0 ) )
+      if ( ( contextList != null ) && ( contextList.size() > 0 ) )
       {
-        contexts.addAll( targetList );
+        contexts.addAll( contextList );
 
         if ( model == null )
         {
-          EdgeLabel[] ig = graph.getEdgeLabels( e );
+          EdgeLabel[] labels = graph.getEdgeLabels( e );
 
-          if ( ig != null && ig.length > 0 )
+          if ( labels != null && labels.length > 0 )
           {
-            model = ig[0].getModel();
+            model = labels[0].getModel();
           }
         }
       }
 
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -89,9 +89,9 @@ public class EdgeListRouter extends AbstractEdgeRouter
    *  their child lists.
    */
   public void processSubgraph( GraphStateTracker tracker,
-      RoutingState state, DataProvider dp, EdgeVisitor keep )
+      RoutingState state, DataProvider dp, EdgeVisitor subgraphEdges )
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
     routingState = state;
     graph = (LayoutGraph) state.getGraph();
@@ -108,45 +108,45 @@ public class EdgeListRouter extends AbstractEdgeRouter
 
     Edge e;
 
-    for ( EdgeCursor ec = keep.edges(); ec.ok(); ec.next() )
+    for ( EdgeCursor ec = subgraphEdges.edges(); ec.ok(); ec.next() )
     {
       e = ec.edge();
-      ArrayList targetList = (ArrayList) edgeLists.get( e );
+      ArrayList contextList = (ArrayList) edgeLists.get( e );
 
-      if ( _dbf )
+      if ( flag )
       {
         return;
       }
 
-      if ( ( targetList != null ) && !targetList.isEmpty() )
+      if ( ( contextList != null ) && !contextList.isEmpty() )
       {
-        EdgeVisitor s1 = tracker.getChildList( e );
+        EdgeVisitor childList = tracker.getChildList( e );
 
-        if ( s1 != null )
+        if ( childList != null )
         {
           // For dirty edges, processed edges are removed from the child list itself before it is
           // split.
           if ( tracker.isDirty( e ) )
           {
-            removeHiddenEdges( s1, tracker );
+            removeProcessedEdges( childList, tracker );
           }
-          Edge[] edges = s1.toEdgeArray();
+          Edge[] edges = childList.toEdgeArray();
           // e keeps its own list; splitEdgeList only assigns lists to the child edges.
           splitEdgeList( e, edges );
         }
 
         if ( model == null )
         {
-          EdgeLabel[] ig = graph.getEdgeLabels( e );
+          EdgeLabel[] labels = graph.getEdgeLabels( e );
 
-          if ( ig != null && ig.length > 0 )
+          if ( labels != null && labels.length > 0 )
           {
-            model = ig[0].getModel();
+            model = labels[0].getModel();
           }
         }
       }
 
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -157,21 +157,21 @@ public class EdgeListRouter extends AbstractEdgeRouter
 
   /**
    * Removes the processed edges from the given list.
-   * @param s
+   * @param list
    * @param tracker
    */
-  private void removeHiddenEdges(EdgeVisitor s, GraphStateTracker tracker)
+  private void removeProcessedEdges(EdgeVisitor list, GraphStateTracker tracker)
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
-    for ( EdgeCursor ec = s.edges(); ec.ok(); ec.next() )
+    for ( EdgeCursor ec = list.edges(); ec.ok(); ec.next() )
     {
       if ( tracker.isProcessed( ec.edge() ) )
       {
-        s.removeAt( ec );
+        list.removeAt( ec );
       }
 
-      if ( _dbf )
+      if ( flag )
       {
         break;
       }
@@ -186,12 +186,12 @@ public class EdgeListRouter extends AbstractEdgeRouter
    */
   private void splitEdgeList(Edge e, Edge[] edges)
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
-    ArrayList targetList = (ArrayList) edgeLists.get( e );
+    ArrayList contextList = (ArrayList) edgeLists.get( e );
 
     // An empty array or an empty list leaves every map entry unchanged.
-    if ( ( targetList == null ) || targetList.isEmpty() )
+    if ( ( contextList == null ) || contextList.isEmpty() )
     {
       return;
     }
@@ -201,8 +201,8 @@ public class EdgeListRouter extends AbstractEdgeRouter
       if ( edges.length == 1 )
       {
         // A single child edge receives the same list object as e.
-        edgeLists.set( edges[0], targetList );
-        if ( !_dbf )
+        edgeLists.set( edges[0], contextList );
+        if ( !flag )
         {
           return;
         }
@@ -212,32 +212,32 @@ public class EdgeListRouter extends AbstractEdgeRouter
       ArrayList right = new ArrayList();
       ArrayList top = new ArrayList();
 
-      for ( Iterator it = targetList.iterator(); it.hasNext(); )
+      for ( Iterator it = contextList.iterator(); it.hasNext(); )
       {
-        OptimizationContext oc = (OptimizationContext) it.next();
+        OptimizationContext context = (OptimizationContext) it.next();
 
         // Side 1 goes to left, side 2 goes to right, and any other side goes to top.
-        int eb = oc.getConstraint().getSide();
+        int side = context.getConstraint().getSide();
 
-        if ( eb == 1 )
+        if ( side == 1 )
         {
-          left.add( oc );
-          if ( !_dbf )
+          left.add( context );
+          if ( !flag )
           {
             continue;
           }
         }
 
-        if ( eb == 2 )
+        if ( side == 2 )
         {
-          right.add( oc );
-          if ( !_dbf )
+          right.add( context );
+          if ( !flag )
           {
             continue;
           }
         }
 
-        top.add( oc );
+        top.add( context );
       }
 
       // With two edges, the first edge gets the left contexts and the second gets the top contexts

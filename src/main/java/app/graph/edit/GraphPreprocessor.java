@@ -8,10 +8,10 @@ import app.reflect.EdgeVisitor;
 public interface GraphPreprocessor
 {
 
-  void computeComponents( GraphStateTracker tracker );
+  void preprocess( GraphStateTracker tracker );
 
   /**
    * The edges the last run took out of the graph.
    */
-  EdgeVisitor getNodes();
+  EdgeVisitor getHiddenEdges();
 }

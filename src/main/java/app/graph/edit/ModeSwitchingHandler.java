@@ -16,9 +16,9 @@ class ModeSwitchingHandler
 
   private final GraphConnector connector;
 
-  EdgeVisitor ce;
+  EdgeVisitor addedEdges;
 
-  NodeData u;
+  NodeData lastVisited;
 
   /**
    * Creates a new handler.
@@ -36,27 +36,27 @@ class ModeSwitchingHandler
    */
   public void visit( TreeElement node )
   {
-    boolean _dbf = GraphStateTracker.strictMode;
+    boolean flag = GraphStateTracker.strictMode;
 
-    u = (NodeData) node;
+    lastVisited = (NodeData) node;
 
-    if ( u.isEmpty() )
+    if ( lastVisited.isEmpty() )
     {
       return;
     }
 
-    u.detach( GraphConnector.getGraph( this.connector ) );
+    lastVisited.detach( GraphConnector.getGraph( this.connector ) );
 
     // Mode 0 selects connect and mode 1 selects biconnect.
-    int m = GraphConnector.getMode( this.connector );
+    int mode = GraphConnector.getMode( this.connector );
 
     // Only the modes 0 and 1 are supported.
     selectMode:
     {
-      if ( ( m == 0 ) )
+      if ( ( mode == 0 ) )
       {
-        ce = GraphConnectivity.connect( GraphConnector.getGraph( this.connector ) );
-        if ( !_dbf )
+        addedEdges = GraphConnectivity.connect( GraphConnector.getGraph( this.connector ) );
+        if ( !flag )
         {
           break selectMode;
         }
@@ -64,8 +64,8 @@ class ModeSwitchingHandler
 
       if ( ( GraphConnector.getMode( this.connector ) == 1 ) )
       {
-        ce = GraphConnectivity.biconnect( GraphConnector.getGraph( this.connector ) );
-        if ( !_dbf )
+        addedEdges = GraphConnectivity.biconnect( GraphConnector.getGraph( this.connector ) );
+        if ( !flag )
         {
           break selectMode;
         }
@@ -75,14 +75,14 @@ class ModeSwitchingHandler
       throw new RuntimeException( "Bad connection mode!" );
     }
 
-    EdgeCursor c = ce.edges();
+    EdgeCursor c = addedEdges.edges();
 
     while ( c.ok() )
     {
       GraphConnector.getEdges( this.connector ).add( c.edge() );
-      u.addEdge( c.edge() );
+      lastVisited.addEdge( c.edge() );
       c.next();
-      if ( _dbf )
+      if ( flag )
       {
         return;
       }
@@ -90,7 +90,7 @@ class ModeSwitchingHandler
 
     // This is only reached after the loop, so the computed edges are reattached together with the
     // node's own edges.
-    u.attach( GraphConnector.getGraph( this.connector ) );
+    lastVisited.attach( GraphConnector.getGraph( this.connector ) );
   }
 
   ModeSwitchingHandler( GraphConnector connector, ConnectorMarker marker )

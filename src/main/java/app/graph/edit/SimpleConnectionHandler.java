@@ -15,7 +15,7 @@ class SimpleConnectionHandler
   /**
    * Holds the last visited node.
    */
-  NodeData u;
+  NodeData lastVisited;
 
   /**
    * Starts true and only ever turns false. One disconnected node makes the whole result false.
@@ -36,15 +36,15 @@ class SimpleConnectionHandler
 
   public void visit( TreeElement node )
   {
-    u = (NodeData) node;
+    lastVisited = (NodeData) node;
 
     // Nodes without edges are skipped because detaching them cannot change connectivity.
-    if ( u.isEmpty() )
+    if ( lastVisited.isEmpty() )
     {
       return;
     }
 
-    u.detach( GraphConnector.getGraph( this.connector ) );
+    lastVisited.detach( GraphConnector.getGraph( this.connector ) );
 
     if ( !GraphConnectivity.isConnected( GraphConnector.getGraph( this.connector ) ) )
     {
@@ -52,7 +52,7 @@ class SimpleConnectionHandler
     }
 
     // Reattaching leaves the graph as it was before the check.
-    u.attach( GraphConnector.getGraph( this.connector ) );
+    lastVisited.attach( GraphConnector.getGraph( this.connector ) );
   }
 
   /**
