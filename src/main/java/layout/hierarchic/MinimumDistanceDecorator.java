@@ -152,10 +152,10 @@ public class MinimumDistanceDecorator implements Layouter {
             }
         }
         // Initialize comparator for out edges
-        final NodeIndexComparator indexCmp = new NodeIndexComparator(this, nodePos);
+        final TargetPosComparator targetPosCmp = new TargetPosComparator(this, nodePos);
 
         // Initialize comparator for in edges (by source position)
-        final NodePosComparator nodePosCmp = new NodePosComparator(this, nodePos);
+        final SourcePosComparator sourcePosCmp = new SourcePosComparator(this, nodePos);
 
         Layer succLayer; // the layer that receives the junction nodes
         ListCell firstNode; // the first node of the current layer
@@ -177,7 +177,7 @@ public class MinimumDistanceDecorator implements Layouter {
                         gEdges[edgeCount++] = e;
                     }
                     // Sort adjacent edges by their source position
-                    SortUtil.sort(gEdges, 0, edgeCount, nodePosCmp);
+                    SortUtil.sort(gEdges, 0, edgeCount, sourcePosCmp);
 
                     // the middle edge
                     int index = node.inDegree() / 2 - 1;
@@ -245,7 +245,7 @@ public class MinimumDistanceDecorator implements Layouter {
                     }
 
                     // Sort adjacent edges
-                    SortUtil.sort(gEdges, 0, edgeCount, indexCmp);
+                    SortUtil.sort(gEdges, 0, edgeCount, targetPosCmp);
 
                     // the middle edge
                     int index = gNode2.outDegree() / 2 - 1;

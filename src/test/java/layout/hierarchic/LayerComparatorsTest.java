@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class LayerComparatorsTest {
     @Test
-    public void nodeOrderComparatorTakesTheKeysInTurn() {
+    public void edgeKeyComparatorTakesTheKeysInTurn() {
         DataHandler graph = new DataHandler();
         Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
         CrossingContext context = new CrossingContext();
@@ -36,11 +36,11 @@ public class LayerComparatorsTest {
             sorted[i] = sorted[sorted.length - 1 - i];
             sorted[sorted.length - 1 - i] = e;
         }
-        Arrays.sort(sorted, new NodeOrderComparator(context));
+        Arrays.sort(sorted, new EdgeKeyComparator(context));
         assertArrayEquals(edges, sorted);
         // two non-positive depths count as equal
         context.edgeDepth[4] = -3;
-        assertEquals(0, new NodeOrderComparator(context).compare(edges[4], edges[5]));
+        assertEquals(0, new EdgeKeyComparator(context).compare(edges[4], edges[5]));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class LayerComparatorsTest {
         positions.set(a, graph.createEdge(c, a));
         positions.set(b, graph.createEdge(d, b));
         comparator.positions = positions;
-        comparator.delegate = new EdgeOrderComparator(sorter);
+        comparator.delegate = new SourceOrderComparator(sorter);
         comparator.nodeOrder = new int[] {0, 0, 1, 0};
         Node[] nodes = {a, b, c, d};
         Arrays.sort(nodes, comparator);

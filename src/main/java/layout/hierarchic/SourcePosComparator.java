@@ -6,14 +6,14 @@ import util.SortUtil;
 import java.util.Comparator;
 
 /**
- * A node position comparator.
+ * Orders edges by the positions of their sources in their layer.
  */
-class NodePosComparator implements Comparator {
+class SourcePosComparator implements Comparator {
 	private final int[] nodePos;
 
 	private final MinimumDistanceDecorator decorator;
 
-	NodePosComparator(MinimumDistanceDecorator decorator, int[] nodePos) {
+	SourcePosComparator(MinimumDistanceDecorator decorator, int[] nodePos) {
 		this.decorator = decorator;
 		this.nodePos = nodePos;
 	}

@@ -6,14 +6,14 @@ import util.SortUtil;
 import java.util.Comparator;
 
 /**
- * A node index comparator.
+ * Orders edges by the positions of their targets in their layer.
  */
-class NodeIndexComparator implements Comparator {
+class TargetPosComparator implements Comparator {
 	private final int[] nodePos;
 
 	private final MinimumDistanceDecorator decorator;
 
-	NodeIndexComparator(MinimumDistanceDecorator decorator, int[] nodePos) {
+	TargetPosComparator(MinimumDistanceDecorator decorator, int[] nodePos) {
 		this.decorator = decorator;
 		this.nodePos = nodePos;
 	}

@@ -6,12 +6,12 @@ import util.SortUtil;
 import java.util.Comparator;
 
 /**
- * A node order comparator.
+ * Orders edges by the keys of the crossing context.
  */
-class NodeOrderComparator  implements Comparator {
+class EdgeKeyComparator  implements Comparator {
 	private final CrossingContext context;
 
-	NodeOrderComparator(CrossingContext context) {
+	EdgeKeyComparator(CrossingContext context) {
 		this.context = context;
 	}
 

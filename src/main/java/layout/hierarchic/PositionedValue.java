@@ -3,7 +3,7 @@ package layout.hierarchic;
 /**
  * Holds a typed value together with a position and flags.
  */
-class ChangeEvent2 {
+class PositionedValue {
 	private Object value;
 
 	private int position;
@@ -33,12 +33,12 @@ class ChangeEvent2 {
 		return type;
 	}
 
-	public ChangeEvent2(final byte type, final Object value, final int position) {
+	public PositionedValue(final byte type, final Object value, final int position) {
 		// The three-argument form leaves flags at 0.
 		this(type, value, position, 0);
 	}
 
-	public ChangeEvent2(final byte type, final Object value, final int position, final int flags) {
+	public PositionedValue(final byte type, final Object value, final int position, final int flags) {
 		this.value = value;
 		this.position = position;
 		this.type = type;

@@ -8,10 +8,10 @@ import java.util.Comparator;
 /**
  * Compares edges by their source nodes using the ChainSorter.
  */
-class EdgeOrderComparator implements Comparator {
+class SourceOrderComparator implements Comparator {
 	private final ChainSorter chainSorter;
 
-	EdgeOrderComparator(ChainSorter chainSorter) {
+	SourceOrderComparator(ChainSorter chainSorter) {
 		this.chainSorter = chainSorter;
 	}
 
