@@ -19,11 +19,11 @@ class ModeComparator implements Comparator {
      * Any other mode is only detected when compare is called, which then throws
      * IllegalStateException.
      */
-    public static final byte MODE_NODE = 0;
-    public static final byte MODE_SECONDARY = 1;
+    public static final byte MODE_SOURCE_FIRST = 0;
+    public static final byte MODE_TARGET_FIRST = 1;
     public static final byte MODE_EDGE = 2;
-    public static final byte MODE_PORT = 3;
-    public static final byte MODE_LABEL = 4;
+    public static final byte MODE_TARGET_PORT = 3;
+    public static final byte MODE_SOURCE_PORT = 4;
 
     protected NodeIndexMap nodeMap;
 
@@ -51,7 +51,7 @@ class ModeComparator implements Comparator {
         int result;
 
         switch (mode) {
-            case MODE_NODE:
+            case MODE_SOURCE_FIRST:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
                 // The graph is taken from the first edge only, so both edges must share an owner,
@@ -64,8 +64,8 @@ class ModeComparator implements Comparator {
                 final double result1 = nodeMap.getDouble(n1);
                 final double result2 = nodeMap.getDouble(n2);
 
-                // MODE_NODE order: source value, source port offset, target value, target port
-                // offset.
+                // MODE_SOURCE_FIRST order: source value, source port offset, target value, target
+                // port offset.
                 if ((result = SortUtil.compare(result1, result2)) == 0) {
                     // compare port offsets
                     result = SortUtil.compare(
@@ -92,9 +92,9 @@ class ModeComparator implements Comparator {
 
                 return result;
 
-            // MODE_SECONDARY reverses the priority: target value and target offset come before the
+            // MODE_TARGET_FIRST reverses the priority: target value and target offset come before the
             // source keys.
-            case MODE_SECONDARY:
+            case MODE_TARGET_FIRST:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
                 final LayoutGraph g = (LayoutGraph) e1.owner();
@@ -134,9 +134,9 @@ class ModeComparator implements Comparator {
                 // not be edges.
                 return SortUtil.compare(nodeMap.getDouble(o1), nodeMap.getDouble(o2));
 
-            // MODE_PORT compares target port offsets only; MODE_LABEL below compares source
-            // offsets only.
-            case MODE_PORT:
+            // MODE_TARGET_PORT compares target port offsets only; MODE_SOURCE_PORT below compares
+            // source offsets only.
+            case MODE_TARGET_PORT:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
                 final LayoutGraph gr = (LayoutGraph) e1.owner();
@@ -144,7 +144,7 @@ class ModeComparator implements Comparator {
                 return SortUtil.compare(
                         topOffset(PortConstraint.targetSide(gr, e1), gr.targetSize(e1)),
                         topOffset(PortConstraint.targetSide(gr, e2), gr.targetSize(e2)));
-            case MODE_LABEL:
+            case MODE_SOURCE_PORT:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
                 final LayoutGraph g2 = (LayoutGraph) e1.owner();

@@ -21,7 +21,7 @@ public class ModeComparatorTest {
         graph.setSize(s, 100, 200);
         Edge north = graph.createEdge(s, t);
         Edge south = graph.createEdge(s, t);
-        ModeComparator bySource = new ModeComparator(graph.createNodeMap(), ModeComparator.MODE_LABEL);
+        ModeComparator bySource = new ModeComparator(graph.createNodeMap(), ModeComparator.MODE_SOURCE_PORT);
         // without constraints every end counts as offset 0
         assertEquals(0, bySource.compare(north, south));
 
@@ -32,6 +32,6 @@ public class ModeComparatorTest {
         // north: 0.1 + 200 / 10000, south: -0.1 - 200 / 10000
         assertTrue(bySource.compare(north, south) > 0);
         assertEquals(0.12, ModeComparator.bottomOffset(PortConstraint.sourceSide(graph, north), graph.sourceSize(north)), 1e-12);
-        assertEquals(0, new ModeComparator(graph.createNodeMap(), ModeComparator.MODE_PORT).compare(north, south));
+        assertEquals(0, new ModeComparator(graph.createNodeMap(), ModeComparator.MODE_TARGET_PORT).compare(north, south));
     }
 }
