@@ -19,8 +19,8 @@ public class MinimumDistanceDecorator implements Layouter {
     protected Layouter delegate;
     protected NodeIndexMap nodeMap;
 
-    private Layer chainHead;
-    private NodeIndexMap routeMap;
+    private Layer junctions;
+    private NodeIndexMap cellMap;
     private NodeIndexMap layerMap;
 
     public MinimumDistanceDecorator(final Layouter delegate) {
@@ -41,29 +41,29 @@ public class MinimumDistanceDecorator implements Layouter {
         }
 
         // maps each node to its list cell
-        routeMap = graph.createNodeMap();
-        // Records each inserted junction node with its layer so that applyBends can visit them
+        cellMap = graph.createNodeMap();
+        // Records each inserted junction node with its layer so that restoreLayers can visit them
         // again after the delegate has run.
-        chainHead = new Layer();
+        junctions = new Layer();
 
         // add junction nodes (dummies)
         placeDummyNodes(graph, layers, layerMap);
 
         // delegate call
         delegate.layout(graph, layers, layerMap);
-        // Must run before routeMap is removed below, since applyBends looks up the junction nodes'
-        // cells in it.
-        this.applyBends(graph, layers, layerMap);
+        // Must run before cellMap is removed below, since restoreLayers looks up the junction
+        // nodes' cells in it.
+        this.restoreLayers(graph, layers, layerMap);
         if (layerMap != layerID) {
             throw new IllegalStateException("Expected NodeMap layerID!");
         }
 
         // remove the temporary node map
-        graph.disposeNodeMap(routeMap);
+        graph.disposeNodeMap(cellMap);
         // Per-call state is dropped here. The nodeMap cached by setNodeMap is cleared as well, so
         // it lasts for one layout call only.
-        routeMap = null;
-        chainHead = null;
+        cellMap = null;
+        junctions = null;
         nodeMap = null;
     }
 
@@ -134,20 +134,20 @@ public class MinimumDistanceDecorator implements Layouter {
      */
     protected void placeDummyNodes(final LayoutGraph graph, final Layer[] layers,
             final NodeIndexMap nodeIndex) {
-        Node gNode2;
-        Edge gEdge1;
-        Edge gEdge2;
+        Node sourceNode;
+        Edge middleEdge;
+        Edge outEdge;
         Node dummy;
 
         // Sized to the total edge count so it can hold the in or out edges of any node. It is
         // reused for every node, and only the first edgeCount entries are valid.
-        final Edge[] gEdges = new Edge[graph.edgeCount()];
+        final Edge[] adjacentEdges = new Edge[graph.edgeCount()];
         // Fill node position map
         final int[] nodePos = new int[graph.nodeCount()];
         for (int i = 0; i < layers.length; ++i) {
             int pos = 0;
             for (ListCell l = layers[i].firstCell(); l != null; l = l.next(), ++pos) {
-                routeMap.set(l.content(), l);
+                cellMap.set(l.content(), l);
                 nodePos[((Node) l.content()).index()] = pos;
             }
         }
@@ -174,22 +174,22 @@ public class MinimumDistanceDecorator implements Layouter {
                     // Collect in edges
                     int edgeCount = 0;
                     for (Edge e = node.firstInEdge(); e != null; e = e.nextInEdge()) {
-                        gEdges[edgeCount++] = e;
+                        adjacentEdges[edgeCount++] = e;
                     }
                     // Sort adjacent edges by their source position
-                    SortUtil.sort(gEdges, 0, edgeCount, sourcePosCmp);
+                    SortUtil.sort(adjacentEdges, 0, edgeCount, sourcePosCmp);
 
                     // the middle edge
                     int index = node.inDegree() / 2 - 1;
-                    gEdge1 = gEdges[index];
+                    middleEdge = adjacentEdges[index];
 
                     // Find first edge's source
-                    final Edge firstEdge = gEdges[index];
-                    ListCell firstCell = (ListCell) routeMap.get(firstEdge.source());
+                    final Edge firstEdge = adjacentEdges[index];
+                    ListCell firstCell = (ListCell) cellMap.get(firstEdge.source());
 
                     // Find second edge's source
-                    final Edge secondEdge = gEdges[index + 1];
-                    ListCell secondCell = (ListCell) routeMap.get(secondEdge.source());
+                    final Edge secondEdge = adjacentEdges[index + 1];
+                    ListCell secondCell = (ListCell) cellMap.get(secondEdge.source());
                     // If both middle edges come from the same cell, nothing is inserted.
                     if (firstCell != secondCell) { // do we have to add a junction node?
                         // move both cells towards each other alternately
@@ -209,12 +209,12 @@ public class MinimumDistanceDecorator implements Layouter {
 
                         // insert junction node
                         dummy = graph.createNode();
-                        // The pair is what applyBends later uses to find the node and its layer.
-                        chainHead.add(NodePair.of(dummy, succLayer));
-                        // routeMap and nodeIndex are updated at once so that the delegate sees the
+                        // The pair is what restoreLayers later uses to find the node and its layer.
+                        junctions.add(NodePair.of(dummy, succLayer));
+                        // cellMap and nodeIndex are updated at once so that the delegate sees the
                         // junction node in layer current + 1.
                         final ListCell newcomer = succLayer.insertBefore(dummy, firstCell);
-                        routeMap.set(dummy, newcomer);
+                        cellMap.set(dummy, newcomer);
                         nodeIndex.setInt(dummy, current + 1);
                         // The junction edge runs like the in-edges it stands for, so the node's
                         // out-degree, which the loop below reads, stays as it was.
@@ -232,32 +232,32 @@ public class MinimumDistanceDecorator implements Layouter {
                                                  // layer
 
             for (ListCell l = firstNode; l != null; l = l.next()) {
-                gNode2 = (Node) l.content();
-                if (gNode2.outDegree() > 1
-                        && gNode2.outDegree() % 2 == 0) {
+                sourceNode = (Node) l.content();
+                if (sourceNode.outDegree() > 1
+                        && sourceNode.outDegree() % 2 == 0) {
 
                     // Collect out edges
                     int edgeCount = 0;
-                    gEdge2 = gNode2.firstOutEdge();
-                    while (gEdge2 != null) {
-                        gEdges[edgeCount++] = gEdge2;
-                        gEdge2 = gEdge2.nextOutEdge();
+                    outEdge = sourceNode.firstOutEdge();
+                    while (outEdge != null) {
+                        adjacentEdges[edgeCount++] = outEdge;
+                        outEdge = outEdge.nextOutEdge();
                     }
 
                     // Sort adjacent edges
-                    SortUtil.sort(gEdges, 0, edgeCount, targetPosCmp);
+                    SortUtil.sort(adjacentEdges, 0, edgeCount, targetPosCmp);
 
                     // the middle edge
-                    int index = gNode2.outDegree() / 2 - 1;
-                    gEdge2 = gEdges[index];
+                    int index = sourceNode.outDegree() / 2 - 1;
+                    outEdge = adjacentEdges[index];
 
                     // Find first edge's target
-                    final Edge firstEdge = gEdges[index];
-                    ListCell firstCell = (ListCell) routeMap.get(firstEdge.target());
+                    final Edge firstEdge = adjacentEdges[index];
+                    ListCell firstCell = (ListCell) cellMap.get(firstEdge.target());
 
                     // Find second edge's target
-                    final Edge secondEdge = gEdges[index + 1];
-                    ListCell secondCell = (ListCell) routeMap.get(secondEdge.target());
+                    final Edge secondEdge = adjacentEdges[index + 1];
+                    ListCell secondCell = (ListCell) cellMap.get(secondEdge.target());
                     if (firstCell != secondCell) {
                         // Add a junction node
                         boolean backward = true;
@@ -269,13 +269,13 @@ public class MinimumDistanceDecorator implements Layouter {
                             }
                             backward = !backward;
                         }
-                        chainHead.add(NodePair.of(dummy = graph.createNode(), succLayer));
+                        junctions.add(NodePair.of(dummy = graph.createNode(), succLayer));
                         final ListCell newcomer = succLayer.insertBefore(dummy, firstCell);
-                        routeMap.set(dummy, newcomer);
+                        cellMap.set(dummy, newcomer);
 
                         // Out-edge junction nodes belong to the preceding layer.
                         nodeIndex.setInt(dummy, current - 1);
-                        graph.createEdge(gNode2, dummy);
+                        graph.createEdge(sourceNode, dummy);
                         graph.setLocation(dummy, 0, 0);
                     }
                 }
@@ -286,12 +286,12 @@ public class MinimumDistanceDecorator implements Layouter {
     /**
      * Post-processes the junction nodes inserted by placeDummyNodes.
      */
-    protected void applyBends(final LayoutGraph graph, final Layer[] layers, final NodeIndexMap nodeIndex) {
+    protected void restoreLayers(final LayoutGraph graph, final Layer[] layers, final NodeIndexMap nodeIndex) {
         // bring the list always to the original state:
-        for (ListCell l = chainHead.firstCell(); l != null; l = l.next()) {
+        for (ListCell l = junctions.firstCell(); l != null; l = l.next()) {
             final NodePair pair = (NodePair) l.content();
             final Node node = (Node) pair.node;
-            ((Layer) pair.layer).removeCell((ListCell) routeMap.get(node));
+            ((Layer) pair.layer).removeCell((ListCell) cellMap.get(node));
             graph.clearBends(node);
         }
     }
