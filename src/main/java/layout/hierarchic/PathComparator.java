@@ -13,7 +13,7 @@ import java.util.Comparator;
  */
 final class PathComparator implements Comparator, OrderedComparator {
 	Comparator delegate;
-	DataProvider positions;
+	DataProvider nodeEdges;
 	int[] nodeOrder;
 
 	/**
@@ -26,12 +26,12 @@ final class PathComparator implements Comparator, OrderedComparator {
 		Edge edge1, edge2;
 
 		node1 = (Node) o1;
-		// positions must hold an Edge or null for each node; any other value throws
+		// nodeEdges must hold an Edge or null for each node; any other value throws
 		// ClassCastException.
-		edge1 = (Edge) positions.get(node1);
+		edge1 = (Edge) nodeEdges.get(node1);
 
 		node2 = (Node) o2;
-		edge2 = (Edge) positions.get(node2);
+		edge2 = (Edge) nodeEdges.get(node2);
 
 		// Nodes without an edge sort before all others and among themselves by nodeOrder. Two
 		// nodes with edges are left to the delegate, which must accept Edge arguments.

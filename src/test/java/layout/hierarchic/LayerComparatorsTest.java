@@ -62,11 +62,11 @@ public class LayerComparatorsTest {
         ChainSorter sorter = new ChainSorter();
         sorter.nodeOrder = new int[] {3, 2, 1, 0};
         PathComparator comparator = new PathComparator();
-        NodeIndexMap positions = graph.createNodeMap();
+        NodeIndexMap nodeEdges = graph.createNodeMap();
         // a and b hold edges, compared by their sources' order; c and d hold none
-        positions.set(a, graph.createEdge(c, a));
-        positions.set(b, graph.createEdge(d, b));
-        comparator.positions = positions;
+        nodeEdges.set(a, graph.createEdge(c, a));
+        nodeEdges.set(b, graph.createEdge(d, b));
+        comparator.nodeEdges = nodeEdges;
         comparator.delegate = new SourceOrderComparator(sorter);
         comparator.nodeOrder = new int[] {0, 0, 1, 0};
         Node[] nodes = {a, b, c, d};
