@@ -34,7 +34,7 @@ class BoundsCollector
 
     Node node = ((GroupTreeNode)treeNode).getNode();
     // The node is inserted again before its bounds are set, so the layout graph holds it.
-    EdgePortAssigner.layoutDataOf(this.assigner).reInsertNode(node);
+    EdgePortAssigner.layoutGraphOf(this.assigner).reInsertNode(node);
 
     // With no border edges the minimum stays above the maximum, so the size comes out negative.
     double minX = Double.MAX_VALUE;
@@ -43,12 +43,12 @@ class BoundsCollector
     double maxY = -1.7976931348623157E+308D;
 
     // the bounds of the group node enclose all points of its border edges
-    EdgeCursor edges = EdgePortAssigner.layouterOfAssigner(this.assigner).getBorderEdges(node).edges();
+    EdgeCursor edges = EdgePortAssigner.structureOf(this.assigner).getBorderEdges(node).edges();
     LayoutGraph layoutGraph;
     bounds: {
       while (edges.ok()) {
         Edge edge = edges.edge();
-        layoutGraph = EdgePortAssigner.layoutDataOf(this.assigner);
+        layoutGraph = EdgePortAssigner.layoutGraphOf(this.assigner);
         if (trace) {
           break bounds;
         }
@@ -71,8 +71,8 @@ class BoundsCollector
         }
         edges.next();
       }
-      EdgePortAssigner.layoutDataOf(this.assigner).setSize(node, maxX - minX, maxY - minY);
-      layoutGraph = EdgePortAssigner.layoutDataOf(this.assigner);
+      EdgePortAssigner.layoutGraphOf(this.assigner).setSize(node, maxX - minX, maxY - minY);
+      layoutGraph = EdgePortAssigner.layoutGraphOf(this.assigner);
     }
     layoutGraph.setLocation(node, minX, minY);
   }

@@ -15,22 +15,22 @@ import graph.layout.orthogonal.cluster.tree.TreeTraversal;
  */
 public class EdgePortAssigner
 {
-  private ClusterStructure layouter;
-  private LayoutGraph layoutData;
-  private ClusterTree splitGraph;
-  private EdgeList graph;
+  private ClusterStructure structure;
+  private LayoutGraph layoutGraph;
+  private ClusterTree tree;
+  private EdgeList layoutEdges;
 
-  public EdgePortAssigner(ClusterStructure layouter, EdgeList graph)
+  public EdgePortAssigner(ClusterStructure structure, EdgeList layoutEdges)
   {
-    this.layouter = layouter;
-    this.layoutData = ((LayoutGraph)this.layouter.getGraph());
-    this.splitGraph = this.layouter.getTree();
-    this.graph = graph;
+    this.structure = structure;
+    this.layoutGraph = ((LayoutGraph)this.structure.getGraph());
+    this.tree = this.structure.getTree();
+    this.layoutEdges = layoutEdges;
   }
 
-  public static void apply(ClusterStructure layouter, EdgeList graph)
+  public static void apply(ClusterStructure structure, EdgeList layoutEdges)
   {
-    new EdgePortAssigner(layouter, graph).run();
+    new EdgePortAssigner(structure, layoutEdges).run();
   }
 
   /**
@@ -39,37 +39,37 @@ public class EdgePortAssigner
    */
   public void run()
   {
-    assignEdgePorts();
-    assignPorts();
+    assignGroupBounds();
+    assignEdgePoints();
   }
 
-  private void assignPorts()
+  private void assignEdgePoints()
   {
     boolean trace = NodeSplitter.traceEnabled;
 
-    for (EdgeCursor edges = this.graph.edges(); edges.ok(); edges.next()) {
+    for (EdgeCursor edges = this.layoutEdges.edges(); edges.ok(); edges.next()) {
       new EdgeList();
       Edge edge = edges.edge();
       // Edges removed while the graph was split are inserted again before their points are set.
-      if (!this.layoutData.containsEdge(edge)) {
-        this.layoutData.reInsertEdge(edge);
+      if (!this.layoutGraph.containsEdge(edge)) {
+        this.layoutGraph.reInsertEdge(edge);
       }
-      EdgeList parts = this.layouter.getSplitParts(edge);
+      EdgeList parts = this.structure.getSplitParts(edge);
       CellList points;
       // For a split edge, the points of its first and last parts are joined into one route.
       if (parts != null) {
-        points = collectPorts(parts.firstEdge());
-        points.addAll(collectPorts(parts.lastEdge()));
+        points = collectPoints(parts.firstEdge());
+        points.addAll(collectPoints(parts.lastEdge()));
       } else {
-        points = collectPorts(edge);
+        points = collectPoints(edge);
       }
       // the first and last point become the ports, the rest the bends
-      this.layoutData.setSourcePoint(edge, (Point)points.first());
-      this.layoutData.setTargetPoint(edge, (Point)points.last());
+      this.layoutGraph.setSourcePoint(edge, (Point)points.first());
+      this.layoutGraph.setTargetPoint(edge, (Point)points.last());
       // Needs at least two points; after the ends are removed, the middle ones become the bends.
       points.removeCell(points.firstCell());
       points.removeCell(points.lastCell());
-      this.layoutData.setPoints(edge, points);
+      this.layoutGraph.setPoints(edge, points);
 
       if (trace) break;
     }
@@ -80,21 +80,21 @@ public class EdgePortAssigner
    * edges are removed from the master's path first, and an edge with no path forms a path of its
    * own.
    */
-  private CellList collectPorts(Edge edge)
+  private CellList collectPoints(Edge edge)
   {
     boolean trace = NodeSplitter.traceEnabled;
 
     CellList points = new CellList();
-    Edge masterEdge = this.layouter.getMasterEdge(edge);
+    Edge masterEdge = this.structure.getMasterEdge(edge);
     EdgeCursor cursor;
     start: {
       EdgeList path;
       if (masterEdge != null) {
-        path = this.layouter.getEdgePath(masterEdge);
+        path = this.structure.getEdgePath(masterEdge);
         cursor = path.edges();
         while (cursor.ok()) {
           Edge pathEdge = cursor.edge();
-          boolean helper = this.layouter.isHelperEdge(pathEdge);
+          boolean helper = this.structure.isHelperEdge(pathEdge);
           if (trace) {
             break start;
           }
@@ -104,41 +104,41 @@ public class EdgePortAssigner
           cursor.next();
         }
       } else {
-        path = this.layouter.getEdgePath(edge);
+        path = this.structure.getEdgePath(edge);
       }
       if (path == null) {
         path = new EdgeList(edge);
       }
       cursor = path.edges();
       cursor.toFirst();
-      points.add(this.layoutData.getSourcePoint(cursor.edge()));
+      points.add(this.layoutGraph.getSourcePoint(cursor.edge()));
     }
     while (cursor.ok())
     {
-      points.addAll(this.layoutData.getPathPoints(cursor.edge()));
+      points.addAll(this.layoutGraph.getPathPoints(cursor.edge()));
       cursor.next();
       if (trace) {
         return points;
       }
     }
     cursor.toLast();
-    points.addLast(this.layoutData.getTargetPoint(cursor.edge()));
+    points.addLast(this.layoutGraph.getTargetPoint(cursor.edge()));
 
     return points;
   }
 
-  private void assignEdgePorts()
+  private void assignGroupBounds()
   {
-    TreeTraversal.postOrder(new BoundsCollector(this, null), this.splitGraph);
+    TreeTraversal.postOrder(new BoundsCollector(this, null), this.tree);
   }
 
-  static LayoutGraph layoutDataOf(EdgePortAssigner assigner)
+  static LayoutGraph layoutGraphOf(EdgePortAssigner assigner)
   {
-    return assigner.layoutData;
+    return assigner.layoutGraph;
   }
 
-  static ClusterStructure layouterOfAssigner(EdgePortAssigner assigner)
+  static ClusterStructure structureOf(EdgePortAssigner assigner)
   {
-    return assigner.layouter;
+    return assigner.structure;
   }
 }

@@ -35,60 +35,60 @@ public class NodeSplitter implements Splitter
   public static final String haloKey = "y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY";
   public static final String borderInfoKey = "y.layout.orthogonal.cluster.NodeSplitter.BORDER_INFO_KEY";
 
-  private ClusterStructure layouter;
+  private ClusterStructure structure;
   private Graph graph;
-  private ClusterTree nodeSplitGraph;
-  private EdgeList hierarchy;
+  private ClusterTree tree;
+  private EdgeList layoutEdges;
   private SplitGraph result;
   private DataProvider insetsMap;
   private DataProvider haloMap;
-  private EdgeMap insetsNodeMap;
-  private EdgeMap haloNodeMap;
+  private EdgeMap insetsEdgeMap;
+  private EdgeMap haloEdgeMap;
   private EdgeMap borderInfoMap;
   private SplitListener insetsListener;
   private SplitListener haloListener;
   private SplitListener borderInfoListener;
-  private SplitObserver bendMapper;
+  private SplitObserver splitObserver;
   public static boolean traceEnabled;
 
   /**
    * Registers the edge maps on the graph right away, so every instance must be paired with a
    * restoreGraph call to remove them.
    */
-  public NodeSplitter(ClusterStructure layouter, EdgeList hierarchy)
+  public NodeSplitter(ClusterStructure structure, EdgeList layoutEdges)
   {
-    this.layouter = layouter;
-    this.hierarchy = hierarchy;
+    this.structure = structure;
+    this.layoutEdges = layoutEdges;
 
-    this.graph = layouter.getGraph();
+    this.graph = structure.getGraph();
 
     this.insetsMap = this.graph.getDataProvider(GroupKeys.INSETS_KEY);
 
     if (this.insetsMap != null) {
       // Only created when the graph supplies node insets, and SplitSizing skips insets when this
       // key is absent.
-      this.insetsNodeMap = this.graph.createEdgeMap();
-      this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.INSETS_KEY", this.insetsNodeMap);
+      this.insetsEdgeMap = this.graph.createEdgeMap();
+      this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.INSETS_KEY", this.insetsEdgeMap);
     }
 
     this.haloMap = this.graph.getDataProvider(NodeHalo.DP_KEY);
 
     if (this.haloMap != null) {
-      this.haloNodeMap = MapFactory.createEdgeMap();
-      this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY", this.haloNodeMap);
+      this.haloEdgeMap = MapFactory.createEdgeMap();
+      this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY", this.haloEdgeMap);
     }
 
-    // Always registered, unlike insets and halos, because BorderInfoUpdater needs it for every
-    // split.
+    // Always registered, unlike insets and halos, because every split gives its border edges
+    // their group in it.
     this.borderInfoMap = this.graph.createEdgeMap();
     this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.BORDER_INFO_KEY", this.borderInfoMap);
 
-    this.nodeSplitGraph = layouter.getTree();
+    this.tree = structure.getTree();
   }
 
   public void setSplitObserver(SplitObserver observer)
   {
-    this.bendMapper = observer;
+    this.splitObserver = observer;
   }
 
   public void setSplitGraph(SplitGraph splitGraph)
@@ -107,25 +107,25 @@ public class NodeSplitter implements Splitter
   {
     boolean trace = traceEnabled;
 
-    ClusterPreparation.apply(this.layouter, this.hierarchy);
+    ClusterPreparation.apply(this.structure, this.layoutEdges);
 
-    this.layouter.prepare();
+    this.structure.prepare();
 
-    TreeTraversal.postOrder(new SplitVisitor(this, null), this.nodeSplitGraph);
+    TreeTraversal.postOrder(new SplitVisitor(this, null), this.tree);
 
-    this.layouter.complete();
-    this.result = new SplitGraph(this.layouter.getGraph());
-    this.result.setSplitInfo(this.layouter.getContext().getSplitInfo());
-    // Every edge is mapped back to its original edge, but only edges the layouter marks as split
+    this.structure.complete();
+    this.result = new SplitGraph(this.structure.getGraph());
+    this.result.setSplitInfo(this.structure.getContext().getSplitInfo());
+    // Every edge is mapped back to its original edge, but only edges the structure marks as split
     // edges are registered for splitting.
-    for (EdgeCursor edges = this.layouter.getGraph().edges(); edges.ok(); edges.next()) {
+    for (EdgeCursor edges = this.structure.getGraph().edges(); edges.ok(); edges.next()) {
       Edge edge = edges.edge();
-      Edge originalEdge = this.layouter.getOriginalEdge(edge);
+      Edge originalEdge = this.structure.getOriginalEdge(edge);
       this.result.mapEdge(edge, originalEdge);
       if (trace) {
         break;
       }
-      if (this.layouter.isSplitEdge(edge)) {
+      if (this.structure.isSplitEdge(edge)) {
         this.result.addSplitEdge(edge);
       }
     }
@@ -134,38 +134,38 @@ public class NodeSplitter implements Splitter
       for (NodeCursor nodes = this.graph.nodes(); nodes.ok(); nodes.next()) {
         Node node = nodes.node();
         if (trace) {
-          firstChild = this.layouter;
+          firstChild = this.structure;
           break splitting;
         }
         // Group nodes and split nodes both become split nodes of the result.
-        if (this.layouter.isGroupNode(node) || this.layouter.isSplitNode(node))
+        if (this.structure.isGroupNode(node) || this.structure.isSplitNode(node))
         {
           this.result.addSplitNode(node);
         }
       }
       this.result.split();
-      if (this.bendMapper != null)
-        this.result.addObserver(this.bendMapper);
+      if (this.splitObserver != null)
+        this.result.addObserver(this.splitObserver);
       // the insets and halos of a split node are passed on to its parts
-      if (this.insetsNodeMap != null) {
-        this.insetsListener = new BendCopier(this.insetsNodeMap);
+      if (this.insetsEdgeMap != null) {
+        this.insetsListener = new SplitValueCopier(this.insetsEdgeMap);
         this.result.addSplitListener(this.insetsListener);
       }
-      if (this.haloNodeMap != null) {
-        this.haloListener = new BendCopier(this.haloNodeMap);
+      if (this.haloEdgeMap != null) {
+        this.haloListener = new SplitValueCopier(this.haloEdgeMap);
         this.result.addSplitListener(this.haloListener);
       }
-      this.borderInfoListener = new BorderInfoUpdater(this.borderInfoMap);
+      this.borderInfoListener = new SplitValueCopier(this.borderInfoMap);
       this.result.addSplitListener(this.borderInfoListener);
 
       // The root of the split graph is taken from the first connecting edge of the first child
       // group below the tree root, so the tree must have at least one group child with a
       // connecting edge.
-      firstChild = this.nodeSplitGraph.getRoot().getChildren().first();
+      firstChild = this.tree.getRoot().getChildren().first();
     }
 
     GroupTreeNode groupNode = (GroupTreeNode)firstChild;
-    Edge firstEdge = this.layouter.getConnectingEdges(groupNode.getNode()).edges().edge();
+    Edge firstEdge = this.structure.getConnectingEdges(groupNode.getNode()).edges().edge();
     this.result.setRoot(this.result.rootOf(firstEdge));
 
     if (Graph.tracing)
@@ -181,22 +181,22 @@ public class NodeSplitter implements Splitter
    * back does not write into maps that were already removed.
    */
   public void restoreGraph() {
-    if (this.insetsNodeMap != null) {
+    if (this.insetsEdgeMap != null) {
       this.graph.removeDataProvider("y.layout.orthogonal.cluster.NodeSplitter.INSETS_KEY");
-      this.graph.disposeEdgeMap(this.insetsNodeMap);
+      this.graph.disposeEdgeMap(this.insetsEdgeMap);
     }
 
     if (this.insetsListener != null) {
       this.result.removeSplitListener(this.insetsListener);
     }
 
-    if (this.bendMapper != null) {
-      this.result.removeObserver(this.bendMapper);
+    if (this.splitObserver != null) {
+      this.result.removeObserver(this.splitObserver);
     }
 
-    if (this.haloNodeMap != null) {
+    if (this.haloEdgeMap != null) {
       this.graph.removeDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY");
-      this.haloNodeMap = null;
+      this.haloEdgeMap = null;
     }
 
     if (this.haloListener != null) {
@@ -211,14 +211,14 @@ public class NodeSplitter implements Splitter
     this.result.dispose();
 
     // Ports are assigned only after unsplit, when the original edges are back in the graph.
-    EdgePortAssigner.apply(this.layouter, this.hierarchy);
+    EdgePortAssigner.apply(this.structure, this.layoutEdges);
     // The border nodes, border edges and pieces go once the original edges have their points.
-    this.layouter.dispose();
+    this.structure.dispose();
   }
 
-  static ClusterStructure getLayouter(NodeSplitter splitter)
+  static ClusterStructure getStructure(NodeSplitter splitter)
   {
-    return splitter.layouter;
+    return splitter.structure;
   }
 
   static Graph getGraph(NodeSplitter splitter)
@@ -236,14 +236,14 @@ public class NodeSplitter implements Splitter
     return splitter.haloMap;
   }
 
-  static EdgeMap getInsetsNodeMap(NodeSplitter splitter)
+  static EdgeMap getInsetsEdgeMap(NodeSplitter splitter)
   {
-    return splitter.insetsNodeMap;
+    return splitter.insetsEdgeMap;
   }
 
-  static EdgeMap getHaloNodeMap(NodeSplitter splitter)
+  static EdgeMap getHaloEdgeMap(NodeSplitter splitter)
   {
-    return splitter.haloNodeMap;
+    return splitter.haloEdgeMap;
   }
 
   static EdgeMap getBorderInfoMap(NodeSplitter splitter)

@@ -24,6 +24,6 @@ class SplitEdgeCollector
     if (treeNode.isRoot() || treeNode.isLeaf()) {
       return;
     }
-    this.edges.addAll(SplitLayouter.layouterOf(this.layouter).getBorderEdges(((GroupTreeNode)treeNode).getNode()).edges());
+    this.edges.addAll(SplitLayouter.structureOf(this.layouter).getBorderEdges(((GroupTreeNode)treeNode).getNode()).edges());
   }
 }

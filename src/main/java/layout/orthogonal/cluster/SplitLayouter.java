@@ -19,16 +19,16 @@ import graph.util.MapFactory;
  */
 public class SplitLayouter extends GridLayouter
 {
-  private ClusterStructure layouter;
-  private ClusterTree splitGraph;
+  private ClusterStructure structure;
+  private ClusterTree tree;
 
-  public void setLayouter(ClusterStructure layouter)
+  public void setStructure(ClusterStructure structure)
   {
-    this.layouter = layouter;
+    this.structure = structure;
   }
 
-  public void setSplitGraph(ClusterTree splitGraph) {
-    this.splitGraph = splitGraph;
+  public void setTree(ClusterTree tree) {
+    this.tree = tree;
   }
 
   public void layout()
@@ -55,7 +55,7 @@ public class SplitLayouter extends GridLayouter
       markedEdges = MapFactory.createEdgeMap();
     }
     // split edges get a weight above every regular level
-    for (EdgeCursor edges = collectSplitNodes().edges(); edges.ok(); edges.next()) {
+    for (EdgeCursor edges = collectSplitEdges().edges(); edges.ok(); edges.next()) {
       Edge edge = edges.edge();
       weights.setInt(this.context.getLayoutEdge(edge), 50000 + maxLevel);
       markedEdges.setBool(edge, true);
@@ -74,16 +74,16 @@ public class SplitLayouter extends GridLayouter
     this.context.getGraph().disposeEdgeMap(weights);
   }
 
-  private EdgeList collectSplitNodes()
+  private EdgeList collectSplitEdges()
   {
     SplitEdgeCollector collector = new SplitEdgeCollector(this, null);
-    TreeTraversal.postOrder(collector, this.splitGraph);
+    TreeTraversal.postOrder(collector, this.tree);
 
     return collector.edges;
   }
 
-  static ClusterStructure layouterOf(SplitLayouter splitLayouter)
+  static ClusterStructure structureOf(SplitLayouter splitLayouter)
   {
-    return splitLayouter.layouter;
+    return splitLayouter.structure;
   }
 }

@@ -31,14 +31,14 @@ class SplitVisitor
     Node group = ((GroupTreeNode)treeNode).getNode();
     DataProvider insets = NodeSplitter.getInsetsMap(this.splitter);
     DataProvider halos = NodeSplitter.getHaloMap(this.splitter);
-    for (EdgeCursor edges = NodeSplitter.getLayouter(this.splitter).splitGroup(group).edges(); edges.ok(); edges.next()) {
+    for (EdgeCursor edges = NodeSplitter.getStructure(this.splitter).splitGroup(group).edges(); edges.ok(); edges.next()) {
       Edge edge = edges.edge();
       NodeSplitter.getBorderInfoMap(this.splitter).set(edge, group);
       if (insets != null) {
-        NodeSplitter.getInsetsNodeMap(this.splitter).set(edge, Insets.valueOf(insets.get(group)));
+        NodeSplitter.getInsetsEdgeMap(this.splitter).set(edge, Insets.valueOf(insets.get(group)));
       }
       if (halos != null) {
-        NodeSplitter.getHaloNodeMap(this.splitter).set(edge, halos.get(group));
+        NodeSplitter.getHaloEdgeMap(this.splitter).set(edge, halos.get(group));
       }
     }
   }

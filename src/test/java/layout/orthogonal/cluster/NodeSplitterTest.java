@@ -80,8 +80,8 @@ public class NodeSplitterTest {
             SplitLayouter layouter) {
         NodeSplitter splitter = new NodeSplitter(structure, edges);
         splitter.splitNodes();
-        layouter.setLayouter(structure);
-        layouter.setSplitGraph(structure.getTree());
+        layouter.setStructure(structure);
+        layouter.setTree(structure.getTree());
         layouter.setContext(graph, splitter.getResult(), 10);
         layouter.layout();
         SplitSizing sizing = new SplitSizing();

@@ -9,12 +9,12 @@ import graph.layout.split.SplitPart;
  * Copies the value of a split edge to each of its parts, and back from the first part when the
  * parts are merged.
  */
-class BendCopier
+class SplitValueCopier
   implements SplitListener
 {
   EdgeMap map;
 
-  BendCopier(EdgeMap map)
+  SplitValueCopier(EdgeMap map)
   {
     this.map = map;
   }
