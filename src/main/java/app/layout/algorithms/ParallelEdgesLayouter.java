@@ -29,21 +29,21 @@ public class ParallelEdgesLayouter extends LayoutAlgorithm {
 	}
 	
 	public Options createOptions() {
-		Options hf = new Options(getName());
-		OptionConstraints linker = new OptionConstraints(hf);
+		Options options = new Options(getName());
+		OptionConstraints linker = new OptionConstraints(options);
 		ParallelEdgeStage defaults = new ParallelEdgeStage();
 		
-		hf.addEnum(SCOPE, new String[] {ALL_EDGES, SELECTED_EDGES, AT_SELECTED_NODES}, 0);
-		hf.addBool(USE_SELECTED_EDGES_AS_MASTER, false);
-		hf.addBool(CONSIDER_EDGE_DIRECTION, defaults.isDirected());
-		hf.addBool(USE_ADAPTIVE_LINE_DISTANCE, defaults.isAdaptiveLineDistance());
-		hf.addInt(LINE_DISTANCE, (int) defaults.getLineDistance(), 0, 50);
-		hf.addBool(JOINS_ENDS, defaults.isJoinEnds());
-		hf.addInt(JOIN_DISTANCE, (int) defaults.getJoinDistance(), 0, 50);
+		options.addEnum(SCOPE, new String[] {ALL_EDGES, SELECTED_EDGES, AT_SELECTED_NODES}, 0);
+		options.addBool(USE_SELECTED_EDGES_AS_MASTER, false);
+		options.addBool(CONSIDER_EDGE_DIRECTION, defaults.isDirected());
+		options.addBool(USE_ADAPTIVE_LINE_DISTANCE, defaults.isAdaptiveLineDistance());
+		options.addInt(LINE_DISTANCE, (int) defaults.getLineDistance(), 0, 50);
+		options.addBool(JOINS_ENDS, defaults.isJoinEnds());
+		options.addInt(JOIN_DISTANCE, (int) defaults.getJoinDistance(), 0, 50);
 		
 		linker.enableOnValueEquals(JOINS_ENDS, Boolean.TRUE, JOIN_DISTANCE);
 		
-		return hf;
+		return options;
 	}
 
 	/**
@@ -53,17 +53,17 @@ public class ParallelEdgesLayouter extends LayoutAlgorithm {
 		MultiStageLayouter algorithm = new ParallelEdgesRunner(this);
 		algorithm.disableAllStages();
 		algorithm.setParallelEdgeStageEnabled(true);
-		Options hf = getOptions();
+		Options options = getOptions();
 		ParallelEdgeStage settings = (ParallelEdgeStage) algorithm.getParallelEdgeStage();
-		applyOptions(settings, hf);
+		applyOptions(settings, options);
 		Graph2D g = getGraph();
 		// The scope and master providers are swapped in before the run and restored in the finally
 		// block even if the layouter throws.
-		setSelection(g, hf);
+		setSelection(g, options);
 		try {
 			runLayouter(algorithm);
 		} finally {
-			clearSelection(g, hf);
+			clearSelection(g, options);
 		}
 	}
 	
@@ -71,20 +71,20 @@ public class ParallelEdgesLayouter extends LayoutAlgorithm {
 	 * For ALL_EDGES no scope provider is installed, so the stage falls back to whatever the graph
 	 * already holds.
 	 */
-	protected void setSelection(Graph2D g, Options hf) {
-		String str = hf.getString(SCOPE);
+	protected void setSelection(Graph2D g, Options options) {
+		String str = options.getString(SCOPE);
 		if(str.equals(AT_SELECTED_NODES)) {
-			NodeMap reflect = GraphSelections.nodeSelectionMap(g);
+			NodeMap selectedNodes = GraphSelections.nodeSelectionMap(g);
 			// The current provider is backed up before being replaced so clearSelection can put it
 			// back.
 			backupDataProvider(g, ParallelEdgeStage.SCOPE_KEY);
-			g.addDataProvider(ParallelEdgeStage.SCOPE_KEY, new EdgesAtNodesProvider(this, reflect));
+			g.addDataProvider(ParallelEdgeStage.SCOPE_KEY, new EdgesAtNodesProvider(this, selectedNodes));
 		} else if(str.equals(SELECTED_EDGES)) {
 			backupDataProvider(g, ParallelEdgeStage.SCOPE_KEY);
 			g.addDataProvider(ParallelEdgeStage.SCOPE_KEY, GraphSelections.edgeSelection(g));
 		}
 
-		if(hf.getBool(USE_SELECTED_EDGES_AS_MASTER)) {
+		if(options.getBool(USE_SELECTED_EDGES_AS_MASTER)) {
 			backupDataProvider(g, ParallelEdgeStage.MASTER_EDGE_KEY);
 			g.addDataProvider(ParallelEdgeStage.MASTER_EDGE_KEY, GraphSelections.edgeSelection(g));
 		}
@@ -94,22 +94,22 @@ public class ParallelEdgesLayouter extends LayoutAlgorithm {
 	 * Restores in reverse order of setSelection and checks the same option values, so each backup
 	 * is restored exactly once; the options must not change between the two calls.
 	 */
-	protected void clearSelection(Graph2D g, Options hf) {
-		if(hf.getBool(USE_SELECTED_EDGES_AS_MASTER))
+	protected void clearSelection(Graph2D g, Options options) {
+		if(options.getBool(USE_SELECTED_EDGES_AS_MASTER))
 			restoreDataProvider(g, ParallelEdgeStage.MASTER_EDGE_KEY);
-		String str = hf.getString(SCOPE);
+		String str = options.getString(SCOPE);
 		if(str.equals(AT_SELECTED_NODES) || str.equals(SELECTED_EDGES))
 			restoreDataProvider(g, ParallelEdgeStage.SCOPE_KEY);
 	}
 	
-	protected void applyOptions(ParallelEdgeStage settings, Options hf) {
+	protected void applyOptions(ParallelEdgeStage settings, Options options) {
 		// Leading-edge adjustment is always off regardless of the options.
 		settings.setAdjustLeadingEdge(false);
-		settings.setDirected(hf.getBool(CONSIDER_EDGE_DIRECTION));
-		settings.setAdaptiveLineDistance(hf.getBool(USE_ADAPTIVE_LINE_DISTANCE));
+		settings.setDirected(options.getBool(CONSIDER_EDGE_DIRECTION));
+		settings.setAdaptiveLineDistance(options.getBool(USE_ADAPTIVE_LINE_DISTANCE));
 		// Options hold whole numbers in 0..50, so distances are applied as integers.
-		settings.setLineDistance(hf.getInt(LINE_DISTANCE));
-		settings.setJoinEnds(hf.getBool(JOINS_ENDS));
-		settings.setJoinDistance(hf.getInt(JOIN_DISTANCE));
+		settings.setLineDistance(options.getInt(LINE_DISTANCE));
+		settings.setJoinEnds(options.getBool(JOINS_ENDS));
+		settings.setJoinDistance(options.getInt(JOIN_DISTANCE));
 	}
 }

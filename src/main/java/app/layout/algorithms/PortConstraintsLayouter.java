@@ -43,18 +43,18 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 	}
 	
 	protected Options createOptions() {
-		Options hf = new Options(getName());
-		hf.addEnum(CONFIGURATION_METHOD, CONFIGURATION_METHODS, 0);
-		OptionItem sideAtSource = hf.addEnum(SIDE_AT_SOURCE, SIDES, 0);
-		OptionItem sideAtTarget = hf.addEnum(SIDE_AT_TARGET, SIDES, 0);
-		hf.addBool(SOURCE_PORT_FIXED, false);
-		hf.addBool(TARGET_PORT_FIXED, false);
-		hf.addEnum(SPHERE_OF_ACTION, SPHERE_OF_ACTION_VALUES, 0);
-		hf.addBool(REMOVE_ALL, false);
+		Options options = new Options(getName());
+		options.addEnum(CONFIGURATION_METHOD, CONFIGURATION_METHODS, 0);
+		OptionItem sideAtSource = options.addEnum(SIDE_AT_SOURCE, SIDES, 0);
+		OptionItem sideAtTarget = options.addEnum(SIDE_AT_TARGET, SIDES, 0);
+		options.addBool(SOURCE_PORT_FIXED, false);
+		options.addBool(TARGET_PORT_FIXED, false);
+		options.addEnum(SPHERE_OF_ACTION, SPHERE_OF_ACTION_VALUES, 0);
+		options.addBool(REMOVE_ALL, false);
 		
 		// REMOVE_ALL overrides everything else: while checked, the method, sides, sphere of action
 		// and fixed flags are all disabled.
-		OptionConstraints linker = new OptionConstraints(hf);
+		OptionConstraints linker = new OptionConstraints(options);
 		
 		// always disable configuration method if remove all is checked
 		linker.enableOnValueEquals(REMOVE_ALL, false, CONFIGURATION_METHOD);
@@ -74,7 +74,7 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 		linker.enableOnValueEquals(REMOVE_ALL, false, SOURCE_PORT_FIXED);
 		linker.enableOnValueEquals(REMOVE_ALL, false, TARGET_PORT_FIXED);
 		
-		return hf;
+		return options;
 	}
 	
 	/**
@@ -83,8 +83,8 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 	 */
 	protected void doLayout() {
 		initPortMaps();
-		Options hf = getOptions();
-		if(hf.getBool(REMOVE_ALL)) {
+		Options options = getOptions();
+		if(options.getBool(REMOVE_ALL)) {
 			clearPortMaps();
 			return;
 		}
@@ -92,7 +92,7 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 		// standard case: set all edge-ports
 		EdgeMap oldSrcMap = null, oldTgtMap = null;
 		EdgeCursor edgeCursor;
-		String str = hf.getString(SPHERE_OF_ACTION);
+		String str = options.getString(SPHERE_OF_ACTION);
 		if(str.equals(ALL))
 			edgeCursor = graph.edges();
 		else if(str.equals(SELECTED_EDGES))
@@ -108,9 +108,9 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 			edgeCursor = graph.edges();
 		}
 		
-		str = hf.getString(CONFIGURATION_METHOD);
-		boolean sFixed = hf.getBool(SOURCE_PORT_FIXED);
-		boolean tFixed = hf.getBool(TARGET_PORT_FIXED);
+		str = options.getString(CONFIGURATION_METHOD);
+		boolean sFixed = options.getBool(SOURCE_PORT_FIXED);
+		boolean tFixed = options.getBool(TARGET_PORT_FIXED);
 		
 		if(str.equals(FROM_SKETCH))
 			applyFixedPorts(graph, edgeCursor, sourcePortMap, sFixed, targetPortMap, tFixed);
@@ -120,7 +120,7 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 			byte[] sides = new byte[2];
 			String[] items = {SIDE_AT_SOURCE, SIDE_AT_TARGET};
 			for(int i = 0; i < sides.length; i++) {
-				str = hf.getString(items[i]);
+				str = options.getString(items[i]);
 				if(str.equals(NORTH))
 					sides[i] = 1;
 				else if(str.equals(SOUTH))
