@@ -1,6 +1,6 @@
 package community;
 
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
@@ -17,7 +17,7 @@ import app.util.WorkList;
  * toward the target; each next() then pops the cheapest open label and adds sidetrack edges to
  * that path.
  */
-class PathSearch implements Cursor2 {
+class PathSearch implements Cursor {
    DataHandler graph;
    DataProvider costs;
    Node source;

@@ -3,7 +3,7 @@ package app.graph;
 import app.layout.ConfigAdapter;
 import app.layout.LayoutConfig;
 import app.layout.hierarchic.HierarchicLayouter;
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.Node;
 
@@ -99,7 +99,7 @@ public abstract class AbstractGraphTask
   
   protected void refreshItems()
   {
-    for(Cursor2 entries = getGraph().elements(); entries.ok(); entries.next())
+    for(Cursor entries = getGraph().elements(); entries.ok(); entries.next())
     {
         final GraphElement item = (GraphElement) entries.current();
         // NodeContext items recompute their bounds before they are refreshed.

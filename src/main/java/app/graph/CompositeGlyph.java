@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.geom.RectUtil;
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.NodeList;
 
 import java.awt.Graphics2D;
@@ -11,7 +11,7 @@ class CompositeGlyph extends NodeList implements Paintable
 {
     public void paint(final Graphics2D graphics)
     {
-        final Cursor2 iterator = cursor();
+        final Cursor iterator = cursor();
         // Members paint in list order, so later ones cover earlier ones; every member must be a
         // Paintable.
         while (iterator.ok())
@@ -27,7 +27,7 @@ class CompositeGlyph extends NodeList implements Paintable
             return new Rectangle(0,0,-1,-1);
 
         Rectangle result;
-        final Cursor2 it = cursor();
+        final Cursor it = cursor();
         result = ((Paintable)it.current()).getBounds();
         // getBounds returns a copy, so the unions below never alter the first member's rectangle.
         result = result.getBounds();

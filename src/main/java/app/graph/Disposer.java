@@ -8,7 +8,7 @@ import app.event.UpdateEvent;
 import app.event.UpdateListener;
 import app.event.UpdateSource;
 import app.geom.RectUtil;
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 
 /**
  * Repaints only the visible area covered by the registered glyphs, nodes and edges, both now and
@@ -180,7 +180,7 @@ public class Disposer implements UpdateListener
 
         final Rectangle2D.Double cumulatedDirty = new Rectangle2D.Double();
         cumulatedDirty.setRect(0,0,-1,-1);
-        for (final Cursor2 it = glyphs.cursor(); it.ok();)
+        for (final Cursor it = glyphs.cursor(); it.ok();)
         {
             // Reset to empty before each member's bounds are added.
             currentRect.setRect(0,0,-1,-1);

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.NodeList;
 
@@ -217,7 +217,7 @@ class EdgeMoveHandler implements MoveListener {
                     // pc is the point count plus one and is used to normalise negative port
                     // indices.
                     int pc = dvm.getBendCount() + 1;
-                    for (final Cursor2 tplc = tpl.cursor(); tplc.ok(); tplc.next()) {
+                    for (final Cursor tplc = tpl.cursor(); tplc.ok(); tplc.next()) {
                         final L.snap.SnapCandidate g = (L.snap.SnapCandidate)tplc.current();
                         final L.geom.Size tp = g.getAnchor().getPoint();
                         if (altFlow) {

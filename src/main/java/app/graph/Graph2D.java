@@ -4,7 +4,7 @@ import app.hierarchy.tree.HierarchyManager;
 import app.layout.EdgeLayout;
 import app.layout.LayoutGraph;
 import app.layout.NodeLayout;
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeDoubleMap;
@@ -277,7 +277,7 @@ public class Graph2D extends LayoutGraph {
     /**
      * The views that show the graph.
      */
-    public Cursor2 elements() {
+    public Cursor elements() {
         return views.cursor();
     }
 
@@ -285,7 +285,7 @@ public class Graph2D extends LayoutGraph {
      * Repaints every view of the graph.
      */
     public void updateView() {
-        for (Cursor2 c = elements(); c.ok(); c.next()) {
+        for (Cursor c = elements(); c.ok(); c.next()) {
             ((GraphElement) c.current()).refresh();
         }
     }
@@ -294,7 +294,7 @@ public class Graph2D extends LayoutGraph {
      * Takes the values an animation painted off every view of the graph.
      */
     void removeValues(Values values) {
-        for (Cursor2 c = elements(); c.ok(); c.next()) {
+        for (Cursor c = elements(); c.ok(); c.next()) {
             ((NodeContext) c.current()).removePaintable(values);
         }
     }

@@ -2,7 +2,7 @@ package app.graph;
 
 import app.geom.Box;
 import app.geom.Size;
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.NodeList;
 
 import java.awt.Color;
@@ -72,7 +72,7 @@ public class MoveHandle implements LabelLayout, Paintable, MouseMotionListener {
         centred.setLocation(center.x, center.y);
         L.geom.Size nearest = centred.getPoint();
         double min = Double.MAX_VALUE;
-        for (Cursor2 c = results.cursor(); c.ok(); c.next()) {
+        for (Cursor c = results.cursor(); c.ok(); c.next()) {
             L.geom.Size point = ((SnapResult) c.current()).getPoint();
             if (Size.distance(point, centred.getPoint()) < min) {
                 min = Size.distance(point, centred.getPoint());

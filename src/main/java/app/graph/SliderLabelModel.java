@@ -4,7 +4,7 @@ import app.geom.LabelBox;
 import app.geom.Placement;
 import app.geom.Point2D2;
 import app.geom.Size;
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.NodeList;
 
 import java.awt.geom.Point2D;
@@ -90,7 +90,7 @@ public class SliderLabelModel implements EdgeLabelModel {
         Point2D target = edge.getTargetEndPoint();
         p[0] = new Size(source.getX(), source.getY());
         int i = 1;
-        for (Cursor2 c = edge.getPoint().cursor(); c.ok(); c.next()) {
+        for (Cursor c = edge.getPoint().cursor(); c.ok(); c.next()) {
             BendPoint b = (BendPoint) c.current();
             p[i++] = new Size(b.getX(), b.getY());
         }

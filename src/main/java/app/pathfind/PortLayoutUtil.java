@@ -12,7 +12,7 @@ import app.label.MutableSpec;
 import app.label.PortCandidate;
 import app.label.PortSpec;
 import app.label.PortStrategy;
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.Node;
 import app.reflect.NodeList;
 
@@ -47,7 +47,7 @@ class PortLayoutUtil {
     if (overrideFilter != null && overrideFilter != filter) {
       //With an override filter, its candidates are mapped back through the default filter
       PortSpec overrideSpec = newSpec(spec.getPlacement(), overrideFilter, overrideFilter.keyFor(position, bounds));
-      Cursor2 cursor = createPortsWithFilter(graph, node, overrideSpec, overrideFilter).cursor();
+      Cursor cursor = createPortsWithFilter(graph, node, overrideSpec, overrideFilter).cursor();
       while (cursor.ok()) {
         PortCandidate candidate = (PortCandidate) cursor.current();
         if (verbose) return resultPorts;

@@ -2,7 +2,7 @@ package app.reflect;
 
 /**
  * Walks a sequence: ok tells whether the cursor stands on an element, current returns it and next
- * moves on.
+ * moves on. It can also move back, jump to either end and tell its length.
  */
 public interface Cursor {
     boolean ok();
@@ -10,4 +10,12 @@ public interface Cursor {
     Object current();
 
     void next();
+
+    void prev();
+
+    void toFirst();
+
+    void toLast();
+
+    int size();
 }

@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * Cursor over edges.
  */
-public interface EdgeCursor extends Cursor2 {
+public interface EdgeCursor extends Cursor {
     Edge edge();
 
     boolean hasNext();

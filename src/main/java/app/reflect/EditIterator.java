@@ -3,5 +3,5 @@ package app.reflect;
 /**
  * Cursor over the edits of an {@link EditGroup}.
  */
-public interface EditIterator extends Cursor2 {
+public interface EditIterator extends Cursor {
 }

@@ -29,7 +29,7 @@ public class ItemList extends AbstractCollection {
     /**
      * Adds the cursor's elements from its current position on.
      */
-    public void addAll(Cursor2 c) {
+    public void addAll(Cursor c) {
         for (; c.ok(); c.next()) {
             add(c.current());
         }
@@ -92,7 +92,7 @@ public class ItemList extends AbstractCollection {
     /**
      * Removes the element the cursor stands on.
      */
-    public void removeAt(Cursor2 c) {
+    public void removeAt(Cursor c) {
         remove(c.current());
     }
 
@@ -170,7 +170,7 @@ public class ItemList extends AbstractCollection {
         }
     }
 
-    public Cursor2 cursor() {
+    public Cursor cursor() {
         return new ArrayCursor(toArray());
     }
 

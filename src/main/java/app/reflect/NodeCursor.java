@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * Cursor over nodes.
  */
-public interface NodeCursor extends Cursor2 {
+public interface NodeCursor extends Cursor {
     Node node();
 
     boolean hasNext();

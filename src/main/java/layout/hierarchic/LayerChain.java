@@ -1,6 +1,6 @@
 package layout.hierarchic;
 
-import app.reflect.Cursor2;
+import app.reflect.Cursor;
 import app.reflect.Node;
 import app.reflect.NodeList;
 
@@ -32,7 +32,7 @@ class LayerChain {
 	 */
 	double averageValue() {
     double value = 0.0;
-    for( Cursor2 it = members.cursor(); it.ok(); it.next() ) {
+    for( Cursor it = members.cursor(); it.ok(); it.next() ) {
       Node node = (Node)it.current();
       value += balancer.weights[node.index()];
     }
@@ -44,7 +44,7 @@ class LayerChain {
 	 * Only x changes; each member's point is replaced by a copy moved by shiftValue.
 	 */
 	void shift(double shiftValue) {
-    Cursor2 it = members.cursor();
+    Cursor it = members.cursor();
     while( it.ok() ) {
       Node node = (Node)it.current();
       balancer.points.put(node, balancer.points.get(node).translated(shiftValue, 0.0));
