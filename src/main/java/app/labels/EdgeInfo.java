@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.geom.LineSegment;
-import app.layout.LabelCandidate;
+import app.layout.EdgePortCandidate;
 import app.reflect.Edge;
 
 /**
@@ -10,13 +10,13 @@ import app.reflect.Edge;
  */
 class EdgeInfo {
     private final Edge edge;
-    private final LabelCandidate source;
-    private final LabelCandidate target;
+    private final EdgePortCandidate source;
+    private final EdgePortCandidate target;
     boolean leavesGroup;
     LineSegment firstSegment;
     LineSegment lastSegment;
 
-    EdgeInfo(Edge edge, LabelCandidate source, LabelCandidate target) {
+    EdgeInfo(Edge edge, EdgePortCandidate source, EdgePortCandidate target) {
         this.edge = edge;
         this.source = source;
         this.target = target;
@@ -26,11 +26,11 @@ class EdgeInfo {
         return edge;
     }
 
-    LabelCandidate getSourceCandidate() {
+    EdgePortCandidate getSourceCandidate() {
         return source;
     }
 
-    LabelCandidate getTargetCandidate() {
+    EdgePortCandidate getTargetCandidate() {
         return target;
     }
 

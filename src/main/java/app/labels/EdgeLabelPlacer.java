@@ -13,7 +13,7 @@ import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeList;
 import app.layout.EdgeLabel;
-import app.layout.LabelCandidate;
+import app.layout.EdgePortCandidate;
 import app.layout.LayoutGraph;
 import app.layout.LayoutTools;
 import app.layout.PortConstraint;
@@ -90,8 +90,8 @@ class EdgeLabelPlacer {
         
         primaryFixed = createNodeData(PortConstraintKeys.SOURCE_KEY);
         secondaryFixed = createNodeData(PortConstraintKeys.TARGET_KEY);
-        primaryCandidates = createNodeData(LabelCandidate.SOURCE_CANDIDATES_KEY);
-        secondaryCandidates = createNodeData(LabelCandidate.TARGET_CANDIDATES_KEY);
+        primaryCandidates = createNodeData(EdgePortCandidate.SOURCE_CANDIDATES_KEY);
+        secondaryCandidates = createNodeData(EdgePortCandidate.TARGET_CANDIDATES_KEY);
         initNodeInfos();
     }
     
@@ -347,7 +347,7 @@ class EdgeLabelPlacer {
      * coordinates taken relative to the node centre.
      */
     private void applyEdgeLabel(EdgeInfo ei, EdgeDoubleMap map, boolean primary) {
-        LabelCandidate l = primary ? ei.getSourceCandidate() : ei.getTargetCandidate();
+        EdgePortCandidate l = primary ? ei.getSourceCandidate() : ei.getTargetCandidate();
         if (l != null) {
           Edge e = ei.getEdge();
           map.set(e, l.toPortSide());
@@ -375,7 +375,7 @@ class EdgeLabelPlacer {
      * Either candidate may be null when there is no fixed side and no candidate collection.
      */
     EdgeInfo createEdgeInfo(Edge e) {
-        LabelCandidate primary = null, secondary = null;
+        EdgePortCandidate primary = null, secondary = null;
         
         if (preferSide) {
             primary = createLabelCandidate(graph, e, true);
@@ -429,25 +429,25 @@ class EdgeLabelPlacer {
         return side;
     }
     
-    private static LabelCandidate createLabelCandidate(LayoutGraph graph, Edge e, boolean primary) {
+    private static EdgePortCandidate createLabelCandidate(LayoutGraph graph, Edge e, boolean primary) {
         int side = computeSide(graph, e, primary);
         Size point = primary ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
             
-        return LabelCandidate.create(point.getX(), point.getY(), side);
+        return EdgePortCandidate.create(point.getX(), point.getY(), side);
     }
     
     /**
      * A fixed port side wins over candidates. A strong one is pinned to the current end point,
      * relative to the node centre, while keeping its side.
      */
-    LabelCandidate chooseLabel(Edge e, boolean primary) {
+    EdgePortCandidate chooseLabel(Edge e, boolean primary) {
         PortConstraint fixed = getFixedLabel(e, primary);
         if (fixed != null) {
-            LabelCandidate fixedLabel = LabelCandidate.fromPortSide(fixed);
+            EdgePortCandidate fixedLabel = EdgePortCandidate.fromPortSide(fixed);
             if (fixed.isStrong()) {
                 Size point = primary ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
                     
-                fixedLabel = LabelCandidate.create(point.getX(), point.getY(), fixedLabel.getSide());
+                fixedLabel = EdgePortCandidate.create(point.getX(), point.getY(), fixedLabel.getSide());
             }
             return fixedLabel;
         }
@@ -463,19 +463,19 @@ class EdgeLabelPlacer {
      * equals computeSide are preferred, falling back to all of them. The lowest cost wins, and on
      * a tie the first one seen is kept.
      */
-    private LabelCandidate chooseBestLabel(Collection candidates, Edge e, boolean primary) {
-        LabelCandidate best = null;
+    private EdgePortCandidate chooseBestLabel(Collection candidates, Edge e, boolean primary) {
+        EdgePortCandidate best = null;
         if (candidates == null || candidates.isEmpty()) {
             return best;
         }
         if (candidates.size() == 1) {
-            return (LabelCandidate) candidates.iterator().next();
+            return (EdgePortCandidate) candidates.iterator().next();
         }
         
         int side = computeSide(graph, e, primary);
         Collection sided = new ArrayList(candidates.size());
         for (Iterator it = candidates.iterator(); it.hasNext();) {
-            LabelCandidate candidate = (LabelCandidate) it.next();
+            EdgePortCandidate candidate = (EdgePortCandidate) it.next();
             if (candidate.getSide() != side) {
                 continue;
             }
@@ -486,7 +486,7 @@ class EdgeLabelPlacer {
         }
             
         for (Iterator sit = sided.iterator(); sit.hasNext();) {
-            LabelCandidate candidate = (LabelCandidate) sit.next();
+            EdgePortCandidate candidate = (EdgePortCandidate) sit.next();
             if (best == null || best.getCost() > candidate.getCost()) {
                 best = candidate;
             }

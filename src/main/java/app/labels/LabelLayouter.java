@@ -33,8 +33,8 @@ public class LabelLayouter {
 
     /**
      * Gives each end of the edges the side of its port constraint (PortConstraintKeys), else of
-     * the cheapest of its candidates (LabelCandidate keys) on the side its end segment points to.
-     * Partial takes each end as it lies. The caller's providers are back afterwards.
+     * the cheapest of its candidates (EdgePortCandidate keys) on the side its end segment points
+     * to. Partial takes each end as it lies. The caller's providers are back afterwards.
      */
     public void placeEdges(LayoutGraph graph, EdgeCursor edges, boolean partial) {
         LabelParams params = new LabelParams(partial);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import app.geom.Point;
 import app.geom.Rect;
 import app.geom.Size;
-import app.layout.LabelCandidate;
+import app.layout.EdgePortCandidate;
 import app.layout.PortConstraint;
 import app.layout.PortConstraintKeys;
 import app.layout.grouping.GroupHierarchy;
@@ -41,16 +41,16 @@ public class LabelLayouterTest {
 
     public LabelLayouterTest() {
         HashMap sides = new HashMap();
-        sides.put(north, Arrays.asList(new LabelCandidate[] {side(2)}));
-        sides.put(free, Arrays.asList(new LabelCandidate[] {side(1), side(4)}));
+        sides.put(north, Arrays.asList(new EdgePortCandidate[] {side(2)}));
+        sides.put(free, Arrays.asList(new EdgePortCandidate[] {side(1), side(4)}));
         candidates = Maps.fromMap(sides);
         graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, constraints);
-        graph.addDataProvider(LabelCandidate.SOURCE_CANDIDATES_KEY, candidates);
+        graph.addDataProvider(EdgePortCandidate.SOURCE_CANDIDATES_KEY, candidates);
         graph.labels.put(free, label);
     }
 
-    static LabelCandidate side(int side) {
-        return LabelCandidate.fromPortSide(PortConstraint.create((byte) side, false));
+    static EdgePortCandidate side(int side) {
+        return EdgePortCandidate.fromPortSide(PortConstraint.create((byte) side, false));
     }
 
     static void assertAt(double x, double y, Point p) {
@@ -65,7 +65,7 @@ public class LabelLayouterTest {
         assertAt(40, 15, graph.getSourcePoint(free));
         assertEquals(new Integer(1), label.getKey());
         assertSame(constraints, graph.getDataProvider(PortConstraintKeys.SOURCE_KEY));
-        assertSame(candidates, graph.getDataProvider(LabelCandidate.SOURCE_CANDIDATES_KEY));
+        assertSame(candidates, graph.getDataProvider(EdgePortCandidate.SOURCE_CANDIDATES_KEY));
         assertNull(graph.getDataProvider(PortConstraintKeys.TARGET_KEY));
         assertNull(graph.getDataProvider(LabelParams.placementKey));
     }
@@ -76,8 +76,8 @@ public class LabelLayouterTest {
      */
     @Test
     public void fixedCandidateIsTakenRelativeToTheNodeCentre() {
-        graph.addDataProvider(LabelCandidate.SOURCE_CANDIDATES_KEY, Maps.fromMap(Collections.singletonMap(free,
-                Collections.singleton(LabelCandidate.create(0, -15, 1)))));
+        graph.addDataProvider(EdgePortCandidate.SOURCE_CANDIDATES_KEY, Maps.fromMap(Collections.singletonMap(free,
+                Collections.singleton(EdgePortCandidate.create(0, -15, 1)))));
         new LabelLayouter().placeEdges(graph, graph.edges(), false);
         assertAt(20, 0, graph.getSourcePoint(free));
     }

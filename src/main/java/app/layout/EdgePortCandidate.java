@@ -5,9 +5,9 @@ package app.layout;
  * relative to the node centre. Data providers under the two keys give an edge's candidates for
  * each end as a Collection.
  */
-public class LabelCandidate {
-    public static final Object SOURCE_CANDIDATES_KEY = "app.layout.LabelCandidate.SOURCE_CANDIDATES_KEY";
-    public static final Object TARGET_CANDIDATES_KEY = "app.layout.LabelCandidate.TARGET_CANDIDATES_KEY";
+public class EdgePortCandidate {
+    public static final Object SOURCE_CANDIDATES_KEY = "app.layout.EdgePortCandidate.SOURCE_CANDIDATES_KEY";
+    public static final Object TARGET_CANDIDATES_KEY = "app.layout.EdgePortCandidate.TARGET_CANDIDATES_KEY";
 
     private final double x;
     private final double y;
@@ -15,7 +15,7 @@ public class LabelCandidate {
     private final boolean fixed;
     private final double cost;
 
-    private LabelCandidate(double x, double y, int side, boolean fixed, double cost) {
+    private EdgePortCandidate(double x, double y, int side, boolean fixed, double cost) {
         this.x = x;
         this.y = y;
         this.side = side;
@@ -26,15 +26,15 @@ public class LabelCandidate {
     /**
      * A fixed candidate at (x, y) on the given side.
      */
-    public static LabelCandidate create(double x, double y, int side) {
-        return new LabelCandidate(x, y, side, true, 0);
+    public static EdgePortCandidate create(double x, double y, int side) {
+        return new EdgePortCandidate(x, y, side, true, 0);
     }
 
     /**
      * A candidate anywhere on the constraint's side.
      */
-    public static LabelCandidate fromPortSide(PortConstraint constraint) {
-        return new LabelCandidate(0, 0, constraint.getSide(), false, 0);
+    public static EdgePortCandidate fromPortSide(PortConstraint constraint) {
+        return new EdgePortCandidate(0, 0, constraint.getSide(), false, 0);
     }
 
     /**
