@@ -96,22 +96,22 @@ final class GroupAwareNodeInfo implements NodeInfo
     }
 
     /**
-     * @see app.hierarchy.tree.NodeInfo#setPosition(app.geom.Insets2D)
+     * @see app.hierarchy.tree.NodeInfo#setInsets(app.geom.Insets2D)
      */
-    public void setPosition(Insets2D pos)
+    public void setInsets(Insets2D insets)
     {
-        owner.setPosition(pos);
+        owner.setInsets(insets);
     }
 
     /**
-     * @see app.hierarchy.tree.NodeInfo#getPosition()
+     * @see app.hierarchy.tree.NodeInfo#getInsets()
      */
-    public Insets2D getPosition()
+    public Insets2D getInsets()
     {
         GroupConfig config = GroupNodeRealizer.configOf(owner).config;
 
         if (config != null) {
-            return config.getLocation(owner);
+            return config.getInsets(owner);
         }
         return new Insets2D(0.0, 0.0, 0.0, 0.0);
     }

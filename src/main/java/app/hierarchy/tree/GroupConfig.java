@@ -10,7 +10,7 @@ import java.awt.geom.Rectangle2D;
  */
 public interface GroupConfig {
 
-   public Insets2D getLocation(Item graphObject);
+   public Insets2D getInsets(Item graphObject);
 
    public Rectangle2D getBounds(Item graphObject);
 

@@ -84,11 +84,11 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
     /**
      * Sets the insets between the node and its members.
      */
-    public void setPosition(Insets2D insets) {
+    public void setInsets(Insets2D insets) {
         this.insets = insets;
     }
 
-    public Insets2D getLocation(Item item) {
+    public Insets2D getInsets(Item item) {
         return insets;
     }
 
@@ -109,7 +109,7 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
             fillBounds(r);
             return r;
         }
-        Insets2D i = getLocation(item);
+        Insets2D i = getInsets(item);
         r.setFrame(r.getX() - i.left, r.getY() - i.top, r.getWidth() + i.left + i.right,
                 r.getHeight() + i.top + i.bottom);
         return r;

@@ -36,14 +36,14 @@ public class HierarchyNodeRealizer extends AbstractNodeRealizer implements
      * defaults are zero insets, not expanded, empty bounds, zero minimum size and unbounded
      * maximum size. Setters then do nothing.
      */
-    public Insets2D getPosition()
+    public Insets2D getInsets()
     {
         Item item = getItem();
 
         if (item != null) {
             NodeInfo info = item.getNodeInfo();
 
-            return (info != null) ? info.getPosition() : new Insets2D(0.0, 0.0, 0.0,
+            return (info != null) ? info.getInsets() : new Insets2D(0.0, 0.0, 0.0,
                     0.0);
         }
         return new Insets2D(0.0, 0.0, 0.0, 0.0);
@@ -51,11 +51,11 @@ public class HierarchyNodeRealizer extends AbstractNodeRealizer implements
 
     public void setInsets(Insets i)
     {
-        // The AWT insets are converted and stored as the position.
-        setPosition(new Insets2D(i));
+        // The AWT insets are converted to Insets2D.
+        setInsets(new Insets2D(i));
     }
 
-    public void setPosition(Insets2D pos)
+    public void setInsets(Insets2D insets)
     {
         Item item = getItem();
 
@@ -63,7 +63,7 @@ public class HierarchyNodeRealizer extends AbstractNodeRealizer implements
             NodeInfo info = item.getNodeInfo();
             
             if (info != null)
-                info.setPosition(pos);
+                info.setInsets(insets);
         }
     }
 

@@ -14,7 +14,7 @@ public interface NodeInfo {
 
     Rectangle2D getBounds();
 
-    void setPosition(Insets2D insets);
+    void setInsets(Insets2D insets);
 
-    Insets2D getPosition();
+    Insets2D getInsets();
 }
