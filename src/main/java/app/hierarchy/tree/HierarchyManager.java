@@ -79,7 +79,7 @@ public class HierarchyManager {
     /**
      * The tree models that hear of the changes.
      */
-    final List sources = new ArrayList();
+    final List changeListeners = new ArrayList();
     final Comparator order = new NodeOrderComparator(this);
     private int modCount;
 
@@ -294,8 +294,8 @@ public class HierarchyManager {
     }
 
     public void fireModelChange(ModelChange change) {
-        for (int i = 0; i < sources.size(); i++) {
-            ((TreeModelSource) sources.get(i)).processUpdate(change);
+        for (int i = 0; i < changeListeners.size(); i++) {
+            ((ModelChangeListener) changeListeners.get(i)).processUpdate(change);
         }
     }
 

@@ -16,7 +16,7 @@ import javax.swing.tree.TreePath;
  * Turns ModelChange updates into TreeModelEvents for the adapter's listeners. While a batch is
  * open, events are queued instead of fired and delivered when the outermost batch ends.
  */
-class ModelEventDispatcher implements TreeModelSource {
+class ModelEventDispatcher implements ModelChangeListener {
    private final TreeModelAdapter adapter;
 
    /**
@@ -49,7 +49,7 @@ class ModelEventDispatcher implements TreeModelSource {
          case 11:
             batchDepth--;
             if (batchDepth == 0) {
-               adapter.flushPending();
+               adapter.clearChildLists();
 
                // If there are several hierarchy changes, don't fire all the events individually,
                // just fire one structure change.
@@ -74,19 +74,19 @@ class ModelEventDispatcher implements TreeModelSource {
                               data = nodeData;
                            }
                            else if (nodeData != null) {
-                              data = adapter.graph.mergeData(data, nodeData);
+                              data = adapter.manager.mergeData(data, nodeData);
                            }
                         }
                         else {
                            // Any queued element that is not a Node widens the change to the root
                            // data, so scanning stops.
-                           data = adapter.graph.getRootData();
+                           data = adapter.manager.getRootData();
                            break;
                         }
                      }
 
                      if (data != null) {
-                        Object[] path = adapter.graph.getPath(data);
+                        Object[] path = adapter.manager.getPath(data);
                         TreePath treePath = new TreePath(path);
                         fireStructureChanged(new TreeModelEvent(this, treePath));
                      }
@@ -113,7 +113,7 @@ class ModelEventDispatcher implements TreeModelSource {
          // node inserted
          case 0: {
             Node node = (Node) change.getSubject();
-            Object[] path = adapter.graph.getPath(node);
+            Object[] path = adapter.manager.getPath(node);
             int[] indices = new int[1];
             Object[] nodes = new Object[1];
 
@@ -134,15 +134,15 @@ class ModelEventDispatcher implements TreeModelSource {
          // node removed
          case 1: {
             Node node = (Node) change.getSubject();
-            Object[] path = adapter.graph.getPath(node);
+            Object[] path = adapter.manager.getPath(node);
             int[] indices = new int[1];
             Object[] nodes = new Object[1];
 
             nodes[0] = node;
-            // The index is computed before the node is dropped from adapter.nodes.
+            // The index is computed before the node is dropped from adapter.childLists.
             indices[0] = adapter.removedIndex(node);
 
-            adapter.nodes.remove(node);
+            adapter.childLists.remove(node);
 
             TreeModelEvent event = new TreeModelEvent(this, path, indices, nodes);
 
@@ -165,7 +165,7 @@ class ModelEventDispatcher implements TreeModelSource {
          // node changed
          case 2: {
             Node node = (Node) change.getSubject();
-            Object[] path = adapter.graph.getPath(node);
+            Object[] path = adapter.manager.getPath(node);
             int[] indices = new int[1];
             Object[] nodes = new Object[1];
 
@@ -187,7 +187,7 @@ class ModelEventDispatcher implements TreeModelSource {
             }
 
             // While suspended the node is re-attached and reported as removed and inserted again.
-            adapter.attachNode(node);
+            adapter.forgetChildren(node);
 
             indices[0] = adapter.removedIndex(node);
             nodes[0] = node;
@@ -225,12 +225,12 @@ class ModelEventDispatcher implements TreeModelSource {
             Layer layer = (Layer) change.getSubject();
             // Removals are reported under the change owner's path, insertions under the layer
             // owner's path.
-            Object[] path = adapter.graph.getPath(change.getOwner(), true);
+            Object[] path = adapter.manager.getPath(change.getOwner(), true);
             NodeCursor cursor = layer.cursor();
 
             while (cursor.ok()) {
                Node node = cursor.node();
-               adapter.attachNode(node);
+               adapter.forgetChildren(node);
 
                int[] indices = new int[]{adapter.removedIndex(node)};
                Object[] nodes = new Object[]{node};
@@ -245,7 +245,7 @@ class ModelEventDispatcher implements TreeModelSource {
                cursor.advance();
             }
 
-            path = adapter.graph.getPath(layer.getOwner());
+            path = adapter.manager.getPath(layer.getOwner());
             // A new cursor is needed because the first pass consumed the previous one.
             cursor = layer.cursor();
 
@@ -265,7 +265,7 @@ class ModelEventDispatcher implements TreeModelSource {
                }
 
                // Descendants of a moved node are also reported as inserted.
-               if (adapter.graph.hasChildren(node)) {
+               if (adapter.manager.hasChildren(node)) {
                   addSubtreeEvents(node);
                }
 
@@ -284,8 +284,8 @@ class ModelEventDispatcher implements TreeModelSource {
     * like the other events while a batch is open.
     */
    private void addSubtreeEvents(Node node) {
-      DataHandler data = adapter.graph.getDataFor(node);
-      Object[] path = adapter.graph.getPath(data);
+      DataHandler data = adapter.manager.getDataFor(node);
+      Object[] path = adapter.manager.getPath(data);
       int[] indices = new int[1];
       Object[] nodes = new Object[1];
 
@@ -304,7 +304,7 @@ class ModelEventDispatcher implements TreeModelSource {
             pendingEvents.add(new PendingEvent(event, (byte) 1));
          }
 
-         if (adapter.graph.hasChildren(child)) {
+         if (adapter.manager.hasChildren(child)) {
             addSubtreeEvents(child);
          }
 

@@ -47,18 +47,18 @@ abstract public class NodeActionHandler extends ChangeNotifier {
          }
          DataHandler data = node.getOwner();
 
-         HierarchyManager treeModel = HierarchyManager.managerOf(controller.getGraph());
+         HierarchyManager manager = HierarchyManager.managerOf(controller.getGraph());
          // Only data managed by the graph's tree model is acted on.
-         if (treeModel != null && treeModel.isManaged(data)) {
+         if (manager != null && manager.isManaged(data)) {
             boolean changed = false;
 
             // Expandable is checked first, so a node that is both is activated as a node.
-            if (treeModel.isFolder(node)) {
-               activateNode(node, treeModel);
+            if (manager.isFolder(node)) {
+               activateNode(node, manager);
                changed = true;
             }
-            else if (treeModel.isGroupNode(node)) {
-               activateGroup(node, treeModel);
+            else if (manager.isGroupNode(node)) {
+               activateGroup(node, manager);
                changed = true;
             }
 

@@ -16,9 +16,9 @@ public class NodeRealizerListener implements EdgeObject {
    }
 
    public void onGraph2DEvent(GraphEvent event) {
-      HierarchyManager treeModel = HierarchyManager.managerOf(event.getGraph());
+      HierarchyManager manager = HierarchyManager.managerOf(event.getGraph());
       // Graphs without a tree model are ignored.
-      if (treeModel != null) {
+      if (manager != null) {
          Node changedNode = null;
 
          String prop = event.getPropertyName();
@@ -44,8 +44,8 @@ public class NodeRealizerListener implements EdgeObject {
 
          if (changedNode != null) {
             // Kind 2 is the code the dispatcher handles as a node change.
-            ModelChange nodeChange = new ModelChange(treeModel, (byte) 2, changedNode.getOwner(), changedNode);
-            treeModel.fireModelChange(nodeChange);
+            ModelChange nodeChange = new ModelChange(manager, (byte) 2, changedNode.getOwner(), changedNode);
+            manager.fireModelChange(nodeChange);
          }
       }
    }

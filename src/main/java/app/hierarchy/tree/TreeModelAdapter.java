@@ -22,20 +22,20 @@ import javax.swing.tree.TreePath;
  * followed by each change, until a batch of changes ends.
  */
 public class TreeModelAdapter implements TreeModel {
-    final HierarchyManager graph;
+    final HierarchyManager manager;
     final List listeners = new ArrayList();
     /**
      * Parent to the list of its children as the listeners know it.
      */
-    final Map nodes = new HashMap();
+    final Map childLists = new HashMap();
 
     public TreeModelAdapter(HierarchyManager manager) {
-        graph = manager;
-        manager.sources.add(new ModelEventDispatcher(this));
+        this.manager = manager;
+        manager.changeListeners.add(new ModelEventDispatcher(this));
     }
 
     public Object getRoot() {
-        return graph.getRootData();
+        return manager.getRootData();
     }
 
     public Object getChild(Object parent, int index) {
@@ -69,21 +69,21 @@ public class TreeModelAdapter implements TreeModel {
     }
 
     private List children(Object parent) {
-        List children = (List) nodes.get(parent);
+        List children = (List) childLists.get(parent);
         if (children == null) {
             children = new ArrayList();
             Node node = parent == getRoot() ? null : (Node) parent;
-            for (NodeCursor nc = graph.childrenOf(node); nc.ok(); nc.next()) {
+            for (NodeCursor nc = manager.childrenOf(node); nc.ok(); nc.next()) {
                 children.add(nc.node());
             }
-            Collections.sort(children, graph.order);
-            nodes.put(parent, children);
+            Collections.sort(children, manager.order);
+            childLists.put(parent, children);
         }
         return children;
     }
 
     private Object parentOf(Node v) {
-        Node parent = graph.parentOf(v);
+        Node parent = manager.parentOf(v);
         return parent == null ? getRoot() : parent;
     }
 
@@ -91,7 +91,7 @@ public class TreeModelAdapter implements TreeModel {
      * The path from the root to the node's parent.
      */
     Object[] getParentPath(Object node) {
-        return graph.getPath(node);
+        return manager.getPath(node);
     }
 
     /**
@@ -101,7 +101,7 @@ public class TreeModelAdapter implements TreeModel {
         List children = children(parentOf(v));
         int i = children.indexOf(v);
         if (i < 0) {
-            i = Collections.binarySearch(children, v, graph.order);
+            i = Collections.binarySearch(children, v, manager.order);
             i = i < 0 ? -i - 1 : i;
             children.add(i, v);
         }
@@ -113,7 +113,7 @@ public class TreeModelAdapter implements TreeModel {
      * held it.
      */
     int removedIndex(Node v) {
-        for (Iterator i = nodes.values().iterator(); i.hasNext();) {
+        for (Iterator i = childLists.values().iterator(); i.hasNext();) {
             List children = (List) i.next();
             int index = children.indexOf(v);
             if (index >= 0) {
@@ -139,21 +139,21 @@ public class TreeModelAdapter implements TreeModel {
     /**
      * The node goes to another place: its own children are read anew there.
      */
-    void attachNode(Node v) {
-        nodes.remove(v);
+    void forgetChildren(Node v) {
+        childLists.remove(v);
     }
 
     /**
      * A batch ended: all lists are read anew.
      */
-    void flushPending() {
-        nodes.clear();
+    void clearChildLists() {
+        childLists.clear();
     }
 
     /**
      * The tree changed: walks over the manager's tree that began before fail.
      */
     void notifyChanged() {
-        HierarchyManager.refresh(graph);
+        HierarchyManager.refresh(manager);
     }
 }

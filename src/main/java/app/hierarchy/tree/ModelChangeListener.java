@@ -3,6 +3,6 @@ package app.hierarchy.tree;
 /**
  * Hears of the changes of a {@link HierarchyManager}'s tree.
  */
-public interface TreeModelSource {
+public interface ModelChangeListener {
     void processUpdate(ModelChange change);
 }
