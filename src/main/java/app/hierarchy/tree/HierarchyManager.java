@@ -300,12 +300,12 @@ public class HierarchyManager {
     }
 
     /**
-     * Applies the target to the root graph and to every inner graph.
+     * Applies the action to the root graph and to every inner graph.
      */
-    void applyToGraphs(NodeStyleTarget target) {
-        target.applyTo(root);
+    void applyToGraphs(GraphAction action) {
+        action.applyTo(root);
         for (Iterator i = folders.keySet().iterator(); i.hasNext();) {
-            target.applyTo((DataHandler) i.next());
+            action.applyTo((DataHandler) i.next());
         }
     }
 

@@ -28,7 +28,7 @@ public class HierarchyTree extends JTree {
         model = (TreeModelAdapter) getModel();
         setCellRenderer(new HierarchyTreeCellRenderer());
         addTreeSelectionListener(new SelectionSyncListener(this));
-        manager.applyToGraphs(new StyleApplier(this));
+        manager.applyToGraphs(new ObserverInstaller(this));
     }
 
     static boolean isSyncSuppressed(HierarchyTree tree) {

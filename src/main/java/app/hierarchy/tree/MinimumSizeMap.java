@@ -10,16 +10,16 @@ import app.util.Mapper;
  * Maps each node to the minimum size reported by its realizer's size provider,
  * or to a zero size when the realizer has no size provider.
  */
-public class NodeCenterMap extends Mapper {
+public class MinimumSizeMap extends Mapper {
 
    private final Graph2D graph;
 
    /**
     * The same instance is returned for every node without a size provider.
     */
-   private Point2D defaultCenter = new Point2D(0.0, 0.0);
+   private Point2D defaultSize = new Point2D(0.0, 0.0);
 
-   public NodeCenterMap(Graph2D graph) {
+   public MinimumSizeMap(Graph2D graph) {
       this.graph = graph;
    }
 
@@ -29,7 +29,7 @@ public class NodeCenterMap extends Mapper {
       if (sizeProvider != null) {
          return sizeProvider.getMinimumSize();
       }
-      return defaultCenter;
+      return defaultSize;
    }
 
 }

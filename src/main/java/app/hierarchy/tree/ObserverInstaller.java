@@ -4,17 +4,17 @@ import app.reflect.DataHandler;
 import app.graph.GraphObserver;
 import app.graph.Graph2D;
 
-class StyleApplier implements NodeStyleTarget {
+class ObserverInstaller implements GraphAction {
 
    private final HierarchyTree tree;
 
-   StyleApplier(HierarchyTree tree) {
+   ObserverInstaller(HierarchyTree tree) {
       this.tree = tree;
    }
 
    /**
-    * For a HierarchyGraph the same observer is also attached as a GraphObserver, so it must
-    * implement that interface.
+    * For a Graph2D the same observer is also attached as a GraphObserver, so it must implement
+    * that interface.
     */
    public void applyTo(DataHandler data) {
       data.addGraphListener(HierarchyTree.getObserver(tree));

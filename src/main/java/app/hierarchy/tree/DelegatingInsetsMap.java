@@ -7,14 +7,14 @@ import app.graph.Graph2D;
 /**
  * Delegates the computation of node insets to an {@link InsetsProvider}.
  */
-class NodeLocationProvider extends InsetsMap {
+class DelegatingInsetsMap extends InsetsMap {
 
    private final InsetsProvider provider;
 
    /**
     * The graph goes to InsetsMap; the provider gets the graph passed to each call.
     */
-   NodeLocationProvider(InsetsProvider provider, Graph2D graph) {
+   DelegatingInsetsMap(InsetsProvider provider, Graph2D graph) {
       super(graph);
       this.provider = provider;
    }

@@ -5,6 +5,6 @@ import app.reflect.DataHandler;
 /**
  * Something done to each graph of a hierarchy.
  */
-public interface NodeStyleTarget {
+public interface GraphAction {
     void applyTo(DataHandler graph);
 }
