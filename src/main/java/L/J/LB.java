@@ -1,7 +1,5 @@
 package L.J;
 
-import L.j.b;
-import L.j.w;
 import app.layout.EdgeLabel;
 import app.layout.LayoutGraph;
 import app.layout.NodeLabel;
@@ -14,7 +12,7 @@ import java.util.Arrays;
  * Another name of {@link LayoutGraph}, which extends it, under the short names the bus routing
  * calls. Node labels are read as {@link SA}, edge labels as {@link SG}.
  */
-public abstract class LB extends L.j.d {
+public abstract class LB extends L.j.Graph {
     public abstract NodeLabel[] getNodeLabels(Node v);
 
     public abstract EdgeLabel[] getEdgeLabels(Edge e);
@@ -29,31 +27,31 @@ public abstract class LB extends L.j.d {
 
     public abstract void setSize(Node v, double width, double height);
 
-    public SA[] W_6(b node) {
-        return (SA[]) Arrays.asList(getNodeLabels((Node) node)).toArray(new SA[0]);
+    public SA[] W_6(Node node) {
+        return (SA[]) Arrays.asList(getNodeLabels(node)).toArray(new SA[0]);
     }
 
-    public SG[] W_8(w edge) {
-        return (SG[]) Arrays.asList(getEdgeLabels((Edge) edge)).toArray(new SG[0]);
+    public SG[] W_8(Edge edge) {
+        return (SG[]) Arrays.asList(getEdgeLabels(edge)).toArray(new SG[0]);
     }
 
-    public L.e.Y W_32(b node) {
-        return new L.e.Y(getWidth((Node) node), getHeight((Node) node));
+    public L.e.Y W_32(Node node) {
+        return new L.e.Y(getWidth(node), getHeight(node));
     }
 
-    public void S(b node, double width, double height) {
-        setSize((Node) node, width, height);
+    public void S(Node node, double width, double height) {
+        setSize(node, width, height);
     }
 
-    public void W(b node, L.e.Y size) {
-        setSize((Node) node, size.W, size.L_3);
+    public void W(Node node, L.e.Y size) {
+        setSize(node, size.W, size.L_3);
     }
 
     /**
      * The box of the node as it is now.
      */
-    public W2 W_9(b node) {
-        Node v = (Node) node;
+    public W2 W_9(Node node) {
+        Node v = node;
         return new W2(getX(v), getY(v), getWidth(v), getHeight(v));
     }
 }

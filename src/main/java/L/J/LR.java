@@ -1,7 +1,5 @@
 package L.J;
 
-import L.j.b;
-import L.j.w;
 import app.layout.EdgeLabel;
 import app.layout.LayoutGraph;
 import app.layout.NodeLabel;
@@ -19,28 +17,28 @@ public class LR extends LayoutGraph {
     private final EdgeDoubleMap edgeLabels = createEdgeMap();
 
     public NodeLabel[] getNodeLabels(Node v) {
-        return W_28((b) v);
+        return W_28(v);
     }
 
     public EdgeLabel[] getEdgeLabels(Edge e) {
         return W_29(e);
     }
 
-    public SA[] W_28(b node) {
+    public SA[] W_28(Node node) {
         SA[] labels = (SA[]) nodeLabels.get(node);
         return labels == null ? new SA[0] : labels;
     }
 
-    public void W(b node, SA[] labels) {
+    public void W(Node node, SA[] labels) {
         nodeLabels.set(node, labels);
     }
 
-    public SG[] W_29(w edge) {
+    public SG[] W_29(Edge edge) {
         SG[] labels = (SG[]) edgeLabels.get(edge);
         return labels == null ? new SG[0] : labels;
     }
 
-    public void W(w edge, SG[] labels) {
+    public void W(Edge edge, SG[] labels) {
         edgeLabels.set(edge, labels);
     }
 }

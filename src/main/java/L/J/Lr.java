@@ -1,8 +1,5 @@
 package L.J;
 
-import L.j.b;
-import L.j.d;
-import L.j.w;
 import app.layout.LayoutGraph;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
@@ -21,7 +18,7 @@ public class Lr {
      * Copies the nodes that the node filter marks true, the edges between them that the edge
      * filter marks true, then the graph data. A null filter takes everything.
      */
-    public void copy(LayoutGraph source, d target, DataProvider nodeFilter, DataProvider edgeFilter) {
+    public void copy(LayoutGraph source, L.j.Graph target, DataProvider nodeFilter, DataProvider edgeFilter) {
         HashMap copies = new HashMap();
         for (NodeCursor nc = source.nodes(); nc.ok(); nc.next()) {
             if (nodeFilter == null || nodeFilter.getBool(nc.node())) {
@@ -29,8 +26,8 @@ public class Lr {
             }
         }
         for (EdgeCursor ec = source.edges(); ec.ok(); ec.next()) {
-            b s = (b) copies.get(ec.edge().source());
-            b t = (b) copies.get(ec.edge().target());
+            Node s = (Node) copies.get(ec.edge().source());
+            Node t = (Node) copies.get(ec.edge().target());
             if (s != null && t != null && (edgeFilter == null || edgeFilter.getBool(ec.edge()))) {
                 W(target, s, t, ec.edge());
             }
@@ -41,9 +38,9 @@ public class Lr {
     /**
      * A copy of the node in the graph; a layout graph gets its box, an LR also its labels.
      */
-    public b W(d graph, b original) {
+    public Node W(L.j.Graph graph, Node original) {
         Node copy = graph.createNode();
-        LB from = (LB) original.W_5();
+        LB from = (LB) original.getGraph();
         Node v = (Node) original;
         if (graph instanceof LayoutGraph) {
             ((LayoutGraph) graph).setSize(copy, from.getWidth(v), from.getHeight(v));
@@ -63,9 +60,9 @@ public class Lr {
      * A copy of the edge between the given ends; a layout graph gets its path, an LR also its
      * labels.
      */
-    public w W(d graph, b source, b target, w original) {
-        Edge copy = graph.createEdge((Node) source, (Node) target);
-        LayoutGraph from = (LayoutGraph) original.W_4();
+    public Edge W(L.j.Graph graph, Node source, Node target, Edge original) {
+        Edge copy = graph.createEdge(source, target);
+        LayoutGraph from = (LayoutGraph) original.getGraph();
         Edge e = (Edge) original;
         if (graph instanceof LayoutGraph) {
             LayoutGraph to = (LayoutGraph) graph;
@@ -86,7 +83,7 @@ public class Lr {
     /**
      * Called once the elements are copied; copies no graph data itself.
      */
-    public void W(d source, d target) {
+    public void W(L.j.Graph source, L.j.Graph target) {
     }
 
     /**

@@ -4,7 +4,7 @@ package app.reflect;
  * A directed edge of a {@link DataHandler}. Its index is its position among the edges of its
  * graph, from 0 to edgeCount - 1.
  */
-public class Edge implements L.j.w {
+public class Edge {
     DataHandler graph;
     int index;
     Node source;

@@ -9,7 +9,7 @@ import java.util.Comparator;
  * to nodeCount - 1. Its outgoing and its incoming edges form two linked lists, each in the order
  * the edges were added.
  */
-public class Node implements L.j.b {
+public class Node {
     DataHandler graph;
     int index;
     Edge firstOut;

@@ -1,14 +1,14 @@
 package bus.routing;
 
 import app.util.Mapper;
-import L.j.b;
+import app.reflect.Node;
 
 class BorderDummyFilter extends Mapper {
-	private final b borderDummy;
+	private final Node borderDummy;
 	private final app.reflect.DataProvider origNode2IsGroupDP;
 	private final BusRouting owner;
 	
-    BorderDummyFilter(BusRouting owner, b borderDummy, app.reflect.DataProvider origNode2IsGroupDP) {
+    BorderDummyFilter(BusRouting owner, Node borderDummy, app.reflect.DataProvider origNode2IsGroupDP) {
     	this.owner = owner;
         this.borderDummy = borderDummy;
         this.origNode2IsGroupDP = origNode2IsGroupDP;

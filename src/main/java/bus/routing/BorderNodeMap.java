@@ -1,20 +1,20 @@
 package bus.routing;
 
 import app.util.Mapper;
-import L.j.b;
+import app.reflect.Node;
 
 /**
  * The border dummy maps to itself; other nodes map through the given map, or to themselves when
  * there is none.
  */
 class BorderNodeMap extends Mapper {
-	private final b borderDummy;
+	private final Node borderDummy;
 
 	private final app.reflect.DataProvider origNodeToIdDP;
 
 	private final BusRouting engine;
 
-	BorderNodeMap(BusRouting engine, b borderDummy, app.reflect.DataProvider origNodeToIdDP) {
+	BorderNodeMap(BusRouting engine, Node borderDummy, app.reflect.DataProvider origNodeToIdDP) {
 		this.engine = engine;
 		this.borderDummy = borderDummy;
 		this.origNodeToIdDP = origNodeToIdDP;

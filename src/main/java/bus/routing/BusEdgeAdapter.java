@@ -1,12 +1,12 @@
 package bus.routing;
 
-import L.j.w;
+import app.reflect.Edge;
 
 /**
  * Edge record whose edge is looked up through the context by key, not from the stored edge field.
  */
 class BusEdgeAdapter implements NodeInfo {
-	private w edge;
+	private Edge edge;
 
 	private Object owner;
 
@@ -16,14 +16,14 @@ class BusEdgeAdapter implements NodeInfo {
 
 	private DataMapper context;
 
-	BusEdgeAdapter(w edge, Object owner, byte kind, DataMapper context) {
+	BusEdgeAdapter(Edge edge, Object owner, byte kind, DataMapper context) {
 		this.edge = edge;
 		this.owner = owner;
 		this.kind = kind;
 		this.context = context;
 	}
 
-	BusEdgeAdapter(w edge, Object owner, Object key, DataMapper context) {
+	BusEdgeAdapter(Edge edge, Object owner, Object key, DataMapper context) {
 		this.edge = edge;
 		this.owner = owner;
 		this.key = key;
@@ -34,7 +34,7 @@ class BusEdgeAdapter implements NodeInfo {
 	/**
 	 * Copies all fields but the edge; the argument must be a BusEdgeAdapter.
 	 */
-	BusEdgeAdapter(w edge, NodeInfo orig) {
+	BusEdgeAdapter(Edge edge, NodeInfo orig) {
 		BusEdgeAdapter realOrig = (BusEdgeAdapter) orig;
 		this.edge = edge;
 		owner = realOrig.owner;
@@ -51,11 +51,11 @@ class BusEdgeAdapter implements NodeInfo {
 		return owner;
 	}
 
-	public w getEdge() {
+	public Edge getEdge() {
 		return context.getEdgeForDummy(key);
 	}
 
-	static w edgeOf(BusEdgeAdapter pre) {
+	static Edge edgeOf(BusEdgeAdapter pre) {
 		return pre.edge;
 	}
 

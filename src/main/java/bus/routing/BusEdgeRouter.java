@@ -3,8 +3,8 @@ package bus.routing;
 import L.J.LB;
 import L.J.SA;
 import L.J.W2;
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 /**
  * Default strategy that builds bus nodes, port nodes and target nodes with fixed sizes and copies
@@ -28,9 +28,9 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * to <code>target</code> if <code>forward</code> is set and the other way
 	 * round otherwise, and links it to the original edge.
 	 */
-	public w routeEdge(DataMapper context, b source, b target, Object edge, boolean forward) {
+	public Edge routeEdge(DataMapper context, Node source, Node target, Object edge, boolean forward) {
 		// The original edge is passed either way, so the link to it survives the reversal.
-		w newEdge = forward ? context.createEdge(source, target, edge) : context.createEdge(target, source, edge);
+		Edge newEdge = forward ? context.createEdge(source, target, edge) : context.createEdge(target, source, edge);
 		BusRouting.link(context.getEdgeForDummy(edge), newEdge);
 		return newEdge;
 	}
@@ -39,8 +39,8 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates a node for the bus, sizes it and copies the labels of the
 	 * original node onto it.
 	 */
-	public b createBusNode(DataMapper context, L.j.L_2 nodes, Object original) {
-		b busRep = context.createNode(null);
+	public Node createBusNode(DataMapper context, app.reflect.ItemList nodes, Object original) {
+		Node busRep = context.createNode(null);
 		context.getGraph().W(busRep, labelSizeFor(context, original, BusElement.KIND_BUS));
 		placeLabels(context.getNodeForDummy(original), busRep, context, true);
 		return busRep;
@@ -49,8 +49,8 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	/**
 	 * Creates a new node and gives it the size for its kind.
 	 */
-	public b createSourceNode(DataMapper context, Object source) {
-		b dummy = context.createNode(null);
+	public Node createSourceNode(DataMapper context, Object source) {
+		Node dummy = context.createNode(null);
 		context.getGraph().W(dummy, labelSizeFor(context, source, BusElement.KIND_PORT));
 		return dummy;
 	}
@@ -59,8 +59,8 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates a node for the given original, sizes it and copies the labels of
 	 * the original node onto it.
 	 */
-	public b createTargetNode(DataMapper context, Object original) {
-		b copy = context.createNode(original);
+	public Node createTargetNode(DataMapper context, Object original) {
+		Node copy = context.createNode(original);
 		context.getGraph().W(copy, labelSizeFor(context, original, BusElement.KIND_LABEL));
 		placeLabels(context.getNodeForDummy(original), copy, context, true);
 		return copy;
@@ -70,14 +70,14 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates an edge between the two nodes; its direction depends on the
 	 * original node.
 	 */
-	public w routeEdgeBetween(DataMapper context, b source, b target, Object original) {
+	public Edge routeEdgeBetween(DataMapper context, Node source, Node target, Object original) {
 		// Falls back to the other lookup when the first yields no node; a node with a positive
 		// count gets the edge reversed, target to source.
-		b originalDummy = context.getNodeForObject(original);
+		Node originalDummy = context.getNodeForObject(original);
 		if (originalDummy == null) {
 			originalDummy = context.getNodeForDummy(original);
 		}
-		if (originalDummy.H() > 0) {
+		if (originalDummy.inDegree() > 0) {
 			return context.createEdge(target, source, null);
 		} else {
 			return context.createEdge(source, target, null);
@@ -88,15 +88,15 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Creates an edge between <code>source</code> and <code>target</code>,
 	 * oriented like the original edge, and links it to that edge.
 	 */
-	public w routeExistingEdge(DataMapper context, b source, b target, Object edge, Object originalEdge) {
-		w orig = context.getEdgeForObject(edge);
+	public Edge routeExistingEdge(DataMapper context, Node source, Node target, Object edge, Object originalEdge) {
+		Edge orig = context.getEdgeForObject(edge);
 		if (orig == null) {
 			orig = context.getEdgeForDummy(edge);
 		}
-		w newOrig;
+		Edge newOrig;
 		// Keeps the original direction: if the original ended at target the new edge goes source
 		// to target, otherwise it is reversed.
-		if (orig.W_6() == target) {
+		if (orig.target() == target) {
 			newOrig = context.createEdge(source, target, edge);
 		} else {
 			newOrig = context.createEdge(target, source, edge);
@@ -122,9 +122,9 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	}
 
 	// Copies the labels of the original node to the bus node, optionally enlarging the bus node to fit them.
-	static void placeLabels(b origNode, b busNode, DataMapper context, boolean enlargeNode) {
+	static void placeLabels(Node origNode, Node busNode, DataMapper context, boolean enlargeNode) {
 		boolean noAggressiveInlining = BusRouting.flag;
-		LB nodeRealizer = (LB) origNode.W_5();
+		LB nodeRealizer = (LB) origNode.getGraph();
 		SA[] labels = nodeRealizer.W_6(origNode);
 		if (labels == null || labels.length == 0) {
 			return;
@@ -140,13 +140,13 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 					break;
 				}
 			}
-			LB busRealizer = (LB) busNode.W_5();
+			LB busRealizer = (LB) busNode.getGraph();
 			L.e.Y paddedSize = busRealizer.W_32(busNode);
 			// The node only grows: each side becomes the larger of the current size and the widest
 			// or tallest label plus the 5-unit insets, so a 60 wide label gives at least 70.
 			busRealizer.S(busNode, Math.max(paddedSize.W, width + labelInsets.H + labelInsets.j), Math.max(paddedSize.L_3, height + labelInsets.S + labelInsets.L));
 		}
-		W2 busLabelPlace = ((LB) busNode.W_5()).W_9(busNode);
+		W2 busLabelPlace = ((LB) busNode.getGraph()).W_9(busNode);
 		for (int i = 0; i < labels.length; i++) {
 			SA busEdgeSegment = copyEdgeSegment(labels[i], busNode, context);
 			L.e.J labelAnchor = labels[i].W_10();
@@ -165,7 +165,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	}
 
 	// Copies a label and binds the copy to the given node.
-	static SA copyEdgeSegment(SA idElem, b busNode, DataMapper context) {
+	static SA copyEdgeSegment(SA idElem, Node busNode, DataMapper context) {
 		L.J.q newIdElem = new L.J.q();
 		newIdElem.W(idElem.W_10());
 		newIdElem.W(idElem.W_9());

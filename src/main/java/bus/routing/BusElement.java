@@ -1,6 +1,6 @@
 package bus.routing;
 
-import L.j.b;
+import app.reflect.Node;
 
 public interface BusElement {
 	/**
@@ -16,7 +16,7 @@ public interface BusElement {
 
 	public static final byte KIND_BUS = (byte) KIND_PORT + 1;
 
-	b getNode();
+	Node getNode();
 
 	int getIndex();
 
@@ -24,5 +24,5 @@ public interface BusElement {
 
 	Object getOwner();
 
-	b getAltNode();
+	Node getAltNode();
 }

@@ -1,13 +1,13 @@
 package bus.routing;
 
-import L.j.b;
+import app.reflect.Node;
 
 /**
  * Element record whose node and alternative node are looked up through the context by key, not
  * from the stored node field.
  */
 class BusElementImpl implements BusElement {
-	private b node;
+	private Node node;
 
 	private byte kind;
 
@@ -30,7 +30,7 @@ class BusElementImpl implements BusElement {
 
 	private DataMapper context;
 
-	BusElementImpl(b node, Object owner, Object altId, byte kind, DataMapper context) {
+	BusElementImpl(Node node, Object owner, Object altId, byte kind, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.altKey = altId;
@@ -38,7 +38,7 @@ class BusElementImpl implements BusElement {
 		this.context = context;
 	}
 
-	BusElementImpl(b node, Object owner, Object altId, Object key, byte kind, Object data, DataMapper context) {
+	BusElementImpl(Node node, Object owner, Object altId, Object key, byte kind, Object data, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.payload = data;
@@ -51,7 +51,7 @@ class BusElementImpl implements BusElement {
 	/**
 	 * The owner also serves as key; the flag picks the edge kind, otherwise node kind.
 	 */
-	BusElementImpl(b node, Object owner, boolean start, Object labelCfg, DataMapper context) {
+	BusElementImpl(Node node, Object owner, boolean start, Object labelCfg, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		key = owner;
@@ -60,7 +60,7 @@ class BusElementImpl implements BusElement {
 		this.kind = start ? BusElement.KIND_EDGE : BusElement.KIND_NODE;
 	}
 
-	BusElementImpl(b node, Object owner, Object key, DataMapper context) {
+	BusElementImpl(Node node, Object owner, Object key, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.key = key;
@@ -71,7 +71,7 @@ class BusElementImpl implements BusElement {
 	/**
 	 * Copies every field of the original except the node; the argument must be a BusElementImpl.
 	 */
-	BusElementImpl(b node, BusElement orig) {
+	BusElementImpl(Node node, BusElement orig) {
 		BusElementImpl realOrig = (BusElementImpl) orig;
 		this.node = node;
 		owner = realOrig.owner;
@@ -85,7 +85,7 @@ class BusElementImpl implements BusElement {
 		context = realOrig.context;
 	}
 
-	BusElementImpl(b node, Object owner, Object secondary, Object key, DataMapper context) {
+	BusElementImpl(Node node, Object owner, Object secondary, Object key, DataMapper context) {
 		this.node = node;
 		this.owner = owner;
 		this.secondary = secondary;
@@ -101,7 +101,7 @@ class BusElementImpl implements BusElement {
 	/**
 	 * Looks the node up through the context, so a null key depends on the context's handling.
 	 */
-	public b getNode() {
+	public Node getNode() {
 		return context.getNodeForDummy(key);
 	}
 
@@ -117,15 +117,15 @@ class BusElementImpl implements BusElement {
 		return owner;
 	}
 
-	public b getAltNode() {
+	public Node getAltNode() {
 		return context.getNodeForObject(altKey);
 	}
 
-	static b nodeOf(BusElementImpl pre, b node) {
+	static Node nodeOf(BusElementImpl pre, Node node) {
 		return pre.node = node;
 	}
 
-	static b nodeOf(BusElementImpl pre) {
+	static Node nodeOf(BusElementImpl pre) {
 		return pre.node;
 	}
 

@@ -2,9 +2,9 @@ package bus.routing;
 
 import L.J.LB;
 import app.util.Maps;
-import L.j.C;
-import L.j.b;
-import L.j.w;
+import app.reflect.NodeCursor;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,7 +16,7 @@ import java.util.HashSet;
 class BusLayoutBuilder {
 	private final L.W.W.IntKeyHeap edgeCosts;
 
-	private final L.j.d graph;
+	private final L.j.Graph graph;
 
 	private final boolean bundled;
 
@@ -30,13 +30,13 @@ class BusLayoutBuilder {
 
 	private L.W.W.IntKeyHeap pendingNodes;
 
-	private b currentNode;
+	private Node currentNode;
 
 	private app.reflect.EdgeDoubleMap edgeWeights;
 
 	private final BusRouting engine;
 
-	BusLayoutBuilder(BusRouting engine, L.j.L_2 nodes, boolean cut, int nodeCount) {
+	BusLayoutBuilder(BusRouting engine, app.reflect.ItemList nodes, boolean cut, int nodeCount) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		this.engine = engine;
 		app.reflect.EdgeDoubleMap costMap = Maps.createEdgeMap();
@@ -50,12 +50,12 @@ class BusLayoutBuilder {
 		// becomes the starting node.
 		if (BusRouting.usesQueue(engine)) {
 			app.reflect.NodeIndexMap pendingMap = Maps.fromMap(new HashMap());
-			pendingNodes = new L.W.W.IntKeyHeap(graph.H(), pendingMap, pendingMap);
-			C nodeCursor = graph.W_18();
-			while (nodeCursor.W_7()) {
-				b node = nodeCursor.W_9();
-				pendingNodes.add(node, node.W_4());
-				nodeCursor.j();
+			pendingNodes = new L.W.W.IntKeyHeap(graph.nodeCount(), pendingMap, pendingMap);
+			NodeCursor nodeCursor = graph.nodes();
+			while (nodeCursor.ok()) {
+				Node node = nodeCursor.node();
+				pendingNodes.add(node, node.degree());
+				nodeCursor.next();
 				if (noAggressiveInlining) {
 					return;
 				}
@@ -63,7 +63,7 @@ class BusLayoutBuilder {
 					break;
 				}
 			}
-			currentNode = (b) pendingNodes.peek();
+			currentNode = (Node) pendingNodes.peek();
 		}
 	}
 
@@ -71,39 +71,39 @@ class BusLayoutBuilder {
 		return this.nodeCount;
 	}
 
-	private L.j.d buildBusGraph(L.j.L_2 nodes) {
+	private L.j.Graph buildBusGraph(app.reflect.ItemList nodes) {
 		boolean noAggressiveInlining = BusRouting.flag;
-		L.j.d input = new L.j.d();
+		L.j.Graph input = new L.j.Graph();
 		nodeLabels = Maps.fromMap(new HashMap());
 		nodeWeights = Maps.fromMap(new HashMap());
 		nodeSizes = Maps.fromMap(new HashMap());
-		L.j.j labelCursor = nodes.W_8();
-		while (labelCursor.W_7()) {
-			LB labelElem = (LB) labelCursor.W_5();
+		app.reflect.Cursor labelCursor = nodes.cursor();
+		while (labelCursor.ok()) {
+			LB labelElem = (LB) labelCursor.current();
 			if (noAggressiveInlining) {
 				break;
 			}
-			b labelNode = input.W_39();
+			Node labelNode = input.createNode();
 			nodeLabels.set(labelNode, labelElem);
 			nodeWeights.setInt(labelNode, BusRouting.weightOf(engine, labelElem));
 			if (BusRouting.usesSizes(engine)) {
 				nodeSizes.set(labelNode, BusRouting.sizeOf(engine, labelElem));
 			}
-			labelCursor.j();
+			labelCursor.next();
 			if (noAggressiveInlining) {
 				break;
 			}
 		}
-		b[] labelNodes = input.W_16();
+		Node[] labelNodes = input.getNodeArray();
 		edgeWeights = Maps.createEdgeMap();
 		// Each unordered pair is visited once, j running after i, so at most one edge joins two
 		// nodes.
 		for (int i = 0; i < labelNodes.length - 1; i++) {
-			L.j.d labelSrc = (L.j.d) nodeLabels.get(labelNodes[i]);
+			app.reflect.DataHandler labelSrc = (app.reflect.DataHandler) nodeLabels.get(labelNodes[i]);
 			Object srcSize = nodeSizes.get(labelNodes[i]);
 			HashMap ownEdges = BusRouting.sharedEdgeCounts(engine, labelSrc);
 			for (int j = i + 1; j < labelNodes.length; j++) {
-				L.j.d labelTar = (L.j.d) nodeLabels.get(labelNodes[j]);
+				app.reflect.DataHandler labelTar = (app.reflect.DataHandler) nodeLabels.get(labelNodes[j]);
 				Object tarSize = nodeSizes.get(labelNodes[j]);
 				boolean compatible = BusRouting.mayJoin(engine, srcSize, tarSize);
 				if (noAggressiveInlining) {
@@ -115,9 +115,9 @@ class BusLayoutBuilder {
 					// Pairs with no shared edge and no free crossings get no edge, so they can
 					// never end up in the same subgraph.
 					if (ownEdge > 0 || freeCrossings > 0) {
-						w newEdge = input.W_38(labelNodes[i], labelNodes[j]);
+						Edge newEdge = input.createEdge(labelNodes[i], labelNodes[j]);
 						edgeWeights.setInt(newEdge, ownEdge);
-						int stretch = nodeWeights.getInt(newEdge.L_4()) + nodeWeights.getInt(newEdge.W_6());
+						int stretch = nodeWeights.getInt(newEdge.source()) + nodeWeights.getInt(newEdge.target());
 						// The cost is 200 minus the two benefit terms, each taken on a scale of
 						// 100, so pairs with more benefit cost less.
 						setEdgeCost(newEdge, 200 - (BusRouting.scaledRatio(ownEdge, stretch, 100) + freeCrossings));
@@ -134,23 +134,23 @@ class BusLayoutBuilder {
 	 */
 	public void pruneNodes(BusSubgraph sgph) {
 		boolean noAggressiveInlining = BusRouting.flag;
-		C nodes = BusSubgraph.nodesOf(sgph).W_12();
-		while (nodes.W_7()) {
-			b node = nodes.W_9();
+		NodeCursor nodes = BusSubgraph.nodesOf(sgph).cursor();
+		while (nodes.ok()) {
+			Node node = nodes.node();
 			LB nodeRealizer = (LB) nodeLabels.get(node);
 			if (bundled && BusRouting.isFull(engine, nodeRealizer)) {
 				removeNode(node);
 				if (noAggressiveInlining) {
 					if (pendingNodes.contains(node)) {
-						pendingNodes.setKey(node, node.W_4());
+						pendingNodes.setKey(node, node.degree());
 					}
 				}
 			} else {
 				if (BusRouting.usesQueue(engine) && pendingNodes.contains(node)) {
-					pendingNodes.setKey(node, node.W_4());
+					pendingNodes.setKey(node, node.degree());
 				}
 			}
-			nodes.j();
+			nodes.next();
 			if (noAggressiveInlining) {
 				break;
 			}
@@ -165,7 +165,7 @@ class BusLayoutBuilder {
 	 * @param cost
 	 *            the cost to be set for the edge
 	 */
-	public void setEdgeCost(w edge, int cost) {
+	public void setEdgeCost(Edge edge, int cost) {
 		// Updates the key of an edge already queued; otherwise inserts it.
 		if (edgeCosts.contains(edge)) {
 			edgeCosts.setKey(edge, cost);
@@ -182,12 +182,12 @@ class BusLayoutBuilder {
 	 */
 	public BusSubgraph extractSubgraph() {
 		boolean noAggressiveInlining = BusRouting.flag;
-		int remainingNodes = graph.S();
+		int remainingNodes = graph.edgeCount();
 		if (remainingNodes == 0) {
 			return null;
 		}
 		if (!BusRouting.usesQueue(engine)) {
-			w rootEdge = (w) edgeCosts.peek();
+			Edge rootEdge = (Edge) edgeCosts.peek();
 			return new BusSubgraph(engine, rootEdge, nodeLabels, null);
 		}
 		// Advance to a pending node that still has edges, dropping the others
@@ -195,8 +195,8 @@ class BusLayoutBuilder {
 		// Stops at the first node that still has edges; nodes without edges are removed from the
 		// graph and the queue.
 		do {
-			if (graph.W_13(currentNode)) {
-				discard = currentNode.W_4();
+			if (graph.contains(currentNode)) {
+				discard = currentNode.degree();
 				if (!noAggressiveInlining) {
 					if (discard != 0) {
 						break;
@@ -207,53 +207,53 @@ class BusLayoutBuilder {
 				discard = pendingNodes.contains(currentNode) ? 1 : 0;
 			}
 			if (discard != 0) {
-				graph.B(currentNode);
+				graph.removeNode(currentNode);
 				pendingNodes.remove(currentNode);
 			}
-			currentNode = (b) pendingNodes.peek();
+			currentNode = (Node) pendingNodes.peek();
 		} while (!noAggressiveInlining);
-		L.j.H orderedNodes = new L.j.H();
+		app.reflect.NodeList orderedNodes = new app.reflect.NodeList();
 		HashSet orderedNodeSet = new HashSet();
 		orderedNodes.add(currentNode);
 		orderedNodeSet.add(currentNode);
 		int rootlessCount = 1;
-		L.j.H frontier = new L.j.H();
+		app.reflect.NodeList frontier = new app.reflect.NodeList();
 		// Grow the subgraph along the sorted edges of the current node until it holds nodeCount nodes
 		while (rootlessCount < nodeCount) {
-			L.j.y edgeCursor = sortedEdges(currentNode).W_12();
-			while (edgeCursor.W_7() && rootlessCount < nodeCount) {
-				w frontierEdge = edgeCursor.W_8();
-				b neighbour;
+			app.reflect.EdgeCursor edgeCursor = sortedEdges(currentNode).edges();
+			while (edgeCursor.ok() && rootlessCount < nodeCount) {
+				Edge frontierEdge = edgeCursor.edge();
+				Node neighbour;
 				checkEnds: {
-					if (!orderedNodeSet.contains(frontierEdge.L_4())) {
-						neighbour = frontierEdge.L_4();
+					if (!orderedNodeSet.contains(frontierEdge.source())) {
+						neighbour = frontierEdge.source();
 						rootlessCount++;
 						orderedNodes.add(neighbour);
 						orderedNodeSet.add(neighbour);
 						frontier.add(neighbour);
 						edgeCosts.remove(frontierEdge);
-						graph.O(frontierEdge);
+						graph.removeEdge(frontierEdge);
 						if (!noAggressiveInlining) {
 							break checkEnds;
 						}
 					}
-					if (!orderedNodeSet.contains(frontierEdge.W_6())) {
-						neighbour = frontierEdge.W_6();
+					if (!orderedNodeSet.contains(frontierEdge.target())) {
+						neighbour = frontierEdge.target();
 						rootlessCount++;
 						orderedNodes.add(neighbour);
 						orderedNodeSet.add(neighbour);
 						frontier.add(neighbour);
 						edgeCosts.remove(frontierEdge);
-						graph.O(frontierEdge);
+						graph.removeEdge(frontierEdge);
 					}
 				}
-				edgeCursor.j();
+				edgeCursor.next();
 			}
 			if (rootlessCount < nodeCount) {
 				if (frontier.isEmpty()) {
 					break;
 				}
-				currentNode = frontier.S_3();
+				currentNode = frontier.popNode();
 				if (noAggressiveInlining) {
 					break;
 				}
@@ -262,9 +262,10 @@ class BusLayoutBuilder {
 		return new BusSubgraph(engine, orderedNodes, orderedNodeSet, nodeLabels, null);
 	}
 
-	private L.j.S sortedEdges(b node) {
+	private app.reflect.EdgeList sortedEdges(Node node) {
 		// Edges are ordered by descending cost, as set by CostComparator.
-		L.j.S sortedEdges = new L.j.S(node.S_4());
+		app.reflect.EdgeList sortedEdges = new app.reflect.EdgeList();
+		sortedEdges.addAll(node.edges());
 		sortedEdges.sort(new CostComparator(this));
 		return sortedEdges;
 	}
@@ -273,9 +274,9 @@ class BusLayoutBuilder {
 	 * Contracts the subgraph into one new node: its weight is the subgraph's crossing count, and
 	 * the outside edges are merged onto it.
 	 */
-	public b createBusNode(BusSubgraph contracting, LB label) {
+	public Node createBusNode(BusSubgraph contracting, LB label) {
 		boolean noAggressiveInlining = BusRouting.flag;
-		b newNode = graph.W_39();
+		Node newNode = graph.createNode();
 		nodeLabels.set(newNode, label);
 		if (BusRouting.usesSizes(engine)) {
 			nodeSizes.set(newNode, BusRouting.sizeOf(engine, label));
@@ -283,17 +284,18 @@ class BusLayoutBuilder {
 		int combWeight = BusSubgraph.computeCrossingsOf(contracting, nodeWeights, edgeWeights);
 		nodeWeights.setInt(newNode, combWeight);
 		Object srcSize = nodeSizes.get(newNode);
-		C combEdges = BusSubgraph.nodesOf(contracting).W_12();
-		while (combEdges.W_7()) {
-			b combNode = combEdges.W_9();
-			L.j.S combOrder = new L.j.S(combNode.S_4());
+		NodeCursor combEdges = BusSubgraph.nodesOf(contracting).cursor();
+		while (combEdges.ok()) {
+			Node combNode = combEdges.node();
+			app.reflect.EdgeList combOrder = new app.reflect.EdgeList();
+			combOrder.addAll(combNode.edges());
 			if (noAggressiveInlining) {
 				return newNode;
 			}
-			L.j.y combCursor = combOrder.W_12();
-			while (combCursor.W_7()) {
-				w combEdge = combCursor.W_8();
-				b adjNode = combEdge.W(combNode);
+			app.reflect.EdgeCursor combCursor = combOrder.edges();
+			while (combCursor.ok()) {
+				Edge combEdge = combCursor.edge();
+				Node adjNode = combEdge.opposite(combNode);
 				Object tarSize = nodeSizes.get(adjNode);
 				boolean tarStored = BusSubgraph.containsNodeOf(contracting, adjNode);
 				if (noAggressiveInlining) {
@@ -302,16 +304,16 @@ class BusLayoutBuilder {
 				if (!tarStored) {
 					boolean compatible = BusRouting.mayJoin(engine, srcSize, tarSize);
 					if (!compatible) {
-						combCursor.j();
+						combCursor.next();
 						if (noAggressiveInlining) {
 							break;
 						}
 						continue;
 					}
-					L.j.d tarLabel = (L.j.d) nodeLabels.get(adjNode);
+					app.reflect.DataHandler tarLabel = (app.reflect.DataHandler) nodeLabels.get(adjNode);
 					// If an edge to the neighbour already exists, the weights are added onto it;
 					// otherwise the old edge is redirected to the new node and repriced.
-					w newEdge = newNode.L(adjNode);
+					Edge newEdge = newNode.getEdge(adjNode);
 					int compWeight = nodeWeights.getInt(adjNode) + combWeight;
 					if (newEdge != null) {
 						int compEdges = edgeWeights.getInt(combEdge) + edgeWeights.getInt(newEdge);
@@ -319,21 +321,21 @@ class BusLayoutBuilder {
 						setEdgeCost(newEdge, 200 - (BusRouting.scaledRatio(compEdges, compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
 						if (noAggressiveInlining) {
 							setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
-							graph.L(combEdge, adjNode, newNode);
+							graph.setEndpoints(combEdge, adjNode, newNode);
 						}
 					} else {
 						setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
-						graph.L(combEdge, adjNode, newNode);
+						graph.setEndpoints(combEdge, adjNode, newNode);
 					}
 				}
-				combCursor.j();
+				combCursor.next();
 				if (noAggressiveInlining) {
 					break;
 				}
 			}
 			// Removing the member also drops its remaining edges' costs and its queue entry.
 			removeNode(combNode);
-			combEdges.j();
+			combEdges.next();
 			if (noAggressiveInlining) {
 				break;
 			}
@@ -345,13 +347,13 @@ class BusLayoutBuilder {
 	/**
 	 * Edge costs are dropped before the node so no queued edge points into a removed node.
 	 */
-	private void removeNode(b node) {
+	private void removeNode(Node node) {
 		boolean noAggressiveInlining = BusRouting.flag;
-		L.j.y edgeCursor = node.S_4();
-		while (edgeCursor.W_7()) {
-			w adjEdge = edgeCursor.W_8();
+		app.reflect.EdgeCursor edgeCursor = node.edges();
+		while (edgeCursor.ok()) {
+			Edge adjEdge = edgeCursor.edge();
 			edgeCosts.remove(adjEdge);
-			edgeCursor.j();
+			edgeCursor.next();
 			if (noAggressiveInlining) {
 				return;
 			}
@@ -362,7 +364,7 @@ class BusLayoutBuilder {
 		if (BusRouting.usesQueue(engine) && pendingNodes.contains(node)) {
 			pendingNodes.remove(node);
 		}
-		graph.B(node);
+		graph.removeNode(node);
 	}
 
 	static L.W.W.IntKeyHeap edgeCostsOf(BusLayoutBuilder pre) {

@@ -1,22 +1,22 @@
 package bus.routing;
 
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 /**
  * Callbacks that create bus, source and target nodes and the edges between them; implementations
  * decide sizes and directions.
  */
 public interface BusLayoutStrategy {
-	public w routeEdge(DataMapper context, b source, b target, Object dummyElem, boolean isSource);
+	public Edge routeEdge(DataMapper context, Node source, Node target, Object dummyElem, boolean isSource);
 
-	public b createBusNode(DataMapper context, L.j.L_2 members, Object originalDummy);
+	public Node createBusNode(DataMapper context, app.reflect.ItemList members, Object originalDummy);
 
-	public b createSourceNode(DataMapper context, Object original);
+	public Node createSourceNode(DataMapper context, Object original);
 
-	public b createTargetNode(DataMapper context, Object originalDummy);
+	public Node createTargetNode(DataMapper context, Object originalDummy);
 
-	public w routeEdgeBetween(DataMapper context, b source, b target, Object originalDummy);
+	public Edge routeEdgeBetween(DataMapper context, Node source, Node target, Object originalDummy);
 
-	public w routeExistingEdge(DataMapper context, b sourceNode, b targetNode, Object originalEdge, Object originalDummy);
+	public Edge routeExistingEdge(DataMapper context, Node sourceNode, Node targetNode, Object originalEdge, Object originalDummy);
 }

@@ -2,21 +2,18 @@ package bus.routing;
 
 import L.J.LB;
 import L.J.LR;
-import L.j.H;
-import L.j.L_2;
-import L.j.b;
-import L.j.d;
-import L.j.f;
-import L.j.w;
 import app.core.DataMap;
 import app.layout.LayoutGraph;
 import app.reflect.Cursor;
+import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
+import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
+import app.reflect.NodeList;
 import app.util.Maps;
 import util.SortUtil;
 
@@ -136,7 +133,7 @@ public class BusRouting {
 		}
 		EdgesToRoutePredicate routed = new EdgesToRoutePredicate(this, keys);
 		// one candidate for each node where routed edges meet: a copy of them and their ends
-		L_2 candidates = new L_2();
+		ItemList candidates = new ItemList();
 		for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
 			HashSet nodes = new HashSet(Collections.singleton(nc.node()));
 			HashSet edges = new HashSet();
@@ -172,8 +169,10 @@ public class BusRouting {
 			LR group = copy(nodes, edges);
 			groups.removeAll(members);
 			groups.add(group);
-			b node = builder.createBusNode(sub, group);
-			builder.pruneNodes(new BusSubgraph(this, new H(node), new HashSet(Collections.singleton(node)), null, null));
+			Node node = builder.createBusNode(sub, group);
+			NodeList busNodes = new NodeList();
+			busNodes.add(node);
+			builder.pruneNodes(new BusSubgraph(this, busNodes, new HashSet(Collections.singleton(node)), null, null));
 		}
 		LR result = new LR();
 		new DataCopyingCopier(this, true).copy(graph, result, null, null);
@@ -235,16 +234,16 @@ public class BusRouting {
 			return;
 		}
 		done.addAll(edges);
-		L_2 nodes = new L_2();
+		ItemList nodes = new ItemList();
 		nodes.addAll(counts.keySet());
-		b bus = strategy.createBusNode(mapper, nodes, mapper.getNodeInfo((b) hub).getOwner());
+		Node bus = strategy.createBusNode(mapper, nodes, mapper.getNodeInfo((Node) hub).getOwner());
 		HashMap toBus = new HashMap();
 		HashMap fromBus = new HashMap();
 		for (int k = 0; k < edges.size(); k++) {
-			Object edge = mapper.getEdgeInfo((w) edges.get(k)).getData();
-			w copy = mapper.getEdgeForObject(edge);
-			join(bus, copy, copy.L_4(), edge, toBus);
-			join(bus, copy, copy.W_6(), edge, fromBus);
+			Object edge = mapper.getEdgeInfo((Edge) edges.get(k)).getData();
+			Edge copy = mapper.getEdgeForObject(edge);
+			join(bus, copy, copy.source(), edge, toBus);
+			join(bus, copy, copy.target(), edge, fromBus);
 		}
 	}
 
@@ -257,8 +256,8 @@ public class BusRouting {
 
 	// the edge between an end of the copied edge and the bus: made by the strategy for the first
 	// edge there, shared by the next ones
-	private void join(b bus, w copy, b end, Object edge, HashMap parts) {
-		w part = (w) parts.get(end);
+	private void join(Node bus, Edge copy, Node end, Object edge, HashMap parts) {
+		Edge part = (Edge) parts.get(end);
 		if (part == null) {
 			parts.put(end, strategy.routeExistingEdge(mapper, bus, end, edge, edge));
 		} else {
@@ -290,7 +289,7 @@ public class BusRouting {
 				Edge made = graph.createEdge((Node) image.get(part.source()), (Node) image.get(part.target()));
 				List from = links(part);
 				for (int k = 0; from != null && k < from.size(); k++) {
-					Object edge = originalOf((f) from.get(k));
+					Object edge = originalOf(from.get(k));
 					EdgeList list = (EdgeList) parts.get(edge);
 					if (list == null) {
 						parts.set(edge, list = new EdgeList());
@@ -305,8 +304,8 @@ public class BusRouting {
 	/**
 	 * Records that the copy was made from the original; the record stays with the copy's graph.
 	 */
-	static void link(f original, f copy) {
-		d graph = graphOf(copy);
+	static void link(Object original, Object copy) {
+		DataHandler graph = graphOf(copy);
 		DataMap links = (DataMap) graph.getDataProvider(LINKS_KEY);
 		if (links == null) {
 			links = Maps.fromMap(new HashMap());
@@ -319,21 +318,21 @@ public class BusRouting {
 		from.add(original);
 	}
 
-	private static d graphOf(f element) {
-		return element instanceof w ? ((w) element).W_4() : ((b) element).W_5();
+	private static DataHandler graphOf(Object element) {
+		return element instanceof Edge ? ((Edge) element).getGraph() : ((Node) element).getGraph();
 	}
 
 	// what the element was made from, in the order linked, or null
-	private static List links(f element) {
-		d graph = graphOf(element);
+	private static List links(Object element) {
+		DataHandler graph = graphOf(element);
 		app.reflect.DataProvider links = graph == null ? null : graph.getDataProvider(LINKS_KEY);
 		return links == null ? null : (List) links.get(element);
 	}
 
 	// the element of the routed graph that the element was first made from, through its copies
-	private static Object originalOf(f element) {
+	private static Object originalOf(Object element) {
 		for (List from; (from = links(element)) != null;) {
-			element = (f) from.get(0);
+			element = from.get(0);
 		}
 		return element;
 	}
@@ -341,7 +340,7 @@ public class BusRouting {
 	private static HashSet originals(Cursor elements) {
 		HashSet originals = new HashSet();
 		for (; elements.ok(); elements.next()) {
-			originals.add(originalOf((f) elements.current()));
+			originals.add(originalOf(elements.current()));
 		}
 		return originals;
 	}
@@ -419,7 +418,7 @@ public class BusRouting {
 	/**
 	 * For each other candidate that holds routed edges of this one, how many.
 	 */
-	static HashMap sharedEdgeCounts(BusRouting engine, d candidate) {
+	static HashMap sharedEdgeCounts(BusRouting engine, DataHandler candidate) {
 		HashMap shared = new HashMap();
 		for (EdgeCursor ec = candidate.edges(); ec.ok(); ec.next()) {
 			List others = (List) engine.holders.get(originalOf(ec.edge()));
@@ -437,7 +436,7 @@ public class BusRouting {
 	 * The share of the smaller candidate's nodes that stand for nodes the other one also holds,
 	 * out of scale.
 	 */
-	static int commonNodeShare(BusRouting engine, d first, d second, int scale) {
+	static int commonNodeShare(BusRouting engine, DataHandler first, DataHandler second, int scale) {
 		HashSet common = originals(first.nodes());
 		common.retainAll(originals(second.nodes()));
 		return scaledRatio(common.size(), Math.min(first.nodeCount(), second.nodeCount()), scale);

@@ -1,8 +1,8 @@
 package bus.routing;
 
-import L.j.C;
-import L.j.b;
-import L.j.w;
+import app.reflect.NodeCursor;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -12,7 +12,7 @@ import java.util.HashSet;
  * tests; the two must hold the same nodes.
  */
 class BusSubgraph {
-	private final L.j.H nodeList;
+	private final app.reflect.NodeList nodeList;
 
 	private final app.reflect.DataProvider nodeValues;
 
@@ -23,15 +23,16 @@ class BusSubgraph {
 	/**
 	 * Starts with the two end nodes of the root edge, source first, then target.
 	 */
-	private BusSubgraph(BusRouting engine, w rootEdge, app.reflect.DataProvider values) {
+	private BusSubgraph(BusRouting engine, Edge rootEdge, app.reflect.DataProvider values) {
 		this.engine = engine;
 		nodeValues = values;
-		nodeList = new L.j.H(rootEdge.L_4());
-		nodeList.add(rootEdge.W_6());
+		nodeList = new app.reflect.NodeList();
+		nodeList.add(rootEdge.source());
+		nodeList.add(rootEdge.target());
 		nodeSet = new HashSet(nodeList);
 	}
 
-	private BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, app.reflect.DataProvider nodeValues) {
+	private BusSubgraph(BusRouting engine, app.reflect.NodeList nodeList, HashSet nodeSet, app.reflect.DataProvider nodeValues) {
 		this.engine = engine;
 		this.nodeValues = nodeValues;
 		this.nodeList = nodeList;
@@ -39,15 +40,15 @@ class BusSubgraph {
 	}
 
 	// Package-visible entry points to the private constructors; the last argument is ignored.
-	BusSubgraph(BusRouting engine, w rootEdge, app.reflect.DataProvider values, RoutedEdgeFilter ignored) {
+	BusSubgraph(BusRouting engine, Edge rootEdge, app.reflect.DataProvider values, RoutedEdgeFilter ignored) {
 		this(engine, rootEdge, values);
 	}
 
-	BusSubgraph(BusRouting engine, L.j.H nodeList, HashSet nodeSet, app.reflect.DataProvider nodeValues, RoutedEdgeFilter ignored) {
+	BusSubgraph(BusRouting engine, app.reflect.NodeList nodeList, HashSet nodeSet, app.reflect.DataProvider nodeValues, RoutedEdgeFilter ignored) {
 		this(engine, nodeList, nodeSet, nodeValues);
 	}
 
-	private boolean containsNode(b node) {
+	private boolean containsNode(Node node) {
 		return nodeSet.contains(node);
 	}
 
@@ -57,13 +58,13 @@ class BusSubgraph {
 	private ArrayList collectValues() {
 		boolean noAggressiveInlining = BusRouting.flag;
 		ArrayList valueList = new ArrayList();
-		C nodeCursor = nodeList.W_12();
-		while (nodeCursor.W_7()) {
+		NodeCursor nodeCursor = nodeList.cursor();
+		while (nodeCursor.ok()) {
 			if (noAggressiveInlining) {
 				return valueList;
 			}
-			valueList.add(nodeValues.get(nodeCursor.W_9()));
-			nodeCursor.j();
+			valueList.add(nodeValues.get(nodeCursor.node()));
+			nodeCursor.next();
 			if (noAggressiveInlining) {
 				break;
 			}
@@ -71,7 +72,7 @@ class BusSubgraph {
 		return valueList;
 	}
 
-	private L.j.H getNodeList() {
+	private app.reflect.NodeList getNodeList() {
 		return nodeList;
 	}
 
@@ -79,24 +80,24 @@ class BusSubgraph {
 	 * Collects each edge whose target lies in the subgraph, scanning edges from every member node;
 	 * internal edges are counted once since only one end is checked.
 	 */
-	private L.j.S getInternalEdges() {
+	private app.reflect.EdgeList getInternalEdges() {
 		boolean noAggressiveInlining = BusRouting.flag;
-		L.j.S internalEdges = new L.j.S();
-		C nodeCursor = nodeList.W_12();
-		while (nodeCursor.W_7()) {
-			L.j.y edgeCursor = nodeCursor.W_9().W_7();
-			while (edgeCursor.W_7()) {
-				w edge = edgeCursor.W_8();
-				boolean isInternal = nodeSet.contains(edge.W_6());
+		app.reflect.EdgeList internalEdges = new app.reflect.EdgeList();
+		NodeCursor nodeCursor = nodeList.cursor();
+		while (nodeCursor.ok()) {
+			app.reflect.EdgeCursor edgeCursor = nodeCursor.node().outEdges();
+			while (edgeCursor.ok()) {
+				Edge edge = edgeCursor.edge();
+				boolean isInternal = nodeSet.contains(edge.target());
 				if (noAggressiveInlining) {
 					break;
 				}
 				if (isInternal) {
 					internalEdges.add(edge);
 				}
-				edgeCursor.j();
+				edgeCursor.next();
 			}
-			nodeCursor.j();
+			nodeCursor.next();
 			if (noAggressiveInlining) {
 				return internalEdges;
 			}
@@ -112,21 +113,21 @@ class BusSubgraph {
 	private int computeCrossings(app.reflect.NodeIndexMap edgeWeights, app.reflect.EdgeDoubleMap portsPerEdge) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		int currentCrossings = 0;
-		C nodeCursor = nodeList.W_12();
-		while (nodeCursor.W_7()) {
-			currentCrossings += edgeWeights.getInt(nodeCursor.W_9());
-			nodeCursor.j();
+		NodeCursor nodeCursor = nodeList.cursor();
+		while (nodeCursor.ok()) {
+			currentCrossings += edgeWeights.getInt(nodeCursor.node());
+			nodeCursor.next();
 			if (noAggressiveInlining) {
 				break;
 			}
 		}
-		L.j.y edgeCursor = getInternalEdges().W_12();
-		while (edgeCursor.W_7()) {
-			currentCrossings -= 2 * portsPerEdge.getInt(edgeCursor.W_8());
+		app.reflect.EdgeCursor edgeCursor = getInternalEdges().edges();
+		while (edgeCursor.ok()) {
+			currentCrossings -= 2 * portsPerEdge.getInt(edgeCursor.edge());
 			if (noAggressiveInlining) {
 				break;
 			}
-			edgeCursor.j();
+			edgeCursor.next();
 			if (noAggressiveInlining) {
 				break;
 			}
@@ -134,7 +135,7 @@ class BusSubgraph {
 		return currentCrossings;
 	}
 
-	static L.j.H nodesOf(BusSubgraph pre) {
+	static app.reflect.NodeList nodesOf(BusSubgraph pre) {
 		return pre.getNodeList();
 	}
 
@@ -142,7 +143,7 @@ class BusSubgraph {
 		return pre.computeCrossings(edgeWeights, portsPerEdge);
 	}
 
-	static boolean containsNodeOf(BusSubgraph pre, b node) {
+	static boolean containsNodeOf(BusSubgraph pre, Node node) {
 		return pre.containsNode(node);
 	}
 

@@ -20,7 +20,7 @@ class CoordinateComparator implements Comparator {
     public int compare(Object o, Object o1) {
     	LB graph = (LB)o;
     	LB graph1 = (LB)o1;
-    	// The extents go to W0.W in swapped order, graph1's before graph's.
+    	// The extents go to SortUtil.compare in swapped order, graph1's before graph's.
     	if (horizontalDirection)
     		return SortUtil.compare(BusRouting.horizontalExtent(owner, graph1), BusRouting.horizontalExtent(owner, graph));
     	return SortUtil.compare(BusRouting.verticalExtent(owner, graph1), BusRouting.verticalExtent(owner, graph));

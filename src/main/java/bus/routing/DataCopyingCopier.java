@@ -3,8 +3,8 @@ package bus.routing;
 import L.J.Lr;
 import L.J.SA;
 import L.J.SG;
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 import java.util.HashSet;
 
@@ -27,9 +27,9 @@ class DataCopyingCopier extends Lr {
 		this.copiedNodes = copiedNodes;
 	}
 	
-	public b W(L.j.d dh, b origNode) {
+	public Node W(L.j.Graph dh, Node origNode) {
 		
-		b newNode = super.W(dh, origNode);
+		Node newNode = super.W(dh, origNode);
 
 		// A copy joins copiedNodes only when its original is already in the set.
 		if (copiedNodes != null)
@@ -60,9 +60,9 @@ class DataCopyingCopier extends Lr {
 		return newSg;
 	}
 	
-	public w W(L.j.d dh, b newSrc, b newTgt, w origEdge) {
+	public Edge W(L.j.Graph dh, Node newSrc, Node newTgt, Edge origEdge) {
 
-		w newEdge = super.W(dh, newSrc, newTgt, origEdge);
+		Edge newEdge = super.W(dh, newSrc, newTgt, origEdge);
 
 		NodeInfo eiOrig = BusRouting.mapperOf(owner).getEdgeInfo(origEdge);
 		NodeInfo ei = new BusEdgeAdapter(newEdge, eiOrig);
@@ -79,19 +79,19 @@ class DataCopyingCopier extends Lr {
 	 * After the base copy, every key of dhSrc not in ignoredKeys gets a delegating map on dhDest.
 	 * Values not written on the copy are then read from the source map.
 	 */
-	public void W(L.j.d dhSrc, L.j.d dhDest) {
-		boolean b = BusRouting.flag;
+	public void W(L.j.Graph dhSrc, L.j.Graph dhDest) {
+		boolean noAggressiveInlining = BusRouting.flag;
 		super.W(dhSrc, dhDest);
 
-		Object[] keys = dhSrc.W();
+		Object[] keys = dhSrc.getDataProviderKeys();
 		for (int ii=0; ii < keys.length; ++ii) {
 			if (BusRouting.ignoredKeys().contains(keys[ii])) {
-				if (b) break;
+				if (noAggressiveInlining) break;
 				continue;
 			}
 			app.reflect.DataProvider provider = dhSrc.getDataProvider(keys[ii]);
 			dhDest.addDataProvider(keys[ii], new DelegatingDataMap(owner, provider));
-			if (b) break;
+			if (noAggressiveInlining) break;
 		}
 	}
 	

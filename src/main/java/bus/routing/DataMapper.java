@@ -5,9 +5,9 @@ import L.J.LR;
 import L.J.SA;
 import L.J.SG;
 import app.util.Maps;
-import L.j.C;
-import L.j.b;
-import L.j.w;
+import app.reflect.NodeCursor;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 import java.util.HashMap;
 
@@ -41,15 +41,15 @@ public class DataMapper implements DataProvider {
 		objectToNode = new HashMap();
 		objectToEdge = new HashMap();
 
-		boolean b = BusRouting.flag;
+		boolean noAggressiveInlining = BusRouting.flag;
 		
 		L.J.H.W_2 ramo = new L.J.H.W_2(graph);
 		app.reflect.DataProvider nodeObjects = graph.getDataProvider(BusRouting.NODE_OBJECT_KEY);
 		app.reflect.DataProvider nodeInfos = graph.getDataProvider(BusRouting.PORT_INFO_KEY);
 		app.reflect.DataProvider nodeExtras = graph.getDataProvider(BusRouting.NODE_EXTRA_KEY);
-		C nc = graph.W_18();
-		while(nc.W_7()) {
-			b curNode = nc.W_9();
+		NodeCursor nc = graph.nodes();
+		while(nc.ok()) {
+			Node curNode = nc.node();
 			Object objValue = nodeObjects.get(curNode);
 			// If two nodes share the same object, dummyToNode keeps only the last one.
 			dummyToNode.put(objValue, curNode);
@@ -62,10 +62,10 @@ public class DataMapper implements DataProvider {
 			for (int index = 0; index < currentNodePorts.length; index++) {
 				SA port = currentNodePorts[index];
 				putPortData(port, new NodeValue(port, nodeInfos.get(port)));
-				if (b) break;
+				if (noAggressiveInlining) break;
 			}
-			if (b) break;
-			nc.j();
+			if (noAggressiveInlining) break;
+			nc.next();
 		}
 		
 		ramo.W_10();
@@ -76,9 +76,9 @@ public class DataMapper implements DataProvider {
 		dummyToEdge = new HashMap();
 		app.reflect.DataProvider edgeObjects = graph.getDataProvider(BusRouting.EDGE_OBJECT_KEY);
 		app.reflect.DataProvider bendInfos = graph.getDataProvider(BusRouting.BEND_INFO_KEY);
-		L.j.y ec = graph.W_19();
-		while(ec.W_7()) {
-			w curEdge = ec.W_8();
+		app.reflect.EdgeCursor ec = graph.edges();
+		while(ec.ok()) {
+			Edge curEdge = ec.edge();
 			Object objValue = edgeObjects.get(curEdge);
 			dummyToEdge.put(objValue, curEdge);
 			BusEdgeAdapter edgeInfo = new BusEdgeAdapter(curEdge, objValue, (byte) 0, this);
@@ -87,25 +87,25 @@ public class DataMapper implements DataProvider {
 			for (int index = 0; index < bends.length; index++) {
 				SG bend = bends[index];
 				putBendData(bend, new BendValue(bend, bendInfos.get(bend)));
-				if (b) break;
+				if (noAggressiveInlining) break;
 			}
-			if (b) break;
-			ec.j();
+			if (noAggressiveInlining) break;
+			ec.next();
 		}
 	}
 
 	/**
 	 * A null obj leaves the new edge without object data.
 	 */
-	public w createEdge(b source, b target, Object obj) {
-		w edge =  getGraph().W_38(source, target);
+	public Edge createEdge(Node source, Node target, Object obj) {
+		Edge edge =  getGraph().createEdge(source, target);
 		if (obj != null)
 			setEdgeData(edge, obj);
 		return edge;
 	}
 
-	public b createNode(Object obj) {
-		b node =  getGraph().W_39();
+	public Node createNode(Object obj) {
+		Node node =  getGraph().createNode();
 		if (obj != null)
 			setNodeData(node, obj);
 		return node;
@@ -115,23 +115,23 @@ public class DataMapper implements DataProvider {
 	 * Appends port as the last port: two ports become three, with port at index 2. Does nothing
 	 * unless the node's graph is an LR.
 	 */
-	public void addPortToNode(SA port, b ownerNode) {
-		if (ownerNode.W_5() instanceof LR) {
-			SA[] ports = ((LR)ownerNode.W_5()).W_28(ownerNode);
+	public void addPortToNode(SA port, Node ownerNode) {
+		if (ownerNode.getGraph() instanceof LR) {
+			SA[] ports = ((LR)ownerNode.getGraph()).W_28(ownerNode);
 			SA[] newPorts = new SA[ports.length + 1];
 			System.arraycopy(ports, 0, newPorts, 0, ports.length);
 			newPorts[ports.length] = port;		
-			((LR)ownerNode.W_5()).W(ownerNode, newPorts);
+			((LR)ownerNode.getGraph()).W(ownerNode, newPorts);
 		}
 	}
 
-	public void addBendToEdge(SG bend, w ownerEdge) {
-		if (ownerEdge.W_4() instanceof LR) {
-			SG[] bends = ((LR)ownerEdge.W_4()).W_29(ownerEdge);
+	public void addBendToEdge(SG bend, Edge ownerEdge) {
+		if (ownerEdge.getGraph() instanceof LR) {
+			SG[] bends = ((LR)ownerEdge.getGraph()).W_29(ownerEdge);
 			SG[] newBends = new SG[bends.length + 1];
 			System.arraycopy(bends, 0, newBends, 0, bends.length);
 			newBends[bends.length] = bend;		
-			((LR)ownerEdge.W_4()).W(ownerEdge, newBends);
+			((LR)ownerEdge.getGraph()).W(ownerEdge, newBends);
 		}
 	}
 
@@ -139,55 +139,55 @@ public class DataMapper implements DataProvider {
 	 * Rebuilds the port array without every port equal to the given one, keeping the rest in
 	 * order. Applies only to nodes of an LR graph.
 	 */
-	public boolean removePortFromNode(SA port, b ownerNode) {
-		boolean B = BusRouting.flag;
+	public boolean removePortFromNode(SA port, Node ownerNode) {
+		boolean noAggressiveInlining = BusRouting.flag;
 		boolean hit = false;
-		if (ownerNode.W_5() instanceof LR) {
-			SA[] ports = ((LR)ownerNode.W_5()).W_28(ownerNode);
-			L.j.L_2 newPorts = new L.j.L_2();
+		if (ownerNode.getGraph() instanceof LR) {
+			SA[] ports = ((LR)ownerNode.getGraph()).W_28(ownerNode);
+			app.reflect.ItemList newPorts = new app.reflect.ItemList();
 			for(int ii=0; ii < ports.length; ++ii) {
 				if (!ports[ii].equals(port)) {
 					newPorts.add(ports[ii]);
 				} else {
 					hit = true;
 				}
-				if (B)
+				if (noAggressiveInlining)
 					break;
 			}
 			SA[] nports = new SA[newPorts.size()];
 			int index = 0;
-			for (L.j.j cursor = newPorts.W_8(); cursor.W_7();) {
-			  nports[index++] = (SA)cursor.W_5();
-			  cursor.j();
-			  if (B) break;
+			for (app.reflect.Cursor cursor = newPorts.cursor(); cursor.ok();) {
+			  nports[index++] = (SA)cursor.current();
+			  cursor.next();
+			  if (noAggressiveInlining) break;
 			}	
-			((LR)ownerNode.W_5()).W(ownerNode, nports);
+			((LR)ownerNode.getGraph()).W(ownerNode, nports);
 		}
 		return hit;
 	}
 
-	public boolean removeBendFromEdge(SG bend, w ownerEdge) {
-		boolean b = BusRouting.flag;
+	public boolean removeBendFromEdge(SG bend, Edge ownerEdge) {
+		boolean noAggressiveInlining = BusRouting.flag;
 		boolean hit = false;
-		if (ownerEdge.W_4() instanceof LR) {
-			SG[] bends = ((LR)ownerEdge.W_4()).W_29(ownerEdge);
-			L.j.L_2 newBends = new L.j.L_2();
+		if (ownerEdge.getGraph() instanceof LR) {
+			SG[] bends = ((LR)ownerEdge.getGraph()).W_29(ownerEdge);
+			app.reflect.ItemList newBends = new app.reflect.ItemList();
 			for(int ii=0; ii < bends.length; ++ii) {
 				if (!bends[ii].equals(bend)) {
 					newBends.add(bends[ii]);
 				} else {
 					hit = true;
 				}
-				if (b) break;
+				if (noAggressiveInlining) break;
 			}
 			SG[] nbends = new SG[newBends.size()];
 			int index = 0;
-			for (L.j.j cursor = newBends.W_8(); cursor.W_7();) {
-			  nbends[index++] = (SG)cursor.W_5();
-			  cursor.j();
-			  if (b) break;
+			for (app.reflect.Cursor cursor = newBends.cursor(); cursor.ok();) {
+			  nbends[index++] = (SG)cursor.current();
+			  cursor.next();
+			  if (noAggressiveInlining) break;
 			}	
-			((LR)ownerEdge.W_4()).W(ownerEdge, nbends);
+			((LR)ownerEdge.getGraph()).W(ownerEdge, nbends);
 		}
 		return hit;
 	}
@@ -197,7 +197,7 @@ public class DataMapper implements DataProvider {
 	 * it recursively. Otherwise the node that mapObjectToNode registered for obj is linked to
 	 * node.
 	 */
-	void setNodeData(b node, Object obj) {
+	void setNodeData(Node node, Object obj) {
 		objectData.put(node, obj);
 		if (getNodeForDummy(obj) == null) { // mapped object
 			if (getObjectData(obj) != null)
@@ -210,7 +210,7 @@ public class DataMapper implements DataProvider {
 	/**
 	 * Same resolution as setNodeData, applied to edges.
 	 */
-	void setEdgeData(w edge, Object obj) {
+	void setEdgeData(Edge edge, Object obj) {
 		objectData.put(edge, obj);
 		if (getEdgeForDummy(obj) == null) { // mapped object
 			if (getObjectData(obj) != null)
@@ -239,45 +239,45 @@ public class DataMapper implements DataProvider {
 		this.graph = graph;
 	}
 	
-	void mapObjectToNode(b node, Object dummy) {
+	void mapObjectToNode(Node node, Object dummy) {
 		objectToNode.put(dummy, node);
 	}
 	
-	void mapObjectToEdge(w edge, Object dummy) {
+	void mapObjectToEdge(Edge edge, Object dummy) {
 		objectToEdge.put(dummy, edge);
 	}
 	
 	/**
 	 * Filled through mapObjectToNode, which the copier calls for copied nodes.
 	 */
-	public b getNodeForObject(Object dummy) {
-		return (b)objectToNode.get(dummy);
+	public Node getNodeForObject(Object dummy) {
+		return (Node)objectToNode.get(dummy);
 	}
 	
-	public w getEdgeForObject(Object dummy) {
-		return (w)objectToEdge.get(dummy);
+	public Edge getEdgeForObject(Object dummy) {
+		return (Edge)objectToEdge.get(dummy);
 	}
 	
 	/**
 	 * Null for a null node or for one without bus data. Otherwise the owner of its BusElement.
 	 */
-	Object getNodeValue(b dummy) {
+	Object getNodeValue(Node dummy) {
 		if (dummy == null)
 			return null;
 		BusElement be = getNodeInfo(dummy);
 		return (be == null) ? null : be.getOwner();
 	}
 	
-	public b getNodeForDummy(Object dummy) {
+	public Node getNodeForDummy(Object dummy) {
 		if (dummy == null)
 			return null;
-		return (b)dummyToNode.get(dummy);
+		return (Node)dummyToNode.get(dummy);
 	}
 	
-	public w getEdgeForDummy(Object dummy) {
+	public Edge getEdgeForDummy(Object dummy) {
 		if (dummy == null)
 			return null;
-		return (w)dummyToEdge.get(dummy);
+		return (Edge)dummyToEdge.get(dummy);
 	}
 
 	public KeySource getBendData(SG bend) {
@@ -304,24 +304,24 @@ public class DataMapper implements DataProvider {
 			bendDataMap.put(bend, bendInfo);
 	}
 
-	void putEdgeInfo(w edge, NodeInfo ei) {
+	void putEdgeInfo(Edge edge, NodeInfo ei) {
 		if (edgeData != null)
 			edgeData.set(edge, ei);
 	}
 
-	void putNodeInfo(b node, BusElement be) {
+	void putNodeInfo(Node node, BusElement be) {
 		if (nodeData != null)
 			nodeData.set(node, be);
 	}
 
-    public BusElement getNodeInfo(b node) {
+    public BusElement getNodeInfo(Node node) {
 		if (nodeData != null)
 			return (BusElement)nodeData.get(node);
 		else
 			return null;
     }
     
-    public NodeInfo getEdgeInfo(w edge) {
+    public NodeInfo getEdgeInfo(Edge edge) {
 		if (edgeData != null)
 			return (NodeInfo)edgeData.get(edge);
 		else

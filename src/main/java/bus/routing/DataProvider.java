@@ -2,8 +2,8 @@ package bus.routing;
 
 import L.J.SA;
 import L.J.SG;
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 /**
  * Supplies the bus node, edge, port and bend data
@@ -16,14 +16,14 @@ public interface DataProvider {
 	 * 
 	 * @param node the bus node in question
 	 */
-	public BusElement getNodeInfo(b node);
+	public BusElement getNodeInfo(Node node);
 	
 	/** 
 	 * Gets a bus edge object for a particular bus edge
 	 * 
 	 * @param edge the bus edge in question
 	 */
-	public NodeInfo getEdgeInfo(w edge);
+	public NodeInfo getEdgeInfo(Edge edge);
 	
 	/** 
 	 * Gets a bus port datum value for a particular bus port

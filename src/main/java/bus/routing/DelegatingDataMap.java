@@ -1,8 +1,8 @@
 package bus.routing;
 
 import app.util.Maps;
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 import java.util.HashMap;
 
@@ -70,7 +70,7 @@ class DelegatingDataMap implements app.reflect.DataProvider, app.reflect.DataAcc
 
     // the edge standing for the given object, else the node
     protected Object lookupDefault(Object value) {
-        L.j.f dummy = BusRouting.mapperOf(owner).getEdgeForDummy(value);
+        Object dummy = BusRouting.mapperOf(owner).getEdgeForDummy(value);
         if (dummy == null)
             dummy = BusRouting.mapperOf(owner).getNodeForDummy(value);
         return dummy;
@@ -80,10 +80,10 @@ class DelegatingDataMap implements app.reflect.DataProvider, app.reflect.DataAcc
      * Null for keys that are neither nodes nor edges, and for nodes or edges without bus data.
      */
     protected Object resolveKey(Object key) {
-        if (key instanceof b)
-            return BusRouting.mapperOf(owner).getNodeValue((b)key);
-        else if (key instanceof w) {
-            NodeInfo ei = BusRouting.mapperOf(owner).getEdgeInfo((w) key);
+        if (key instanceof Node)
+            return BusRouting.mapperOf(owner).getNodeValue((Node)key);
+        else if (key instanceof Edge) {
+            NodeInfo ei = BusRouting.mapperOf(owner).getEdgeInfo((Edge) key);
             return (ei == null) ? null : ei.getData();
         } else
             return null;
@@ -115,7 +115,7 @@ class DelegatingDataMap implements app.reflect.DataProvider, app.reflect.DataAcc
      * take one step through object data, then go to the edge or node registered for that object.
      */
     private Object resolveAndLookup(Object key) {
-        if (key instanceof L.j.d)
+        if (key instanceof L.j.Graph)
     		return BusRouting.defaultValueOf(owner);
         Object dummy = resolveKey(key);
         if (BusRouting.mapperOf(owner).getObjectData(dummy) != null)

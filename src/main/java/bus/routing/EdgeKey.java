@@ -1,7 +1,7 @@
 package bus.routing;
 
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 /**
  * Hash key for an edge. Equality depends on the owner's mode bits: direction, cached value and
@@ -10,13 +10,13 @@ import L.j.w;
 class EdgeKey {
 	
 	private Object cachedValue;
-	private w edge;
+	private Edge edge;
 	private final BusRouting owner;
 	
-	public EdgeKey(BusRouting owner, w edge) {
+	public EdgeKey(BusRouting owner, Edge edge) {
 		this.owner = owner;
 		this.edge = edge;
-		app.reflect.DataProvider asKey = edge.W_4().getDataProvider(BusRouting.EDGE_CACHE_KEY);
+		app.reflect.DataProvider asKey = edge.getGraph().getDataProvider(BusRouting.EDGE_CACHE_KEY);
 		// The cached value is read only once, here, so later changes to the cache map are not
 		// seen.
 		cachedValue = (asKey != null) ? asKey.get(edge) : null; 
@@ -28,16 +28,16 @@ class EdgeKey {
 
 	    final EdgeKey edgeKey = (EdgeKey) o;
 
-	    b nSrc = edgeKey.edge.L_4();
-	    b nTgt = edgeKey.edge.W_6();
+	    Node nSrc = edgeKey.edge.source();
+	    Node nTgt = edgeKey.edge.target();
 	    
 	    // bit 2: directed, source and target must match in order
 	    if ((BusRouting.modeOf(owner) & 2) != 0) {
-		    if (nSrc != edge.L_4()) return false;	    
-		    if (nTgt != edge.W_6()) return false;
+		    if (nSrc != edge.source()) return false;	    
+		    if (nTgt != edge.target()) return false;
 	    } else {
-		    if (((nSrc != edge.L_4()) || (nTgt != edge.W_6())) &&
-		    	((nSrc != edge.W_6()) || (nTgt != edge.L_4())))
+		    if (((nSrc != edge.source()) || (nTgt != edge.target())) &&
+		    	((nSrc != edge.target()) || (nTgt != edge.source())))
 		    	return false;
 	    }
 	    
@@ -56,12 +56,12 @@ class EdgeKey {
 	public int hashCode() {
 	    int result;
 		if ((BusRouting.modeOf(owner) & 2) != 0) {
-			result = 31 * edge.L_4().hashCode() + edge.W_6().hashCode();
+			result = 31 * edge.source().hashCode() + edge.target().hashCode();
 		} else {
-	        b value = edge.L_4();
-	        b value2 = edge.W_6();
-	        // When undirected, the endpoints are ordered by S() first, so u-v and v-u hash alike.
-	        boolean swap = (value.S() < value2.S()); 
+	        Node value = edge.source();
+	        Node value2 = edge.target();
+	        // When undirected, the endpoints are ordered by index() first, so u-v and v-u hash alike.
+	        boolean swap = (value.index() < value2.index()); 
 	        result = 31 * (swap ? value.hashCode() : value2.hashCode())
 	        		+ (swap ? value2.hashCode() : value.hashCode());
 		}

@@ -3,8 +3,8 @@ package bus.routing;
 import L.J.LB;
 import L.J.SA;
 import L.J.SG;
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 import java.util.ArrayList;
 
@@ -39,11 +39,11 @@ public class GraphListProvider implements DataProvider {
         }
     }
 
-    public NodeInfo getEdgeInfo(w edge) {
+    public NodeInfo getEdgeInfo(Edge edge) {
     	return dataProvider.getEdgeInfo(edge);
     }
 
-    public BusElement getNodeInfo(b node) {
+    public BusElement getNodeInfo(Node node) {
     	return dataProvider.getNodeInfo(node);
     }
 

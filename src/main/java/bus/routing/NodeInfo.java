@@ -1,6 +1,6 @@
 package bus.routing;
 
-import L.j.w;
+import app.reflect.Edge;
 
 public interface NodeInfo {
 
@@ -14,6 +14,6 @@ public interface NodeInfo {
     
     public Object getData();
     public byte getKind();
-    public w getEdge();
+    public Edge getEdge();
         
 }

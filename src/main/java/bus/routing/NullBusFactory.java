@@ -2,19 +2,19 @@ package bus.routing;
 
 import L.J.SA;
 import L.J.SG;
-import L.j.b;
-import L.j.w;
+import app.reflect.Node;
+import app.reflect.Edge;
 
 /**
  * Every factory method returns null, so callers must handle a null element, adapter, handle or
  * key.
  */
 class NullBusFactory implements DataProvider {
-	public BusElement getNodeInfo(b pre) {
+	public BusElement getNodeInfo(Node pre) {
 		return null;
 	}
 
-	public NodeInfo getEdgeInfo(w pre) {
+	public NodeInfo getEdgeInfo(Edge pre) {
 		return null;
 	}
 

@@ -1,16 +1,16 @@
 package bus.routing;
 
 import app.util.Mapper;
-import L.j.b;
+import app.reflect.Node;
 
 class ParentNodeMap extends Mapper {
-	private final b borderDummy;
+	private final Node borderDummy;
 
 	private final app.reflect.DataProvider origNodeToParentId;
 
 	private final BusRouting engine;
 
-	ParentNodeMap(BusRouting engine, b borderDummy, app.reflect.DataProvider origNodeToParentId) {
+	ParentNodeMap(BusRouting engine, Node borderDummy, app.reflect.DataProvider origNodeToParentId) {
 		this.engine = engine;
 		this.borderDummy = borderDummy;
 		this.origNodeToParentId = origNodeToParentId;

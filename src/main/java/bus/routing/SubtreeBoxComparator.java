@@ -13,7 +13,7 @@ class SubtreeBoxComparator implements Comparator {
 	}
 
     /**
-     * The boxes' sort keys go to W0.W in swapped order, o1's before o's.
+     * The boxes' sort keys go to SortUtil.compare in swapped order, o1's before o's.
      */
     public int compare(Object o, Object o1) {
     	L.e.r old = (L.e.r)node2SubtreeBox.get(o);

@@ -1,7 +1,6 @@
 package L.J.H;
 
 import L.J.LB;
-import L.j.b;
 import app.layout.LayoutGraph;
 import app.layout.grouping.GroupHierarchy;
 import app.reflect.Node;
@@ -14,8 +13,8 @@ public class W_2 extends GroupHierarchy {
         super((LayoutGraph) graph);
     }
 
-    public boolean L_4(b node) {
-        return isGroupNode((Node) node);
+    public boolean L_4(Node node) {
+        return isGroupNode(node);
     }
 
     public void W_10() {
