@@ -49,7 +49,7 @@ class GraphSelectionSync implements GraphObserver, GraphListener
             Node n = (Node) e.getPayload();
             // The path is the model's parent path plus the node itself, so it matches the path the
             // tree holds for that node.
-            TreePath p = new TreePath(tree.model.getParentPath((Object) n)).pathByAddingChild(n);
+            TreePath p = new TreePath(tree.model.getParentPath(n)).pathByAddingChild(n);
 
             if (e.getGraph().isSelected(n)) {
                 if (batchDepth > 0) {
@@ -112,9 +112,9 @@ class GraphSelectionSync implements GraphObserver, GraphListener
             return;
 
         Node n = (Node) e.getPayload();
-        // The payload's owner is cast to ShapeModel to read its selection state.
+        // The payload's owner is cast to Graph2D to read its selection state.
         Graph2D g = (Graph2D) n.getOwner();
-        TreePath p = new TreePath(tree.model.getParentPath((Object) n)).pathByAddingChild(n);
+        TreePath p = new TreePath(tree.model.getParentPath(n)).pathByAddingChild(n);
 
         if (g.isSelected(n)) {
             if (batchDepth > 0) {

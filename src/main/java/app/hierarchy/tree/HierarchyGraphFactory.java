@@ -42,11 +42,11 @@ public class HierarchyGraphFactory extends GraphFactory
     }
 
     /**
-     * Creates a group node and populates it from the template.
+     * Creates the inner graph of a folder and populates it from the template.
      */
     public DataHandler createGroupNode(Object template)
     {
-        // The group node must be a ShapeModel so that it can take the template's listeners, edge
+        // The inner graph must be a Graph2D so that it can take the template's listeners, edge
         // objects, observers, attributes and properties.
         Graph2D result = (Graph2D) super.createGroupNode(template);
         populate(result, template);
@@ -64,7 +64,7 @@ public class HierarchyGraphFactory extends GraphFactory
     protected void populate(Graph2D graph, Object template) {
 
         final boolean DEBUG = HierarchyManager.DEBUG;
-        // A template that is both a DataHandler and a ShapeModel first gets its listeners copied,
+        // A template that is both a DataHandler and a Graph2D first gets its listeners copied,
         // then the rest.
         if (template instanceof DataHandler) {
             for (final Iterator i = ((DataHandler) template).listeners(); i.hasNext();)
@@ -96,12 +96,12 @@ public class HierarchyGraphFactory extends GraphFactory
      * Creates a node in the given graph using a realizer created for
      * <code>data</code>.
      */
-    public Node createNode2(DataHandler graph, Object data)
+    public Node createNode(DataHandler graph, Object data)
     {
-        Item rz = createRealizer(data);
+        Item realizer = createRealizer(data);
 
-        // graph must be a ShapeModel, or the cast throws ClassCastException.
-        return ((Graph2D) graph).createNode(rz);
+        // graph must be a Graph2D, or the cast throws ClassCastException.
+        return ((Graph2D) graph).createNode(realizer);
     }
 
     /**
@@ -113,37 +113,37 @@ public class HierarchyGraphFactory extends GraphFactory
     {
         AbstractNodeRealizer result = new HierarchyNodeRealizer();
 
-        Item n = getNodeRealizer().copy();
-        result.addItem(n);
+        Item nodeCopy = getNodeRealizer().copy();
+        result.addItem(nodeCopy);
 
-        Item g = getGroupRealizer().copy();
-        result.addItem(g);
+        Item groupCopy = getGroupRealizer().copy();
+        result.addItem(groupCopy);
 
         // For DataHandler data the group copy becomes primary, and for any other data the node
         // copy does.
         result.setPrimary(
-                (data instanceof DataHandler) ? (Item) g : (Item) n);
+                (data instanceof DataHandler) ? groupCopy : nodeCopy);
 
-        return wrapRealizer ? (Item) result : (Item) result.getItem();
+        return wrapRealizer ? result : result.getItem();
     }
 
     void initRealizers()
     {
         // Both templates share a size of 100 by 60, the same fill color and shape 6. Only wrapping
         // differs, and it is turned on for groups.
-        ItemBuilder b = new ItemBuilder();
-        b.setSize(100.0, 60.0);
-        b.setFillColor(new Color(0xF8, 0xEC, 0xC9));
-        b.setShape((byte) 6);
-        b.setWrapping(false);
-        nodeRealizer = (Item) b;
+        ItemBuilder template = new ItemBuilder();
+        template.setSize(100.0, 60.0);
+        template.setFillColor(new Color(0xF8, 0xEC, 0xC9));
+        template.setShape((byte) 6);
+        template.setWrapping(false);
+        nodeRealizer = template;
 
-        b = new ItemBuilder();
-        b.setSize(100.0, 60.0);
-        b.setFillColor(new Color(0xF8, 0xEC, 0xC9));
-        b.setShape((byte) 6);
-        b.setWrapping(true);
-        groupRealizer = (Item) b;
+        template = new ItemBuilder();
+        template.setSize(100.0, 60.0);
+        template.setFillColor(new Color(0xF8, 0xEC, 0xC9));
+        template.setShape((byte) 6);
+        template.setWrapping(true);
+        groupRealizer = template;
     }
 
     /**

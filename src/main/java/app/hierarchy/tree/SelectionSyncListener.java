@@ -31,7 +31,7 @@ class SelectionSyncListener implements TreeSelectionListener
 
         TreePath[] paths = e.getPaths();
         // A set, so a graph touched by several paths is updated only once.
-        Set g = new HashSet();
+        Set changedGraphs = new HashSet();
 
         for (int i = 0; i < paths.length; i++) {
             TreePath p = paths[i];
@@ -62,7 +62,7 @@ class SelectionSyncListener implements TreeSelectionListener
                         }
                         if (!interrupted) {
                             graph.setSelected(n, true);
-                            g.add(graph);
+                            changedGraphs.add(graph);
                         }
                         if (!DEBUG)
                             continue;
@@ -72,16 +72,16 @@ class SelectionSyncListener implements TreeSelectionListener
                     // causes no view update.
                     if (graph.isSelected(n)) {
                         graph.setSelected(n, false);
-                        g.add(graph);
+                        changedGraphs.add(graph);
                     }
                 }
             }
         }
 
-        if (g.size() > 0) {
-            for (Iterator i = g.iterator(); i.hasNext();) {
-                Graph2D S = (Graph2D) i.next();
-                S.updateView();
+        if (changedGraphs.size() > 0) {
+            for (Iterator i = changedGraphs.iterator(); i.hasNext();) {
+                Graph2D changed = (Graph2D) i.next();
+                changed.updateView();
                 if (DEBUG)
                     break;
             }

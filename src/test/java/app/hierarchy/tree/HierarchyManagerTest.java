@@ -66,7 +66,7 @@ public class HierarchyManagerTest {
     }
 
     private Node node(HierarchyGraphFactory factory, Object data, String label, double x, double y) {
-        Node v = factory.createNode2(root, data);
+        Node v = factory.createNode(root, data);
         root.setLocation(v, x, y);
         root.setLabel(v, label);
         return v;
