@@ -38,26 +38,26 @@ class EdgeLabelPlacer {
     private LabelPlacementData placement;
     private LayoutGraph graph;
     private Object placementKey;
-    private Switches labelModel;
+    private Switches guard;
     private EdgeDoubleMap edgeInfos;
-    private DataProvider primaryFixed;
-    private DataProvider primaryCandidates;
-    private DataProvider secondaryFixed;
-    private DataProvider secondaryCandidates;
+    private DataProvider sourceConstraints;
+    private DataProvider sourceCandidates;
+    private DataProvider targetConstraints;
+    private DataProvider targetCandidates;
     private LayoutHost host;
     private double margin;
-    private HashMap nodeDataMap;
+    private HashMap savedProviders;
     
-    private boolean preferSide;
+    private boolean portsFromDrawing;
     
     private static final double ALIGN_TOLERANCE = .1d; 
     
     /**
-     * preferSide follows isPartial, so partial params take their candidates from edge geometry
+     * portsFromDrawing follows isPartial, so partial params take their candidates from edge geometry
      * instead of from the candidate providers.
      */
     EdgeLabelPlacer(LayoutGraph graph, LabelParams params, LayoutHost host) {
-        this(graph, params.isPartial(), params.getLabelModel(), host);
+        this(graph, params.isPartial(), params.getGuard(), host);
         placementKey = LabelParams.placementKey;
         this.placement = new LabelPlacementData(graph, params.getSide(), params.getAlignment(), params.getOffset(), params.isSymmetric()); 
         host.register(placement);
@@ -70,29 +70,29 @@ class EdgeLabelPlacer {
     EdgeLabelPlacer(LayoutGraph graph, LabelSettings params, LayoutHost host) {
         this(graph, true, new Switches(), host);
         placementKey = LabelParams.placementKey;
-        this.placement = new LabelPlacementData(graph, (byte) 2, params.getLabelModel(), params.getOffset(), true);
+        this.placement = new LabelPlacementData(graph, (byte) 2, params.getAlignment(), params.getOffset(), true);
         host.register(placement);
     }
 
     
     /**
-     * The fields must be set before initNodeInfos, because createEdgeInfo reads them. Each of the
-     * four providers is saved in nodeDataMap and removed from the graph. The fields keep the saved
-     * provider, so chooseLabel still sees the caller's data.
+     * The fields must be set before initEdgeInfos, because createEdgeInfo reads them. Each of the
+     * four providers is saved in savedProviders and removed from the graph. The fields keep the saved
+     * provider, so chooseCandidate still sees the caller's data.
      */
-    private EdgeLabelPlacer(LayoutGraph graph, boolean preferSide, Switches labelModel, LayoutHost host) {
+    private EdgeLabelPlacer(LayoutGraph graph, boolean portsFromDrawing, Switches guard, LayoutHost host) {
         this.graph = graph;
-        this.preferSide = preferSide;
-        this.labelModel = labelModel;
-        nodeDataMap = new HashMap();
+        this.portsFromDrawing = portsFromDrawing;
+        this.guard = guard;
+        savedProviders = new HashMap();
                 
         this.host = host;
         
-        primaryFixed = createNodeData(PortConstraintKeys.SOURCE_KEY);
-        secondaryFixed = createNodeData(PortConstraintKeys.TARGET_KEY);
-        primaryCandidates = createNodeData(EdgePortCandidate.SOURCE_CANDIDATES_KEY);
-        secondaryCandidates = createNodeData(EdgePortCandidate.TARGET_CANDIDATES_KEY);
-        initNodeInfos();
+        sourceConstraints = detachProvider(PortConstraintKeys.SOURCE_KEY);
+        targetConstraints = detachProvider(PortConstraintKeys.TARGET_KEY);
+        sourceCandidates = detachProvider(EdgePortCandidate.SOURCE_CANDIDATES_KEY);
+        targetCandidates = detachProvider(EdgePortCandidate.TARGET_CANDIDATES_KEY);
+        initEdgeInfos();
     }
     
     double getMargin() {
@@ -110,7 +110,7 @@ class EdgeLabelPlacer {
      * Builds an EdgeInfo for every edge present now. Edges added later get theirs lazily through
      * getEdgeInfo.
      */
-    private void initNodeInfos() {
+    private void initEdgeInfos() {
         this.edgeInfos = Maps.createEdgeMap();
         EdgeCursor ec = graph.edges();
         while (ec.ok()) {
@@ -124,36 +124,36 @@ class EdgeLabelPlacer {
      * Does nothing for ungrouped graphs. Otherwise it walks down from the root's children,
      * descending only into group nodes.
      */
-    void routeLabels(LayoutGraph graph) {
+    void markGroupEdges(LayoutGraph graph) {
         if (!GroupHierarchy.isGrouped(graph)) {
             return;
         }
         
-        GroupHierarchy router = new GroupHierarchy(graph);
-        Layer initialNodes = router.getChildren(router.getRoot());
+        GroupHierarchy groups = new GroupHierarchy(graph);
+        Layer pending = groups.getChildren(groups.getRoot());
         
-        for (;!initialNodes.isEmpty();) {
-            Node targetNode = initialNodes.popNode();
-            if (router.isGroupNode(targetNode)) {
-                for (EdgeCursor ec = targetNode.edges(); ec.ok();) {
+        for (;!pending.isEmpty();) {
+            Node node = pending.popNode();
+            if (groups.isGroupNode(node)) {
+                for (EdgeCursor ec = node.edges(); ec.ok();) {
                     Edge e = ec.edge();
                     EdgeInfo edgeInfo = getEdgeInfo(e);
-                    Node start = e.source();
+                    Node source = e.source();
                     // A self-loop on a group node ends up with leavesGroup false, because the
                     // target check runs second.
-                    if (start == targetNode) {
+                    if (source == node) {
                         edgeInfo.setLeavesGroup(true);
                     }
-                    if (e.target() == targetNode) {
+                    if (e.target() == node) {
                         edgeInfo.setLeavesGroup(false);
                     }   
                     ec.next();
                 }   
-                initialNodes.addAll(router.getChildren(targetNode));
+                pending.addAll(groups.getChildren(node));
             }
         }
         
-        router.dispose();
+        groups.dispose();
     }
     
     void placeLabels(ArrayList edgeInfos, LabelParams params, Rect bbox, byte side) {
@@ -171,48 +171,48 @@ class EdgeLabelPlacer {
      * the layout. They are removed at the end, so these keys are absent afterwards until dispose
      * restores the saved providers.
      */
-    private void applyLayout(LabelParams params, ArrayList edgeInfos, Rect bbox, double d, Node anchor, byte side, long flags) {
+    private void applyLayout(LabelParams params, ArrayList edgeInfos, Rect bbox, double distance, Node anchor, byte side, long flags) {
         if (edgeInfos == null || edgeInfos.isEmpty()) {
             return;
         }
         
-        if (labelModel.isSuppressed()) {
+        if (guard.isSuppressed()) {
             return; 
         }
         
-        EdgeDoubleMap interruptions = graph.createEdgeMap();
-        graph.addDataProvider(placementKey, interruptions);
-        EdgeDoubleMap primaryFixed = graph.createEdgeMap();
-        graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, primaryFixed);
-        EdgeDoubleMap secondaryFixed = graph.createEdgeMap();
-        graph.addDataProvider(PortConstraintKeys.TARGET_KEY, secondaryFixed);
-        // Every listed edge is flagged in interruptions and gets both port sides. Fixed candidates
+        EdgeDoubleMap marked = graph.createEdgeMap();
+        graph.addDataProvider(placementKey, marked);
+        EdgeDoubleMap sourceSides = graph.createEdgeMap();
+        graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, sourceSides);
+        EdgeDoubleMap targetSides = graph.createEdgeMap();
+        graph.addDataProvider(PortConstraintKeys.TARGET_KEY, targetSides);
+        // Every listed edge is flagged in marked and gets both port sides. Fixed candidates
         // also move the edge's end points.
         for (Iterator it = edgeInfos.iterator(); it.hasNext(); ) {
             EdgeInfo ei = (EdgeInfo) it.next();
-            interruptions.setBool(ei.getEdge(), true);
-            applyEdgeLabel(ei, primaryFixed, true);
-            applyEdgeLabel(ei, secondaryFixed, false);
+            marked.setBool(ei.getEdge(), true);
+            applyCandidate(ei, sourceSides, true);
+            applyCandidate(ei, targetSides, false);
         }
        
-        DataProvider mainNodeLabelingLayout = this.graph.getDataProvider(GroupKeys.NODE_ID_KEY);
-        DataProvider nodeAlignmentData = this.graph.getDataProvider(GroupKeys.PARENT_ID_KEY);
+        DataProvider nodeIds = this.graph.getDataProvider(GroupKeys.NODE_ID_KEY);
+        DataProvider parentIds = this.graph.getDataProvider(GroupKeys.PARENT_ID_KEY);
         
         Node helperNode = null;
         if (this.placement.usesHelperNode() && bbox != null) {
             helperNode = graph.createNode();
             // While the helper node exists, the group-id provider is wrapped, and the parent-id
             // provider too when there is an anchor. The originals are put back after layout.
-            if (mainNodeLabelingLayout != null) {
-                this.graph.addDataProvider(GroupKeys.NODE_ID_KEY, new CachedLabelProvider(this, mainNodeLabelingLayout));
+            if (nodeIds != null) {
+                this.graph.addDataProvider(GroupKeys.NODE_ID_KEY, new NodeIdProvider(this, nodeIds));
                 
-                if (nodeAlignmentData != null && anchor != null) {
+                if (parentIds != null && anchor != null) {
                     final Node firstClone = helperNode;
                     // An anchor with no graph yields null rather than a provider lookup.
-                    final Object oldAssignedLayout = anchor.getGraph() == null ? null :  
-                            mainNodeLabelingLayout.get(anchor);
+                    final Object anchorId = anchor.getGraph() == null ? null :  
+                            nodeIds.get(anchor);
                             
-                            this.graph.addDataProvider(GroupKeys.PARENT_ID_KEY, new CompoundUpdater(this, firstClone, oldAssignedLayout, nodeAlignmentData));
+                            this.graph.addDataProvider(GroupKeys.PARENT_ID_KEY, new ParentIdProvider(this, firstClone, anchorId, parentIds));
                 }
             }
             // The helper node covers bbox grown by margin on every side. For example, a 100x40
@@ -225,39 +225,39 @@ class EdgeLabelPlacer {
         this.placement.setEdgeInfos(edgeInfos);
         this.placement.setSide(side);
         this.placement.setFlags(flags);
-        this.placement.setDistance(d);
+        this.placement.setDistance(distance);
         
         if (params != null) {
             params.setState(host.getState());
         }
-        host.layout(this.placement, interruptions);
+        host.layout(this.placement, marked);
         
         // After layout, all labels of the placed edges are rerouted in a single labels-only pass.
         // This is skipped when the host is partial, either directly or through a WrappingHost.
         if (this.placement.isRoutingLabels() && !isPartialMode()) {
-            HashSet preRouted = new HashSet();
+            HashSet labels = new HashSet();
             for (Iterator it = edgeInfos.iterator(); it.hasNext();) {
                 EdgeInfo ei = (EdgeInfo) it.next();
                 Edge e = ei.getEdge();
-                EdgeLabel[] npoints = this.graph.getEdgeLabels(e);
-                if (npoints != null) {
-                    for (int i = 0; i < npoints.length; i++) {
-                        preRouted.add(npoints[i]);
+                EdgeLabel[] edgeLabels = this.graph.getEdgeLabels(e);
+                if (edgeLabels != null) {
+                    for (int i = 0; i < edgeLabels.length; i++) {
+                        labels.add(edgeLabels[i]);
                     }
                 }
             }
-            markSelectionLabels(this.graph, preRouted);
+            rerouteLabels(this.graph, labels);
         }
 
         // Undoes the helper-node setup: the node is removed and the original group providers are
         // reinstalled.
         if (helperNode != null) {
             this.graph.removeNode(helperNode);
-            if (mainNodeLabelingLayout != null) {
-                this.graph.addDataProvider(GroupKeys.NODE_ID_KEY, mainNodeLabelingLayout);
+            if (nodeIds != null) {
+                this.graph.addDataProvider(GroupKeys.NODE_ID_KEY, nodeIds);
                 
-                if (nodeAlignmentData != null && anchor != null) {
-                    this.graph.addDataProvider(GroupKeys.PARENT_ID_KEY, nodeAlignmentData);
+                if (parentIds != null && anchor != null) {
+                    this.graph.addDataProvider(GroupKeys.PARENT_ID_KEY, parentIds);
                 }
             }
             
@@ -267,47 +267,47 @@ class EdgeLabelPlacer {
         this.graph.removeDataProvider(PortConstraintKeys.SOURCE_KEY);
         this.graph.removeDataProvider(PortConstraintKeys.TARGET_KEY);
         
-        this.graph.disposeEdgeMap(interruptions);
-        this.graph.disposeEdgeMap(primaryFixed);
-        this.graph.disposeEdgeMap(secondaryFixed);
+        this.graph.disposeEdgeMap(marked);
+        this.graph.disposeEdgeMap(sourceSides);
+        this.graph.disposeEdgeMap(targetSides);
     }
 
     /**
      * Reroutes only the given labels, selected through a SelectionFilter under the router's
      * selection key. The key is removed again afterwards. A null or empty set does nothing.
      */
-    static void markSelectionLabels(LayoutGraph graph, Set preRouted) {
-        if (preRouted == null || preRouted.isEmpty()) {
+    static void rerouteLabels(LayoutGraph graph, Set labels) {
+        if (labels == null || labels.isEmpty()) {
             return;
         }
-        PartialLabelRouter preroutedLayouter = new PartialLabelRouter();        
-        preroutedLayouter.setSelectionKey("y.layout.partial.Router.EdgeLabels.SelectionKey");
+        PartialLabelRouter router = new PartialLabelRouter();        
+        router.setSelectionKey("y.layout.partial.Router.EdgeLabels.SelectionKey");
         // Scope 0, no order optimization, sketch ignored, and only labels are moved.
-        preroutedLayouter.setScope((byte) 0);
-        preroutedLayouter.setOptimizeOrder(false);
-        preroutedLayouter.setUseSketch(false);
-        preroutedLayouter.setLabelsOnly(true);
-        graph.addDataProvider(preroutedLayouter.getSelectionKey(), new SelectionFilter(preRouted));
+        router.setScope((byte) 0);
+        router.setOptimizeOrder(false);
+        router.setUseSketch(false);
+        router.setLabelsOnly(true);
+        graph.addDataProvider(router.getSelectionKey(), new SelectionFilter(labels));
                 
-        preroutedLayouter.doLayout(graph);
+        router.doLayout(graph);
         
-        graph.removeDataProvider(preroutedLayouter.getSelectionKey());
+        graph.removeDataProvider(router.getSelectionKey());
     }
     
     
-    private DataProvider createNodeData(Object key) {
-        return createNodeData(key, null);
+    private DataProvider detachProvider(Object key) {
+        return detachProvider(key, null);
     }
     /**
      * Saves the current provider for key, which may be null, before replacing it with
-     * interruptions or removing the key. Calling this twice for one key overwrites the saved
+     * replacement or removing the key. Calling this twice for one key overwrites the saved
      * provider with whatever is installed at that moment.
      */
-    private DataProvider createNodeData(Object key, EdgeDoubleMap interruptions) {
+    private DataProvider detachProvider(Object key, EdgeDoubleMap replacement) {
         DataProvider dp = graph.getDataProvider(key);
-        nodeDataMap.put(key, dp);
-        if (interruptions != null) {
-            graph.addDataProvider(key, interruptions);
+        savedProviders.put(key, dp);
+        if (replacement != null) {
+            graph.addDataProvider(key, replacement);
         } else {
             graph.removeDataProvider(key);
         }
@@ -317,8 +317,8 @@ class EdgeLabelPlacer {
     /**
      * Reinstalls the saved provider, or leaves the key unbound if nothing was saved.
      */
-    private void restoreNodeData(Object key) {
-        DataProvider dp = (DataProvider) nodeDataMap.get(key);
+    private void restoreProvider(Object key) {
+        DataProvider dp = (DataProvider) savedProviders.get(key);
         if (dp != null) {
             graph.addDataProvider(key, dp);
         } else {
@@ -332,11 +332,11 @@ class EdgeLabelPlacer {
      * cannot be used again.
      */
     public void dispose() {
-        for (Iterator it = nodeDataMap.keySet().iterator(); it.hasNext();) {
+        for (Iterator it = savedProviders.keySet().iterator(); it.hasNext();) {
             Object key = it.next();
-            restoreNodeData(key);
+            restoreProvider(key);
         }
-        nodeDataMap = null;
+        savedProviders = null;
         graph = null;
         edgeInfos = null;
     }
@@ -346,17 +346,17 @@ class EdgeLabelPlacer {
      * Every candidate sets the port side. Only a fixed candidate moves the end point, to its own
      * coordinates taken relative to the node centre.
      */
-    private void applyEdgeLabel(EdgeInfo ei, EdgeDoubleMap map, boolean primary) {
-        EdgePortCandidate l = primary ? ei.getSourceCandidate() : ei.getTargetCandidate();
-        if (l != null) {
+    private void applyCandidate(EdgeInfo ei, EdgeDoubleMap map, boolean atSource) {
+        EdgePortCandidate candidate = atSource ? ei.getSourceCandidate() : ei.getTargetCandidate();
+        if (candidate != null) {
           Edge e = ei.getEdge();
-          map.set(e, l.toPortSide());
-          if (l.isFixed()) {
-              Size v = new Size(l.getX(), l.getY());
-              if (primary) {
-                  graph.getEdgeLayout(e).setSourcePoint(v);
+          map.set(e, candidate.toPortSide());
+          if (candidate.isFixed()) {
+              Size point = new Size(candidate.getX(), candidate.getY());
+              if (atSource) {
+                  graph.getEdgeLayout(e).setSourcePoint(point);
               } else {
-                  graph.getEdgeLayout(e).setTargetPoint(v);
+                  graph.getEdgeLayout(e).setTargetPoint(point);
               }
           }
         }
@@ -375,29 +375,29 @@ class EdgeLabelPlacer {
      * Either candidate may be null when there is no fixed side and no candidate collection.
      */
     EdgeInfo createEdgeInfo(Edge e) {
-        EdgePortCandidate primary = null, secondary = null;
+        EdgePortCandidate source = null, target = null;
         
-        if (preferSide) {
-            primary = createLabelCandidate(graph, e, true);
-            secondary = createLabelCandidate(graph, e, false);
+        if (portsFromDrawing) {
+            source = candidateFromPath(graph, e, true);
+            target = candidateFromPath(graph, e, false);
         } else {
-            primary = chooseLabel(e, true);
-            secondary = chooseLabel(e, false);
+            source = chooseCandidate(e, true);
+            target = chooseCandidate(e, false);
         }        
         
-        EdgeInfo edgeInfo = new EdgeInfo(e, primary, secondary);
-        setEdgeBounds(graph, edgeInfo, e);
+        EdgeInfo edgeInfo = new EdgeInfo(e, source, target);
+        setEndSegments(graph, edgeInfo, e);
         return edgeInfo;
     }
     
     /**
      * Edges whose path has length 0 get no first or last segment.
      */
-    private static void setEdgeBounds(LayoutGraph graph, EdgeInfo edgeInfo, Edge e) {
-        EdgePath bends = LayoutTools.getPath(graph, e);
-        if (bends.length() > 0) {
-            edgeInfo.setFirstSegment(bends.getSegment(0).toLineSegment());
-            edgeInfo.setLastSegment(bends.getSegment(bends.segmentCount() - 1).toLineSegment());
+    private static void setEndSegments(LayoutGraph graph, EdgeInfo edgeInfo, Edge e) {
+        EdgePath path = LayoutTools.getPath(graph, e);
+        if (path.length() > 0) {
+            edgeInfo.setFirstSegment(path.getSegment(0).toLineSegment());
+            edgeInfo.setLastSegment(path.getSegment(path.segmentCount() - 1).toLineSegment());
         }
     }
 
@@ -406,15 +406,15 @@ class EdgeLabelPlacer {
      * for the target end. Equal x gives 1 or 2 and equal y gives 4 or 8; anything else gives 255.
      * For example, (0,0) to (0,50) gives 2, and (0,0) to (50,0) gives 4.
      */
-    private static int computeSide(LayoutGraph graph, Edge e, boolean primary) {
-        NodeList bends = graph.getPoints(e);
+    private static int computeSide(LayoutGraph graph, Edge e, boolean atSource) {
+        NodeList points = graph.getPoints(e);
         Size prev, current;
-        if (primary) {
-            prev = (Size) bends.popFirst();
-            current = (Size) bends.popFirst();
+        if (atSource) {
+            prev = (Size) points.popFirst();
+            current = (Size) points.popFirst();
         } else {
-            prev = (Size) bends.popLast();
-            current = (Size) bends.popLast();
+            prev = (Size) points.popLast();
+            current = (Size) points.popLast();
         }
         
         int side = 0;
@@ -429,9 +429,9 @@ class EdgeLabelPlacer {
         return side;
     }
     
-    private static EdgePortCandidate createLabelCandidate(LayoutGraph graph, Edge e, boolean primary) {
-        int side = computeSide(graph, e, primary);
-        Size point = primary ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
+    private static EdgePortCandidate candidateFromPath(LayoutGraph graph, Edge e, boolean atSource) {
+        int side = computeSide(graph, e, atSource);
+        Size point = atSource ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
             
         return EdgePortCandidate.create(point.getX(), point.getY(), side);
     }
@@ -440,22 +440,22 @@ class EdgeLabelPlacer {
      * A fixed port side wins over candidates. A strong one is pinned to the current end point,
      * relative to the node centre, while keeping its side.
      */
-    EdgePortCandidate chooseLabel(Edge e, boolean primary) {
-        PortConstraint fixed = getFixedLabel(e, primary);
+    EdgePortCandidate chooseCandidate(Edge e, boolean atSource) {
+        PortConstraint fixed = getPortConstraint(e, atSource);
         if (fixed != null) {
-            EdgePortCandidate fixedLabel = EdgePortCandidate.fromPortSide(fixed);
+            EdgePortCandidate candidate = EdgePortCandidate.fromPortSide(fixed);
             if (fixed.isStrong()) {
-                Size point = primary ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
+                Size point = atSource ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
                     
-                fixedLabel = EdgePortCandidate.create(point.getX(), point.getY(), fixedLabel.getSide());
+                candidate = EdgePortCandidate.create(point.getX(), point.getY(), candidate.getSide());
             }
-            return fixedLabel;
+            return candidate;
         }
         
-        DataProvider cand = primary ? primaryCandidates : secondaryCandidates;
-        Collection candColl = cand == null ? null : (Collection) cand.get(e); 
+        DataProvider provider = atSource ? sourceCandidates : targetCandidates;
+        Collection candidates = provider == null ? null : (Collection) provider.get(e); 
         
-        return chooseBestLabel(candColl, e, primary);
+        return chooseBestCandidate(candidates, e, atSource);
     }
     
     /**
@@ -463,7 +463,7 @@ class EdgeLabelPlacer {
      * equals computeSide are preferred, falling back to all of them. The lowest cost wins, and on
      * a tie the first one seen is kept.
      */
-    private EdgePortCandidate chooseBestLabel(Collection candidates, Edge e, boolean primary) {
+    private EdgePortCandidate chooseBestCandidate(Collection candidates, Edge e, boolean atSource) {
         EdgePortCandidate best = null;
         if (candidates == null || candidates.isEmpty()) {
             return best;
@@ -472,7 +472,7 @@ class EdgeLabelPlacer {
             return (EdgePortCandidate) candidates.iterator().next();
         }
         
-        int side = computeSide(graph, e, primary);
+        int side = computeSide(graph, e, atSource);
         Collection sided = new ArrayList(candidates.size());
         for (Iterator it = candidates.iterator(); it.hasNext();) {
             EdgePortCandidate candidate = (EdgePortCandidate) it.next();
@@ -495,8 +495,8 @@ class EdgeLabelPlacer {
         return best;
     }
     
-    private PortConstraint getFixedLabel(Edge e, boolean primary) {
-        DataProvider fixed = primary ? primaryFixed : secondaryFixed;
+    private PortConstraint getPortConstraint(Edge e, boolean atSource) {
+        DataProvider fixed = atSource ? sourceConstraints : targetConstraints;
         return fixed == null ? null : (PortConstraint) fixed.get(e);
     }
     

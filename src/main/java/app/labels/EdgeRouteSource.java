@@ -10,24 +10,24 @@ import app.reflect.Edge;
  * request and then cached.
  */
 class EdgeRouteSource implements RouteSource {
-    private Edge node;
-    private LineSegment edge;
+    private Edge edge;
+    private LineSegment segment;
     private Rect route;
     private boolean fixedRoute;
     
-    EdgeRouteSource(Edge node, LineSegment route) {
-        this.node = node;
-        this.edge = route;
+    EdgeRouteSource(Edge edge, LineSegment segment) {
+        this.edge = edge;
+        this.segment = segment;
     }
     
-    EdgeRouteSource(Edge node, Rect box) {
-        this.node = node;
+    EdgeRouteSource(Edge edge, Rect box) {
+        this.edge = edge;
         this.route = box;
         fixedRoute = true;
     }
 
-    Edge getNode() {
-        return node;
+    Edge getEdge() {
+        return edge;
     }
     boolean isFixedRoute() {
         return fixedRoute;
@@ -35,7 +35,7 @@ class EdgeRouteSource implements RouteSource {
     
     public Rect getRoute() {
         if (route == null) {
-            route = RouteGeometry.boundsOf(edge);
+            route = RouteGeometry.boundsOf(segment);
         }
         return route;
     }

@@ -39,7 +39,7 @@ public class LabelLayouter {
     public void placeEdges(LayoutGraph graph, EdgeCursor edges, boolean partial) {
         LabelParams params = new LabelParams(partial);
         EdgeLabelPlacer placer = new EdgeLabelPlacer(graph, params, host);
-        placer.routeLabels(graph);
+        placer.markGroupEdges(graph);
         ArrayList infos = new ArrayList();
         for (; edges.ok(); edges.next()) {
             infos.add(placer.getEdgeInfo(edges.edge()));

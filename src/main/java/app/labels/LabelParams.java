@@ -36,7 +36,7 @@ class LabelParams {
     /**
      * The guard that skips the layout once the running thread is interrupted.
      */
-    Switches getLabelModel() {
+    Switches getGuard() {
         return guard;
     }
 

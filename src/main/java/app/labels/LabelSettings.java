@@ -1,15 +1,15 @@
 package app.labels;
 
 /**
- * Settings for a placer that always takes the ports from the current drawing: the alignment,
- * here called label model, and the offset.
+ * Settings for a placer that always takes the ports from the current drawing: the alignment and
+ * the offset.
  */
 class LabelSettings {
-    Object labelModel;
+    Object alignment;
     double offset;
 
-    Object getLabelModel() {
-        return labelModel;
+    Object getAlignment() {
+        return alignment;
     }
 
     double getOffset() {

@@ -15,7 +15,7 @@ class PriorityComparator implements Comparator {
         this.priority = priority;
     }
     
-    public int compare(Object arg0, Object arg1) {
-        return -Comparisons.compare(priority.getInt(arg0), priority.getInt(arg1));
+    public int compare(Object o1, Object o2) {
+        return -Comparisons.compare(priority.getInt(o1), priority.getInt(o2));
     }
 }

@@ -29,8 +29,8 @@ class SideLayout {
         double y = bounds.getAnchor().y;
         double end = bounds.x + bounds.width;
         Rectangle2D box = LayoutTools.getBoundingBox(graph, labels.getNodes());
-        double half = box.getHeight() / 2 + spacing;
-        double wide = box.getWidth() / 2 + spacing;
+        double reachY = box.getHeight() / 2 + spacing;
+        double reachX = box.getWidth() / 2 + spacing;
         Set own = new HashSet();
         for (NodeCursor nc = labels.getNodes(); nc.ok(); nc.next()) {
             own.add(nc.node());
@@ -38,8 +38,8 @@ class SideLayout {
         List blocked = new ArrayList();
         for (NodeCursor nc = graph.nodes(); clip && nc.ok(); nc.next()) {
             Rect r = graph.rectOf(nc.node());
-            if (!own.contains(nc.node()) && r.y < y + half && r.y + r.height > y - half) {
-                blocked.add(new double[] {r.x - wide, r.x + r.width + wide});
+            if (!own.contains(nc.node()) && r.y < y + reachY && r.y + r.height > y - reachY) {
+                blocked.add(new double[] {r.x - reachX, r.x + r.width + reachX});
             }
         }
         Collections.sort(blocked, new Comparator() {
@@ -47,17 +47,17 @@ class SideLayout {
                 return SortUtil.compare(((double[]) o1)[0], ((double[]) o2)[0]);
             }
         });
-        SortedSet lines = new TreeSet(NodeVisitor.ORDER);
+        SortedSet lines = new TreeSet(BandLine.ORDER);
         double x = bounds.x;
         for (Iterator it = blocked.iterator(); it.hasNext();) {
             double[] range = (double[]) it.next();
             if (Math.min(range[0], end) > x) {
-                lines.add(new NodeVisitor(new Size(x, y), new Size(Math.min(range[0], end), y), lines.size()));
+                lines.add(new BandLine(new Size(x, y), new Size(Math.min(range[0], end), y), lines.size()));
             }
             x = Math.max(x, range[1]);
         }
         if (end > x) {
-            lines.add(new NodeVisitor(new Size(x, y), new Size(end, y), lines.size()));
+            lines.add(new BandLine(new Size(x, y), new Size(end, y), lines.size()));
         }
         return lines;
     }

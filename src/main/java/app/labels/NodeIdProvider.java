@@ -7,10 +7,10 @@ import app.util.Mapper;
  * The node ids of the placer's graph while it holds a helper node: a node the ids do not know,
  * such as the helper node, is its own id.
  */
-class CachedLabelProvider extends Mapper {
+class NodeIdProvider extends Mapper {
     private final DataProvider ids;
 
-    CachedLabelProvider(EdgeLabelPlacer placer, DataProvider ids) {
+    NodeIdProvider(EdgeLabelPlacer placer, DataProvider ids) {
         this.ids = ids;
     }
 

@@ -8,12 +8,12 @@ import app.util.Mapper;
  * The parent ids of the placer's graph while it holds a helper node: the helper node's parent is
  * the anchor's group.
  */
-class CompoundUpdater extends Mapper {
+class ParentIdProvider extends Mapper {
     private final Node helper;
     private final Object groupId;
     private final DataProvider parentIds;
 
-    CompoundUpdater(EdgeLabelPlacer placer, Node helper, Object groupId, DataProvider parentIds) {
+    ParentIdProvider(EdgeLabelPlacer placer, Node helper, Object groupId, DataProvider parentIds) {
         this.helper = helper;
         this.groupId = groupId;
         this.parentIds = parentIds;

@@ -9,14 +9,14 @@ import java.util.Comparator;
 /**
  * A horizontal line, the number-th one of its y from the left.
  */
-class NodeVisitor extends LineSegment {
+class BandLine extends LineSegment {
     /**
      * Orders lines by y, then by number.
      */
     static final Comparator ORDER = new Comparator() {
         public int compare(Object o1, Object o2) {
-            NodeVisitor l1 = (NodeVisitor) o1;
-            NodeVisitor l2 = (NodeVisitor) o2;
+            BandLine l1 = (BandLine) o1;
+            BandLine l2 = (BandLine) o2;
             int c = SortUtil.compare(l1.getStart().y, l2.getStart().y);
             return c != 0 ? c : SortUtil.compare(l1.number, l2.number);
         }
@@ -24,7 +24,7 @@ class NodeVisitor extends LineSegment {
 
     private final int number;
 
-    NodeVisitor(Size start, Size end, int number) {
+    BandLine(Size start, Size end, int number) {
         super(start, end);
         this.number = number;
     }
