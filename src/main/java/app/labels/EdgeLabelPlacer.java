@@ -207,12 +207,11 @@ class EdgeLabelPlacer {
                 this.graph.addDataProvider(GroupKeys.NODE_ID_KEY, new NodeIdProvider(this, nodeIds));
                 
                 if (parentIds != null && anchor != null) {
-                    final Node firstClone = helperNode;
                     // An anchor with no graph yields null rather than a provider lookup.
                     final Object anchorId = anchor.getGraph() == null ? null :  
                             nodeIds.get(anchor);
                             
-                            this.graph.addDataProvider(GroupKeys.PARENT_ID_KEY, new ParentIdProvider(this, firstClone, anchorId, parentIds));
+                            this.graph.addDataProvider(GroupKeys.PARENT_ID_KEY, new ParentIdProvider(this, helperNode, anchorId, parentIds));
                 }
             }
             // The helper node covers bbox grown by margin on every side. For example, a 100x40

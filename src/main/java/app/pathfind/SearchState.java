@@ -121,11 +121,10 @@ class SearchState {
 	    }
 	}
 
-	SearchState state = this;
-	nc = state.nodes.cursor();
+	nc = nodes.cursor();
 	while (true) {
 	    if (nc.ok()) {
-		state.routeBase.graph
+		routeBase.graph
 		    .reInsertNode(nc.node());
 		nc.next();
 		if(verbose)break;
