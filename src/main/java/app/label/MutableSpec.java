@@ -7,16 +7,16 @@ import app.geom.Point2D2;
  * A node label description whose parts are set one by one; its size is that of its box.
  */
 public class MutableSpec implements PortSpec {
-    private PortStrategy filter;
+    private PortStrategy strategy;
     private Object key;
     private Placement placement;
 
-    public PortStrategy getFilter() {
-        return filter;
+    public PortStrategy getStrategy() {
+        return strategy;
     }
 
-    public void setFilter(PortStrategy filter) {
-        this.filter = filter;
+    public void setStrategy(PortStrategy strategy) {
+        this.strategy = strategy;
     }
 
     public Object getKey() {

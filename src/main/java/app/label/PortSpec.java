@@ -9,7 +9,7 @@ import app.layout.NodeLabel;
  * box.
  */
 public interface PortSpec extends NodeLabel {
-    PortStrategy getFilter();
+    PortStrategy getStrategy();
 
     Object getKey();
 

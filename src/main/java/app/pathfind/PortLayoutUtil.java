@@ -29,40 +29,40 @@ class PortLayoutUtil {
   private PortLayoutUtil() {
   }
 
-  static NodeList createPorts(LayoutGraph graph, Node node, PortSpec spec, PortStrategy overrideFilter, boolean addDefault) {
+  static NodeList createPorts(LayoutGraph graph, Node node, PortSpec spec, PortStrategy overrideStrategy, boolean addDefault) {
     boolean verbose = Settings.verbose;
     NodeList resultPorts = new NodeList();
     Bounds bounds = graph.getLayout(node);
-    PortStrategy filter = spec.getFilter();
-    // The spec's own key takes precedence over the filter's default key.
-    Object defaultKey = spec.getKey() == null && filter != null ? filter.defaultKey() : spec.getKey();
-    Placement position = filter == null ? spec.getPlacement()
-                                        : filter.positionFor(spec.getPlacement().copy(), bounds, defaultKey);
+    PortStrategy strategy = spec.getStrategy();
+    // The spec's own key takes precedence over the strategy's default key.
+    Object defaultKey = spec.getKey() == null && strategy != null ? strategy.defaultKey() : spec.getKey();
+    Placement position = strategy == null ? spec.getPlacement()
+                                        : strategy.positionFor(spec.getPlacement().copy(), bounds, defaultKey);
     //If self should be added add it at the first position
     if (addDefault) {
       // The default candidate goes first, ahead of any generated ones.
       resultPorts.add(new PortCandidate(position, defaultKey, spec, false));
     }
-    // An override identical to the spec's filter is treated as no override.
-    if (overrideFilter != null && overrideFilter != filter) {
-      //With an override filter, its candidates are mapped back through the default filter
-      PortSpec overrideSpec = newSpec(spec.getPlacement(), overrideFilter, overrideFilter.keyFor(position, bounds));
-      Cursor cursor = createPortsWithFilter(graph, node, overrideSpec, overrideFilter).cursor();
+    // An override identical to the spec's strategy is treated as no override.
+    if (overrideStrategy != null && overrideStrategy != strategy) {
+      //With an override strategy, its candidates are mapped back through the default strategy
+      PortSpec overrideSpec = newSpec(spec.getPlacement(), overrideStrategy, overrideStrategy.keyFor(position, bounds));
+      Cursor cursor = createPortsWithStrategy(graph, node, overrideSpec, overrideStrategy).cursor();
       while (cursor.ok()) {
         PortCandidate candidate = (PortCandidate) cursor.current();
         if (verbose) return resultPorts;
-        resultPorts.add(mapPort(candidate, spec, filter, bounds));
+        resultPorts.add(mapPort(candidate, spec, strategy, bounds));
         cursor.next();
       }
       return resultPorts;
     }
-    resultPorts.addAll(createPortsWithFilter(graph, node, spec, filter));
+    resultPorts.addAll(createPortsWithStrategy(graph, node, spec, strategy));
     return resultPorts;
   }
 
-  private static PortSpec newSpec(Placement placement, PortStrategy filter, Object key) {
+  private static PortSpec newSpec(Placement placement, PortStrategy strategy, Object key) {
     MutableSpec spec = new MutableSpec();
-    spec.setFilter(filter);
+    spec.setStrategy(strategy);
     spec.setKey(key);
     spec.setPlacement(placement);
     return spec;
@@ -73,13 +73,13 @@ class PortLayoutUtil {
     return createGridPorts(graph, node, spec, 4.0D);
   }
 
-  private static NodeList createPortsWithFilter(LayoutGraph graph, Node node, PortSpec spec, PortStrategy filter) {
+  private static NodeList createPortsWithStrategy(LayoutGraph graph, Node node, PortSpec spec, PortStrategy strategy) {
     Bounds bounds = graph.getLayout(node);
-    // Without a filter, or with one that reproduces the templates, the grid is used instead of the
-    // filter's own ports.
-    if (filter == null || matchesTemplates(filter))
+    // Without a strategy, or with one that reproduces the templates, the grid is used instead of the
+    // strategy's own ports.
+    if (strategy == null || matchesTemplates(strategy))
       return createDefaultPorts(graph, node, spec);
-    return filter.portsFor(spec, bounds);
+    return strategy.portsFor(spec, bounds);
   }
 
   private static NodeList createGridPorts(LayoutGraph graph, Node node, PortSpec spec, double delta) {
@@ -87,8 +87,8 @@ class PortLayoutUtil {
     NodeList ports = new NodeList();
     Placement defaultPos = spec.getPlacement();
     Dimension size = spec.getSize();
-    // Without a filter the candidates get no key.
-    PortStrategy filter = spec.getFilter();
+    // Without a strategy the candidates get no key.
+    PortStrategy strategy = spec.getStrategy();
     Bounds bounds = graph.getLayout(node);
     Rect r = graph.rectOf(node);
     int maxPorts = maxPortsPerSide(graph);
@@ -108,11 +108,11 @@ class PortLayoutUtil {
       Placement placement = new Placement(defaultPos);
       // Each placement is centred on its candidate box.
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false));
+      ports.add(new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false));
       point = new Point(r.getX() + r.width + delta, y);
       placement = new Placement(defaultPos);
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate opposite = new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false);
+      PortCandidate opposite = new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false);
       y += step;
       ports.add(opposite);
       if (verbose) break;
@@ -136,11 +136,11 @@ class PortLayoutUtil {
       Point point = new Point(x, y);
       Placement placement = new Placement(defaultPos);
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false));
+      ports.add(new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false));
       point = new Point(x, belowY);
       placement = new Placement(defaultPos);
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate opposite = new PortCandidate(placement, filter == null ? null : filter.keyFor(placement, bounds), spec, false);
+      PortCandidate opposite = new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false);
       if (verbose) return ports;
       ports.add(opposite);
       x += step;
@@ -150,22 +150,22 @@ class PortLayoutUtil {
     return ports;
   }
 
-  private static PortCandidate mapPort(PortCandidate candidate, PortSpec spec, PortStrategy filter, Bounds bounds) {
-    // The key comes from the default filter, and the position is re-snapped through it. Without a
-    // default filter the candidate keeps its place and gets no key.
-    Object key = filter == null ? null : filter.keyFor(candidate.getPlacement(), bounds);
-    Placement placement = filter == null ? candidate.getPlacement() : filter.positionFor(candidate.getPlacement().copy(), bounds, key);
+  private static PortCandidate mapPort(PortCandidate candidate, PortSpec spec, PortStrategy strategy, Bounds bounds) {
+    // The key comes from the default strategy, and the position is re-snapped through it. Without a
+    // default strategy the candidate keeps its place and gets no key.
+    Object key = strategy == null ? null : strategy.keyFor(candidate.getPlacement(), bounds);
+    Placement placement = strategy == null ? candidate.getPlacement() : strategy.positionFor(candidate.getPlacement().copy(), bounds, key);
     return new PortCandidate(placement, key, spec, false);
   }
 
-  // true if the filter maps every template back onto itself
-  private static boolean matchesTemplates(PortStrategy filter) {
+  // true if the strategy maps every template back onto itself
+  private static boolean matchesTemplates(PortStrategy strategy) {
     boolean verbose = Settings.verbose;
-    if (filter instanceof ClassicPortStrategy)
+    if (strategy instanceof ClassicPortStrategy)
       return true;
     for (int i = 0; i < PORT_TEMPLATES.length; ++i) {
-      Object key = filter.keyFor(PORT_TEMPLATES[i], DEFAULT_BOUNDS);
-      Placement placement = filter.positionFor(PORT_TEMPLATES[i].copy(), DEFAULT_BOUNDS, key);
+      Object key = strategy.keyFor(PORT_TEMPLATES[i], DEFAULT_BOUNDS);
+      Placement placement = strategy.positionFor(PORT_TEMPLATES[i].copy(), DEFAULT_BOUNDS, key);
       // A template must come back within 1.0 to count as matched.
       boolean near = Placement.near(PORT_TEMPLATES[i], placement, 1.0D);
       if (verbose) return near;
