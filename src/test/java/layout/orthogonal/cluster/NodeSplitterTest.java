@@ -133,7 +133,7 @@ public class NodeSplitterTest {
 
     @Test
     public void strongAndWeakConstraintsMapToTheirSides() {
-        RouteFlagFilter filter = new RouteFlagFilter(null);
+        PortStrengthMapper filter = new PortStrengthMapper(null);
         assertEquals(1, filter.map(PortConstraint.create((byte) 8, true)).getSide());
         assertEquals(2, filter.map(PortConstraint.create((byte) 4, false)).getSide());
     }

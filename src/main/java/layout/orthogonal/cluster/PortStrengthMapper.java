@@ -6,9 +6,9 @@ import graph.layout.PortConstraintMapper;
 /**
  * Maps strong port constraints to side 1 and weak ones to side 2.
  */
-class RouteFlagFilter extends PortConstraintMapper
+class PortStrengthMapper extends PortConstraintMapper
 {
-  private RouteFlagFilter()
+  private PortStrengthMapper()
   {
   }
 
@@ -27,7 +27,7 @@ class RouteFlagFilter extends PortConstraintMapper
     return mapped;
   }
 
-  RouteFlagFilter(AccessTag tag)
+  PortStrengthMapper(AccessTag tag)
   {
     this();
   }
