@@ -9,7 +9,7 @@ import app.style.StyleKeys;
  * Registers a solid, one-unit-wide edge style with no arrows at either end as the default for edge
  * styles.
  */
-class StyleInitializer extends ConfigurableLayouter {
+class StyleInitializer extends ContextDefaults {
 	protected void configure() {
 		super.configure();
 		

@@ -5,14 +5,14 @@ import java.util.HashMap;
 /**
  * Holds defaults by key for a context; {@link #configure} sets them when it is made.
  */
-class ConfigurableLayouter {
+class ContextDefaults {
     /**
      * The context the defaults are for; null for all.
      */
     protected Object context;
     private final HashMap defaults = new HashMap();
 
-    ConfigurableLayouter() {
+    ContextDefaults() {
         configure();
     }
 
