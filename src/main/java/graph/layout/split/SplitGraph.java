@@ -8,7 +8,6 @@ import app.reflect.Graph;
 import app.reflect.ListCell;
 import app.reflect.Node;
 import app.reflect.NodeList;
-import graph.layout.orthogonal.shape.SplitObserver;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +18,7 @@ import java.util.Map;
  * A graph split for a layout. Each split edge stands split into the edges mapped to it, and each
  * split node into parts that take its place. split takes the split edges and nodes out of the
  * graph; unsplit puts the split edges back, and the split nodes stay out for the caller to put
- * back once it knows their bounds. Listeners and observers are told of each split and merge.
+ * back once it knows their bounds. Listeners are told of each split and merge.
  */
 public class SplitGraph {
     private final Graph graph;
@@ -92,14 +91,6 @@ public class SplitGraph {
             }
         }
         return parts.toEdgeArray();
-    }
-
-    public void addObserver(SplitObserver observer) {
-        listeners.add(observer);
-    }
-
-    public void removeObserver(SplitObserver observer) {
-        listeners.remove(observer);
     }
 
     public void addSplitListener(SplitListener listener) {

@@ -15,7 +15,6 @@ import graph.layout.orthogonal.cluster.model.ClusterStructure;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;
 import graph.layout.orthogonal.cluster.tree.GroupTreeNode;
 import graph.layout.orthogonal.cluster.tree.TreeTraversal;
-import graph.layout.orthogonal.shape.SplitObserver;
 import graph.layout.orthogonal.shape.Splitter;
 import graph.layout.split.SplitGraph;
 import graph.layout.split.SplitListener;
@@ -48,7 +47,7 @@ public class NodeSplitter implements Splitter
   private SplitListener insetsListener;
   private SplitListener haloListener;
   private SplitListener borderInfoListener;
-  private SplitObserver splitObserver;
+  private SplitListener splitObserver;
   public static boolean traceEnabled;
 
   /**
@@ -86,7 +85,7 @@ public class NodeSplitter implements Splitter
     this.tree = structure.getTree();
   }
 
-  public void setSplitObserver(SplitObserver observer)
+  public void setSplitObserver(SplitListener observer)
   {
     this.splitObserver = observer;
   }
@@ -145,7 +144,7 @@ public class NodeSplitter implements Splitter
       }
       this.result.split();
       if (this.splitObserver != null)
-        this.result.addObserver(this.splitObserver);
+        this.result.addSplitListener(this.splitObserver);
       // the insets and halos of a split node are passed on to its parts
       if (this.insetsEdgeMap != null) {
         this.insetsListener = new SplitValueCopier(this.insetsEdgeMap);
@@ -191,7 +190,7 @@ public class NodeSplitter implements Splitter
     }
 
     if (this.splitObserver != null) {
-      this.result.removeObserver(this.splitObserver);
+      this.result.removeSplitListener(this.splitObserver);
     }
 
     if (this.haloEdgeMap != null) {
