@@ -5,7 +5,7 @@ import app.graphml.io.GraphmlScope;
 import app.graphml.io.ValueType;
 import app.layout.random.RandomLayout;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.DataProviders;
 import community.Louvain;
 import java.awt.Color;
@@ -24,7 +24,7 @@ public class Example {
         Graph2D graph = new Graph2D();
         new TgfFormat().read(graph, new ByteArrayInputStream(tgf.getBytes("UTF-8")));
 
-        NodeIndexMap community = graph.createNodeMap();
+        NodeMap community = graph.createNodeMap();
         double modularity = new Louvain(1000).cluster(graph, DataProviders.constant(1.0), community, null);
         System.out.println("modularity " + modularity);
 

@@ -6,7 +6,7 @@ import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 
 /**
  * Stand-in for the edge layout engine that {@link LabelLayouter} runs on the chosen edges by
@@ -25,7 +25,7 @@ class SideHost implements LayoutHost {
         return data;
     }
 
-    public void layout(LabelPlacementData data, EdgeDoubleMap marked) {
+    public void layout(LabelPlacementData data, EdgeMap marked) {
         LayoutGraph graph = data.graph;
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             Edge e = ec.edge();

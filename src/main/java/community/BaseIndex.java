@@ -3,11 +3,11 @@ package community;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.WorkList;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +20,8 @@ import java.util.List;
  */
 class BaseIndex {
     final List layers;
-    final NodeIndexMap layerIndex;
-    final EdgeDoubleMap betweenness;
+    final NodeMap layerIndex;
+    final EdgeMap betweenness;
     private final DataHandler graph;
 
     BaseIndex(SearchContext searchContext, DataHandler graph) {
@@ -52,7 +52,7 @@ class BaseIndex {
      * Splits the layer into the connected parts it has now. The first part keeps the layer's
      * index, the others get new places at the end of layers, which add fills. marks is scratch.
      */
-    Layer[] split(Layer layer, NodeIndexMap marks) {
+    Layer[] split(Layer layer, NodeMap marks) {
         ArrayList parts = new ArrayList();
         for (NodeCursor c = layer.cursor(); c.ok(); c.next()) {
             marks.setBool(c.node(), false);

@@ -3,7 +3,7 @@ package community;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.Layer;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import java.util.Iterator;
 
 class BatchedIndex extends BaseIndex {
@@ -36,7 +36,7 @@ class BatchedIndex extends BaseIndex {
       return super.takeNext();
    }
 
-   Layer[] split(Layer layer, NodeIndexMap marks) {
+   Layer[] split(Layer layer, NodeMap marks) {
       // Dropped from the buffer so a later batch does not rebuild it.
       this.buffer.remove(layer);
       return super.split(layer, marks);

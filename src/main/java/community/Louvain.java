@@ -5,7 +5,7 @@ import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.util.IndexMaps;
@@ -40,7 +40,7 @@ public class Louvain extends OptimizationContext {
         for (int i = 0; i < nodes.length; i++) {
             copies[nodes[i].index()] = copy.createNode();
         }
-        EdgeDoubleMap weights = copy.createEdgeMap();
+        EdgeMap weights = copy.createEdgeMap();
         for (EdgeCursor c = graph.edges(); c.ok(); c.next()) {
             Edge edge = c.edge();
             Edge copied = copy.createEdge(copies[edge.source().index()], copies[edge.target().index()]);

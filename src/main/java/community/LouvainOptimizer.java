@@ -5,10 +5,10 @@ import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.Stopwatch;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +138,7 @@ class LouvainOptimizer
 		HashMap newNodes = new HashMap();
 		DataHandler newGraph = new DataHandler();
 		double[] oldWeights = (double[])edgeWeightsByLevel.get( new Integer( level - 1 ) );
-		EdgeDoubleMap newWeights = newGraph.createEdgeMap();
+		EdgeMap newWeights = newGraph.createEdgeMap();
 		Community[] oldLevelCommunities = (Community[])nodeCommunitiesByLevel.get( new Integer( level - 1 ) );
 		int communityCount = 0;
 		Iterator communityIter = communities.iterator();
@@ -580,7 +580,7 @@ class LouvainOptimizer
 	 * Gives all level-0 members of each previous-level community one index and returns the count;
 	 * a community without members still uses an index.
 	 */
-	private int collectCommunities( NodeIndexMap communityIds )
+	private int collectCommunities( NodeMap communityIds )
 	{
 		boolean flag = DebugFlags.enabled;
 		ArrayList previousLevelCommunities = (ArrayList)communitiesByLevel.get( new Integer( level - 1 ) );
@@ -624,7 +624,7 @@ class LouvainOptimizer
 	private void buildNodeSets( DataHandler graph, DataAcceptor acceptor )
 	{
 		boolean flag = DebugFlags.enabled;
-		NodeIndexMap sets = graph.createNodeMap();
+		NodeMap sets = graph.createNodeMap();
 		NodeCursor nIter = graph.nodes();
 		while( nIter.hasNext() )
 		{
@@ -691,7 +691,7 @@ class LouvainOptimizer
 		louvainOptimizer.buildNodeSets( graph, acceptor );
 	}
 
-	static int runCollectCommunities( LouvainOptimizer louvainOptimizer, NodeIndexMap communityIds )
+	static int runCollectCommunities( LouvainOptimizer louvainOptimizer, NodeMap communityIds )
 	{
 		return louvainOptimizer.collectCommunities( communityIds );
 	}

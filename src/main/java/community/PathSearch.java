@@ -8,7 +8,7 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.IndexMaps;
 import app.util.WorkList;
 
@@ -26,8 +26,8 @@ class PathSearch implements Cursor {
    int maxSteps;
    int steps;
    Label bestLabel;
-   NodeIndexMap predecessors;
-   NodeIndexMap distances;
+   NodeMap predecessors;
+   NodeMap distances;
    Heap openQueue;
    Label[] labels;
    int labelCount;

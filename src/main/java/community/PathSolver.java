@@ -3,11 +3,11 @@ package community;
 import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.EdgeVisitor;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import java.util.ArrayList;
 
 /**
@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public class PathSolver {
     private final Node[] nodes;
-    private NodeIndexMap map;
+    private NodeMap map;
     private TreeNode[] trees;
-    private EdgeDoubleMap sidetrackCosts;
-    private EdgeDoubleMap sidetrackFlags;
+    private EdgeMap sidetrackCosts;
+    private EdgeMap sidetrackFlags;
 
     private PathSolver(DataHandler graph) {
         nodes = new Node[graph.nodeCount()];
@@ -49,7 +49,7 @@ public class PathSolver {
     /**
      * Adds the tree edges from one node to a node on its tree path.
      */
-    void appendPath(Node from, Node to, NodeIndexMap pred, EdgeVisitor out) {
+    void appendPath(Node from, Node to, NodeMap pred, EdgeVisitor out) {
         while (from != to) {
             Edge edge = (Edge) pred.get(from);
             out.add(edge);
@@ -108,7 +108,7 @@ public class PathSolver {
         return copy;
     }
 
-    static void setMap(PathSolver solver, NodeIndexMap map) {
+    static void setMap(PathSolver solver, NodeMap map) {
         solver.map = map;
     }
 
@@ -120,19 +120,19 @@ public class PathSolver {
         return solver.trees;
     }
 
-    static void setSidetrackCosts(PathSolver solver, EdgeDoubleMap costs) {
+    static void setSidetrackCosts(PathSolver solver, EdgeMap costs) {
         solver.sidetrackCosts = costs;
     }
 
-    static EdgeDoubleMap getSidetrackCosts(PathSolver solver) {
+    static EdgeMap getSidetrackCosts(PathSolver solver) {
         return solver.sidetrackCosts;
     }
 
-    static void setSidetrackFlags(PathSolver solver, EdgeDoubleMap flags) {
+    static void setSidetrackFlags(PathSolver solver, EdgeMap flags) {
         solver.sidetrackFlags = flags;
     }
 
-    static EdgeDoubleMap getSidetrackFlags(PathSolver solver) {
+    static EdgeMap getSidetrackFlags(PathSolver solver) {
         return solver.sidetrackFlags;
     }
 }

@@ -6,7 +6,7 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.DataProviders;
 import app.util.IndexMaps;
 import app.util.heap.Heap;
@@ -20,7 +20,7 @@ class Propagator {
      * in pred the last edge of its shortest path, null for root and nodes not reached. Undirected,
      * edges are followed both ways.
      */
-    static void shortestPathTree(DataHandler graph, Node root, boolean directed, DataProvider cost, NodeIndexMap dist, NodeIndexMap pred) {
+    static void shortestPathTree(DataHandler graph, Node root, boolean directed, DataProvider cost, NodeMap dist, NodeMap pred) {
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             dist.setDouble(c.node(), Double.MAX_VALUE);
             pred.set(c.node(), null);

@@ -7,7 +7,7 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
 import app.reflect.Layer;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 /**
  * Edge-betweenness clustering (Girvan and Newman) of a graph whose edges are taken as undirected.
@@ -33,7 +33,7 @@ public class SearchContext {
      */
     public int cluster(DataHandler graph, DataAcceptor clusterIds, int clusterCount) {
         BatchedIndex index = new BatchedIndex(this, graph);
-        NodeIndexMap marks = graph.createNodeMap();
+        NodeMap marks = graph.createNodeMap();
         EdgeVisitor taken = new EdgeVisitor();
         Layer[] parts = index.split((Layer) index.layers.get(0), marks);
         for (int i = 0; i < parts.length; i++) {

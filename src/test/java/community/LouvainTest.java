@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 
 import app.reflect.DataHandler;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.DataProviders;
 import java.util.HashSet;
 import org.junit.Test;
@@ -17,8 +17,8 @@ public class LouvainTest {
     public void twoDenseGroupsJoinedByOneEdgeGiveTwoCommunities() {
         DataHandler graph = new DataHandler();
         Node[] v = Graphs.twoGroups(graph);
-        NodeIndexMap ids = graph.createNodeMap();
-        NodeIndexMap sets = graph.createNodeMap();
+        NodeMap ids = graph.createNodeMap();
+        NodeMap sets = graph.createNodeMap();
         double modularity = new Louvain(60000).cluster(graph, DataProviders.constant(new Double(1)), ids, sets);
         // 2 * (6/13 - (13/26)^2)
         assertEquals(2 * (6 / 13.0 - 0.25), modularity, 1e-9);
@@ -38,7 +38,7 @@ public class LouvainTest {
     public void reachedTimeLimitOrNoEdgesLeaveEveryNodeAlone() {
         DataHandler graph = new DataHandler();
         Node[] v = Graphs.twoGroups(graph);
-        NodeIndexMap ids = graph.createNodeMap();
+        NodeMap ids = graph.createNodeMap();
         new Louvain(-1).cluster(graph, DataProviders.constant(new Double(1)), ids, null);
         HashSet distinct = new HashSet();
         for (int i = 0; i < v.length; i++) {
@@ -67,7 +67,7 @@ public class LouvainTest {
         graph.createEdge(v[3], v[4]);
         graph.createEdge(v[3], v[5]);
         graph.createEdge(v[4], v[5]);
-        NodeIndexMap ids = graph.createNodeMap();
+        NodeMap ids = graph.createNodeMap();
         double modularity = new Louvain(60000).cluster(graph, DataProviders.constant(new Double(1)), ids, null);
         // 2/6 - (5/12)^2 + 3/6 - (7/12)^2
         assertEquals(23 / 72.0, modularity, 1e-9);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import app.reflect.DataHandler;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import org.junit.Test;
 
 public class SearchContextTest {
@@ -13,7 +13,7 @@ public class SearchContextTest {
     public void edgeBetweennessClusteringSplitsAtTheBridge() {
         DataHandler graph = new DataHandler();
         Node[] v = Graphs.twoGroups(graph);
-        NodeIndexMap ids = graph.createNodeMap();
+        NodeMap ids = graph.createNodeMap();
         assertEquals(2, new SearchContext(1, 0).cluster(graph, ids, 2));
         for (int i = 0; i < 8; i++) {
             assertEquals(ids.getInt(v[i / 4 * 4]), ids.getInt(v[i]));

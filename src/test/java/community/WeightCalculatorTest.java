@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import app.reflect.DataHandler;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.DataProviders;
 import org.junit.Test;
 
@@ -19,8 +19,8 @@ public class WeightCalculatorTest {
                 graph.createEdge(v[i - 1], v[i]);
             }
         }
-        NodeIndexMap weighted = graph.createNodeMap();
-        NodeIndexMap counted = graph.createNodeMap();
+        NodeMap weighted = graph.createNodeMap();
+        NodeMap counted = graph.createNodeMap();
         WeightCalculator.computeWeights(graph, weighted, DataProviders.constant(new Double(2)), false);
         WeightCalculator.computeWeights(graph, counted, false);
         double[] sums = {10, 7, 6, 7, 10};

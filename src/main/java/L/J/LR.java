@@ -4,17 +4,17 @@ import app.layout.EdgeLabel;
 import app.layout.LayoutGraph;
 import app.layout.NodeLabel;
 import app.reflect.Edge;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 /**
  * Layout graph whose node and edge labels are set from outside, as arrays: the graph the bus
  * routing copies into.
  */
 public class LR extends LayoutGraph {
-    private final NodeIndexMap nodeLabels = createNodeMap();
-    private final EdgeDoubleMap edgeLabels = createEdgeMap();
+    private final NodeMap nodeLabels = createNodeMap();
+    private final EdgeMap edgeLabels = createEdgeMap();
 
     public NodeLabel[] getNodeLabels(Node v) {
         return W_28(v);

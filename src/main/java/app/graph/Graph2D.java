@@ -7,12 +7,12 @@ import app.layout.NodeLayout;
 import app.reflect.Cursor;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.EdgeList;
 import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.reflect.NodeList;
 import app.util.NodeSelection;
 
@@ -30,8 +30,8 @@ import java.util.Map;
  * the edge objects, and the views showing the graph are repainted by {@link #updateView()}.
  */
 public class Graph2D extends LayoutGraph {
-    private final NodeIndexMap nodeRealizers = createNodeMap();
-    private final EdgeDoubleMap edgeRealizers = createEdgeMap();
+    private final NodeMap nodeRealizers = createNodeMap();
+    private final EdgeMap edgeRealizers = createEdgeMap();
     private final Item defaultNodeRealizer = new RealizedNode();
     private final EdgeView defaultEdgeRealizer = new BasicEdgeRealizer();
     /**

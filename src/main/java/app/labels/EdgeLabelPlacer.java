@@ -8,7 +8,7 @@ import app.geom.Size;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeList;
@@ -39,7 +39,7 @@ class EdgeLabelPlacer {
     private LayoutGraph graph;
     private Object placementKey;
     private Switches guard;
-    private EdgeDoubleMap edgeInfos;
+    private EdgeMap edgeInfos;
     private DataProvider sourceConstraints;
     private DataProvider sourceCandidates;
     private DataProvider targetConstraints;
@@ -180,11 +180,11 @@ class EdgeLabelPlacer {
             return; 
         }
         
-        EdgeDoubleMap marked = graph.createEdgeMap();
+        EdgeMap marked = graph.createEdgeMap();
         graph.addDataProvider(placementKey, marked);
-        EdgeDoubleMap sourceSides = graph.createEdgeMap();
+        EdgeMap sourceSides = graph.createEdgeMap();
         graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, sourceSides);
-        EdgeDoubleMap targetSides = graph.createEdgeMap();
+        EdgeMap targetSides = graph.createEdgeMap();
         graph.addDataProvider(PortConstraintKeys.TARGET_KEY, targetSides);
         // Every listed edge is flagged in marked and gets both port sides. Fixed candidates
         // also move the edge's end points.
@@ -302,7 +302,7 @@ class EdgeLabelPlacer {
      * replacement or removing the key. Calling this twice for one key overwrites the saved
      * provider with whatever is installed at that moment.
      */
-    private DataProvider detachProvider(Object key, EdgeDoubleMap replacement) {
+    private DataProvider detachProvider(Object key, EdgeMap replacement) {
         DataProvider dp = graph.getDataProvider(key);
         savedProviders.put(key, dp);
         if (replacement != null) {
@@ -345,7 +345,7 @@ class EdgeLabelPlacer {
      * Every candidate sets the port side. Only a fixed candidate moves the end point, to its own
      * coordinates taken relative to the node centre.
      */
-    private void applyCandidate(EdgeInfo ei, EdgeDoubleMap map, boolean atSource) {
+    private void applyCandidate(EdgeInfo ei, EdgeMap map, boolean atSource) {
         EdgePortCandidate candidate = atSource ? ei.getSourceCandidate() : ei.getTargetCandidate();
         if (candidate != null) {
           Edge e = ei.getEdge();

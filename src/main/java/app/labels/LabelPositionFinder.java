@@ -9,7 +9,7 @@ import app.reflect.EdgeCursor;
 import app.reflect.EdgeVisitor;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.layout.LayoutGraph;
 import app.layout.LayoutTools;
 import app.layout.grouping.GroupHierarchy;
@@ -133,7 +133,7 @@ class LabelPositionFinder {
         } else { //labels at edges
             
             // Node y positions are stored relative to the top of the labelled nodes' box.
-            NodeIndexMap yMap = graph.createNodeMap();
+            NodeMap yMap = graph.createNodeMap();
             for (NodeCursor nc = labelInfo.getNodes(); nc.ok(); nc.next()) {
                 Node n = nc.node();
                 yMap.setDouble(n, graph.getLocation(n).getY()-nodesTop);

@@ -1,6 +1,6 @@
 package app.labels;
 
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 
 /**
  * The layout that {@link EdgeLabelPlacer} runs on the edges it has chosen ports for.
@@ -20,5 +20,5 @@ interface LayoutHost {
      * Lays out the edges that the map marks (getBool), with the port constraints of their ends
      * under the PortConstraintKeys providers.
      */
-    void layout(LabelPlacementData data, EdgeDoubleMap marked);
+    void layout(LabelPlacementData data, EdgeMap marked);
 }

@@ -9,10 +9,10 @@ import app.geom.Size;
 import app.label.BoxBounds;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.reflect.NodeList;
 import graph.base.CellList;
 import graph.geom.PointCursor;
@@ -30,8 +30,8 @@ import java.util.Iterator;
  * both, and override the label accessors when their elements have labels.
  */
 public class LayoutGraph extends LB {
-    private final NodeIndexMap nodeLayouts = createNodeMap();
-    private final EdgeDoubleMap edgeLayouts = createEdgeMap();
+    private final NodeMap nodeLayouts = createNodeMap();
+    private final EdgeMap edgeLayouts = createEdgeMap();
 
     public NodeLayout getLayout(Node v) {
         NodeLayout layout = (NodeLayout) nodeLayouts.get(v);

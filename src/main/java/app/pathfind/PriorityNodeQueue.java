@@ -4,18 +4,18 @@ import app.reflect.DataHandler;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.util.heap.Heap;
 
 /**
  * NodeQueue ordered through a heap whose keys are derived from the weights held in the
- * NodeIndexMap.
+ * NodeMap.
  */
 final class PriorityNodeQueue implements NodeQueue {
-  private final NodeIndexMap weights;
+  private final NodeMap weights;
   private final Heap queue;
 
-  public PriorityNodeQueue(DataHandler handler, NodeIndexMap weights) {
+  public PriorityNodeQueue(DataHandler handler, NodeMap weights) {
     this.weights = weights;
     this.queue = new Heap(handler);
   }

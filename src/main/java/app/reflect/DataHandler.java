@@ -123,13 +123,13 @@ public class DataHandler extends Graph {
         return new ArrayCursor(edges.toArray());
     }
 
-    public NodeIndexMap createNodeMap() {
+    public NodeMap createNodeMap() {
         GraphMap map = new GraphMap();
         nodeMaps.add(map);
         return map;
     }
 
-    public EdgeDoubleMap createEdgeMap() {
+    public EdgeMap createEdgeMap() {
         GraphMap map = new GraphMap();
         edgeMaps.add(map);
         return map;

@@ -1,7 +1,7 @@
 package app.reflect;
 
 /**
- * Another name of {@link app.reflect.EdgeDoubleMap}, which extends it.
+ * Map from the edges of a graph to values.
  */
 public interface EdgeMap extends app.core.DataMap {
 }

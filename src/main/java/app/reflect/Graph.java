@@ -20,7 +20,7 @@ public abstract class Graph {
 
     public abstract NodeCursor nodes();
 
-    public abstract EdgeDoubleMap createEdgeMap();
+    public abstract EdgeMap createEdgeMap();
 
     public abstract void disposeEdgeMap(EdgeMap map);
 

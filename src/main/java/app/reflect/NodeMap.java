@@ -1,7 +1,7 @@
 package app.reflect;
 
 /**
- * Another name of {@link app.reflect.NodeIndexMap}, which extends it.
+ * Map from the nodes of a graph to values.
  */
 public interface NodeMap extends app.core.DataMap {
 }

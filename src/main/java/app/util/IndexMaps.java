@@ -1,9 +1,9 @@
 package app.util;
 
 import app.reflect.Edge;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 import java.lang.reflect.Array;
 
@@ -11,19 +11,19 @@ import java.lang.reflect.Array;
  * Maps over a given array, which holds the value of each node or edge at its index.
  */
 public class IndexMaps {
-    public static NodeIndexMap createNodeMap(Object[] values) {
+    public static NodeMap createNodeMap(Object[] values) {
         return new ArrayMap(values);
     }
 
-    public static NodeIndexMap createDoubleNodeMap(double[] values) {
+    public static NodeMap createDoubleNodeMap(double[] values) {
         return new ArrayMap(values);
     }
 
-    public static EdgeDoubleMap createDoubleEdgeMap(double[] values) {
+    public static EdgeMap createDoubleEdgeMap(double[] values) {
         return new ArrayMap(values);
     }
 
-    public static EdgeDoubleMap createBooleanEdgeMap(boolean[] values) {
+    public static EdgeMap createBooleanEdgeMap(boolean[] values) {
         return new ArrayMap(values);
     }
 

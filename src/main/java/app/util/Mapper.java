@@ -1,13 +1,13 @@
 package app.util;
 
-import app.reflect.EdgeDoubleMap;
-import app.reflect.NodeIndexMap;
+import app.reflect.EdgeMap;
+import app.reflect.NodeMap;
 
 /**
  * Base of maps and providers. get gives null and set is unsupported until a subclass overrides
  * them; the typed getters and setters go through get and set, a missing number reading as 0.
  */
-public abstract class Mapper implements NodeIndexMap, EdgeDoubleMap {
+public abstract class Mapper implements NodeMap, EdgeMap {
     public Object get(Object key) {
         return null;
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +9,7 @@ import java.util.Map;
  * Maps that hold their values in a {@link java.util.Map}, for keys of any kind.
  */
 public class Maps {
-    public static EdgeDoubleMap createEdgeMap() {
+    public static EdgeMap createEdgeMap() {
         return fromMap(new HashMap());
     }
 

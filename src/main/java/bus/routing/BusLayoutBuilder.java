@@ -22,24 +22,24 @@ class BusLayoutBuilder {
 
 	private final int nodeCount;
 
-	private app.reflect.NodeIndexMap nodeLabels;
+	private app.reflect.NodeMap nodeLabels;
 
-	private app.reflect.NodeIndexMap nodeWeights;
+	private app.reflect.NodeMap nodeWeights;
 
-	private app.reflect.NodeIndexMap nodeSizes;
+	private app.reflect.NodeMap nodeSizes;
 
 	private L.W.W.IntKeyHeap pendingNodes;
 
 	private Node currentNode;
 
-	private app.reflect.EdgeDoubleMap edgeWeights;
+	private app.reflect.EdgeMap edgeWeights;
 
 	private final BusRouting engine;
 
 	BusLayoutBuilder(BusRouting engine, app.reflect.ItemList nodes, boolean cut, int nodeCount) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		this.engine = engine;
-		app.reflect.EdgeDoubleMap costMap = Maps.createEdgeMap();
+		app.reflect.EdgeMap costMap = Maps.createEdgeMap();
 		// Capacity is the square of the node count, the most candidate pairs the pair loop can
 		// create.
 		edgeCosts = new L.W.W.IntKeyHeap(nodes.size() * nodes.size(), costMap, costMap);
@@ -49,7 +49,7 @@ class BusLayoutBuilder {
 		// In this mode every node is queued by its degree, and the first node taken from the queue
 		// becomes the starting node.
 		if (BusRouting.usesQueue(engine)) {
-			app.reflect.NodeIndexMap pendingMap = Maps.fromMap(new HashMap());
+			app.reflect.NodeMap pendingMap = Maps.fromMap(new HashMap());
 			pendingNodes = new L.W.W.IntKeyHeap(graph.nodeCount(), pendingMap, pendingMap);
 			NodeCursor nodeCursor = graph.nodes();
 			while (nodeCursor.ok()) {

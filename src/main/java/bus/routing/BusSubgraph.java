@@ -110,7 +110,7 @@ class BusSubgraph {
 	 * such edge was counted in the weights of both its ends. Example: weights 3 and 4 joined by an
 	 * edge of weight 2 give 3 + 4 - 4 = 3.
 	 */
-	private int computeCrossings(app.reflect.NodeIndexMap edgeWeights, app.reflect.EdgeDoubleMap portsPerEdge) {
+	private int computeCrossings(app.reflect.NodeMap edgeWeights, app.reflect.EdgeMap portsPerEdge) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		int currentCrossings = 0;
 		NodeCursor nodeCursor = nodeList.cursor();
@@ -139,7 +139,7 @@ class BusSubgraph {
 		return pre.getNodeList();
 	}
 
-	static int computeCrossingsOf(BusSubgraph pre, app.reflect.NodeIndexMap edgeWeights, app.reflect.EdgeDoubleMap portsPerEdge) {
+	static int computeCrossingsOf(BusSubgraph pre, app.reflect.NodeMap edgeWeights, app.reflect.EdgeMap portsPerEdge) {
 		return pre.computeCrossings(edgeWeights, portsPerEdge);
 	}
 

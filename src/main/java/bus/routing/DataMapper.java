@@ -18,8 +18,8 @@ import java.util.HashMap;
 public class DataMapper implements DataProvider {
 	private BusRouting owner;
 	private HashMap objectData;
-	private app.reflect.NodeIndexMap nodeData;
-	private app.reflect.EdgeDoubleMap edgeData;
+	private app.reflect.NodeMap nodeData;
+	private app.reflect.EdgeMap edgeData;
 	private HashMap nodeDataMap;
 	private HashMap bendDataMap;
 	private HashMap dummyToNode;

@@ -3,7 +3,7 @@ package layout.hierarchic;
 import app.layout.LayoutGraph;
 import app.reflect.DataProvider;
 import app.reflect.Layer;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 /**
  * Draws a layered graph: places the nodes of the given layers, keeping the minimum distances.
@@ -15,7 +15,7 @@ public interface Layouter {
      */
     void layout(LayoutGraph graph, Layer[] layers, DataProvider layerID);
 
-    void setNodeMap(NodeIndexMap map);
+    void setNodeMap(NodeMap map);
 
     void setMinimumLayerDistance(double d);
 

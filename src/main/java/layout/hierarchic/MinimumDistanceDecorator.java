@@ -5,7 +5,7 @@ import app.reflect.Edge;
 import app.reflect.Layer;
 import app.reflect.ListCell;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.layout.LayoutGraph;
 import util.NodePair;
 import util.SortUtil;
@@ -17,11 +17,11 @@ import util.SortUtil;
  */
 public class MinimumDistanceDecorator implements Layouter {
     protected Layouter delegate;
-    protected NodeIndexMap nodeMap;
+    protected NodeMap nodeMap;
 
     private Layer junctions;
-    private NodeIndexMap cellMap;
-    private NodeIndexMap layerMap;
+    private NodeMap cellMap;
+    private NodeMap layerMap;
 
     public MinimumDistanceDecorator(final Layouter delegate) {
         this.delegate = delegate;
@@ -32,10 +32,10 @@ public class MinimumDistanceDecorator implements Layouter {
      */
     public void layout(final LayoutGraph graph, final Layer[] layers, final DataProvider layerID) {
         // test for validity
-        if (layerID instanceof NodeIndexMap) {
-            // layerID has to be a NodeIndexMap because placeDummyNodes writes the layer index of
+        if (layerID instanceof NodeMap) {
+            // layerID has to be a NodeMap because placeDummyNodes writes the layer index of
             // every new junction node into it.
-            layerMap = (NodeIndexMap) layerID;
+            layerMap = (NodeMap) layerID;
         } else {
             throw new IllegalStateException("Expected NodeMap layerID!");
         }
@@ -70,7 +70,7 @@ public class MinimumDistanceDecorator implements Layouter {
     /**
      * Caches and forwards the given node map.
      */
-    public void setNodeMap(final NodeIndexMap map) {
+    public void setNodeMap(final NodeMap map) {
         // The map is kept here and also passed on, so both levels use the same map.
         this.nodeMap = map;
         delegate.setNodeMap(map);
@@ -133,7 +133,7 @@ public class MinimumDistanceDecorator implements Layouter {
      *            a map that must be filled with node layer information
      */
     protected void placeDummyNodes(final LayoutGraph graph, final Layer[] layers,
-            final NodeIndexMap nodeIndex) {
+            final NodeMap nodeIndex) {
         Node sourceNode;
         Edge middleEdge;
         Edge outEdge;
@@ -286,7 +286,7 @@ public class MinimumDistanceDecorator implements Layouter {
     /**
      * Post-processes the junction nodes inserted by placeDummyNodes.
      */
-    protected void restoreLayers(final LayoutGraph graph, final Layer[] layers, final NodeIndexMap nodeIndex) {
+    protected void restoreLayers(final LayoutGraph graph, final Layer[] layers, final NodeMap nodeIndex) {
         // bring the list always to the original state:
         for (ListCell l = junctions.firstCell(); l != null; l = l.next()) {
             final NodePair pair = (NodePair) l.content();

@@ -2,7 +2,7 @@ package layout.hierarchic;
 
 import app.reflect.Edge;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import geom.Size;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
@@ -25,7 +25,7 @@ class ModeComparator implements Comparator {
     public static final byte MODE_TARGET_PORT = 3;
     public static final byte MODE_SOURCE_PORT = 4;
 
-    protected NodeIndexMap nodeMap;
+    protected NodeMap nodeMap;
 
     protected byte mode;
 
@@ -37,7 +37,7 @@ class ModeComparator implements Comparator {
      * @param mode
      *            the comparison mode
      */
-    public ModeComparator(final NodeIndexMap nodeMap, final byte mode) {
+    public ModeComparator(final NodeMap nodeMap, final byte mode) {
         this.nodeMap = nodeMap;
         this.mode = mode;
     }

@@ -16,7 +16,7 @@ import app.layout.routing.PartialLabelRouterTest.Label;
 import app.layout.routing.PartialLabelRouterTest.LabelledGraph;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.util.Maps;
@@ -124,7 +124,7 @@ public class LabelLayouterTest {
         graph.addDataProvider(GroupKeys.PARENT_ID_KEY, parentIds);
         final ArrayList seen = new ArrayList();
         LayoutHost host = new SideHost() {
-            public void layout(LabelPlacementData data, EdgeDoubleMap marked) {
+            public void layout(LabelPlacementData data, EdgeMap marked) {
                 NodeCursor nc = graph.nodes();
                 nc.toLast();
                 GroupHierarchy groups = new GroupHierarchy(graph);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.geom.Point;
 import app.reflect.Edge;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
 import graph.base.CellList;
 
@@ -28,8 +28,8 @@ public class PortConstraintConfiguratorTest {
         Edge straight = graph.createEdge(b, a);
         Edge empty = graph.createEdge(a, a);
 
-        EdgeDoubleMap sources = graph.createEdgeMap();
-        EdgeDoubleMap targets = graph.createEdgeMap();
+        EdgeMap sources = graph.createEdgeMap();
+        EdgeMap targets = graph.createEdgeMap();
         new PortConstraintConfigurator().configureFromSketch(graph, graph.edges(), sources, true, targets, false);
         // down from a, then into b from the west
         assertEquals(2, ((PortConstraint) sources.get(bent)).getSide());

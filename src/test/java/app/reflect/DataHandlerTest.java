@@ -71,8 +71,8 @@ public class DataHandlerTest {
 
     @Test
     public void mapValuesFollowTheirElementsUntilDisposed() {
-        NodeIndexMap nodeMap = graph.createNodeMap();
-        EdgeDoubleMap edgeMap = graph.createEdgeMap();
+        NodeMap nodeMap = graph.createNodeMap();
+        EdgeMap edgeMap = graph.createEdgeMap();
         nodeMap.setInt(a, 1);
         nodeMap.setInt(b, 2);
         nodeMap.setInt(c, 3);

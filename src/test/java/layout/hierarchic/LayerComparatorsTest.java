@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 import java.util.Arrays;
 
@@ -62,7 +62,7 @@ public class LayerComparatorsTest {
         ChainSorter sorter = new ChainSorter();
         sorter.nodeOrder = new int[] {3, 2, 1, 0};
         PathComparator comparator = new PathComparator();
-        NodeIndexMap nodeEdges = graph.createNodeMap();
+        NodeMap nodeEdges = graph.createNodeMap();
         // a and b hold edges, compared by their sources' order; c and d hold none
         nodeEdges.set(a, graph.createEdge(c, a));
         nodeEdges.set(b, graph.createEdge(d, b));

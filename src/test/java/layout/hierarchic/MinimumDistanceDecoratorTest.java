@@ -12,7 +12,7 @@ import app.reflect.EdgeCursor;
 import app.reflect.Layer;
 import app.reflect.ListCell;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 import org.junit.Test;
 
@@ -20,7 +20,7 @@ public class MinimumDistanceDecoratorTest {
     /** Places the nodes of each layer in a row, one row per layer, and bends every edge once. */
     static class RowDrawer implements Layouter {
         double layerDistance, nodeDistance;
-        NodeIndexMap nodeMap;
+        NodeMap nodeMap;
         Object[][] seen;
 
         public void layout(LayoutGraph graph, Layer[] layers, DataProvider layerID) {
@@ -40,7 +40,7 @@ public class MinimumDistanceDecoratorTest {
             }
         }
 
-        public void setNodeMap(NodeIndexMap map) {
+        public void setNodeMap(NodeMap map) {
             nodeMap = map;
         }
 
@@ -73,7 +73,7 @@ public class MinimumDistanceDecoratorTest {
         Layer[] layers = {new Layer(p), new Layer(a), new Layer(b)};
         layers[0].add(q);
         layers[2].add(c);
-        NodeIndexMap layerID = graph.createNodeMap();
+        NodeMap layerID = graph.createNodeMap();
         for (int i = 0; i < layers.length; i++) {
             for (ListCell cell = layers[i].firstCell(); cell != null; cell = cell.next()) {
                 layerID.setInt(cell.content(), i);
@@ -84,7 +84,7 @@ public class MinimumDistanceDecoratorTest {
         MinimumDistanceDecorator decorator = new MinimumDistanceDecorator(drawer);
         decorator.setMinimumLayerDistance(50);
         decorator.setMinimumNodeDistance(5);
-        NodeIndexMap nodeMap = graph.createNodeMap();
+        NodeMap nodeMap = graph.createNodeMap();
         decorator.setNodeMap(nodeMap);
         assertSame(nodeMap, drawer.nodeMap);
         try {

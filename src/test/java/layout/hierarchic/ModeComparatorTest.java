@@ -7,7 +7,7 @@ import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import app.layout.PortConstraintKeys;
 import app.reflect.Edge;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.Node;
 
 import org.junit.Test;
@@ -25,7 +25,7 @@ public class ModeComparatorTest {
         // without constraints every end counts as offset 0
         assertEquals(0, bySource.compare(north, south));
 
-        EdgeDoubleMap sides = graph.createEdgeMap();
+        EdgeMap sides = graph.createEdgeMap();
         sides.set(north, PortConstraint.create((byte) 1, false));
         sides.set(south, PortConstraint.create((byte) 2, false));
         graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, sides);

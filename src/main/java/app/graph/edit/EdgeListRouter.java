@@ -8,7 +8,7 @@ import app.graph.routing.RoutingState;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.EdgeVisitor;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class EdgeListRouter extends AbstractEdgeRouter
    * Sole constructor.
    * @param edgeLists an edge map that associates a list of optimization contexts with an edge.
    */
-  public EdgeListRouter( EdgeDoubleMap edgeLists )
+  public EdgeListRouter( EdgeMap edgeLists )
   {
     this.edgeLists = edgeLists;
   }

@@ -12,7 +12,7 @@ import app.graph.layout.hierarchy.tree.TreeUtil;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.EdgeVisitor;
 
 /**
@@ -31,7 +31,7 @@ public class GraphEditor
 
   private EdgeVisitor edges;
 
-  private EdgeDoubleMap originals;
+  private EdgeMap originals;
 
   /**
    * Creates a new editor for the given graph and hierarchy.

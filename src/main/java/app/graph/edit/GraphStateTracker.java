@@ -11,12 +11,12 @@ import app.graph.routing.RoutingState;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.EdgeVisitor;
 import app.reflect.ListCell;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 /**
  *  Associates state with the objects of a graph: flags, counters,
@@ -35,9 +35,9 @@ public class GraphStateTracker
 
   private NodeHierarchy owner;
 
-  private NodeIndexMap nodeInfo;
+  private NodeMap nodeInfo;
 
-  private EdgeDoubleMap edgeStates;
+  private EdgeMap edgeStates;
 
   /**
    * Passed to buildRoute in splitEdge and registered on the state by attachListener.

@@ -15,7 +15,7 @@ import app.reflect.GraphListener;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 import app.reflect.NodeList;
 import app.util.Mapper;
 
@@ -625,7 +625,7 @@ public class HierarchyManager {
      * The mirror tree.
      */
     static final class Tree extends DataHandler {
-        private final NodeIndexMap originals = createNodeMap();
+        private final NodeMap originals = createNodeMap();
 
         Node newNode() {
             return createNode();

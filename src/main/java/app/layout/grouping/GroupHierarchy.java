@@ -8,7 +8,7 @@ import app.reflect.EdgeVisitor;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class GroupHierarchy {
     private final LayoutGraph graph;
     private final DataProvider groups;
-    private final NodeIndexMap parents;
+    private final NodeMap parents;
 
     public GroupHierarchy(LayoutGraph graph) {
         this.graph = graph;

@@ -18,7 +18,7 @@ import app.layout.PortConstraint;
 import app.layout.grouping.GroupKeys;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.EdgeList;
 import app.reflect.EdgeVisitor;
 import app.reflect.Node;
@@ -194,7 +194,7 @@ public class ClusteredGraphTest {
         OptimizationContext one = context(1);
         OptimizationContext two = context(2);
         OptimizationContext four = context(4);
-        EdgeDoubleMap lists = graph.createEdgeMap();
+        EdgeMap lists = graph.createEdgeMap();
         lists.set(e, new ArrayList(Arrays.asList(new Object[] {four, two, one})));
 
         new EdgeListRouter(lists).processSubgraph(tracker, state, null, new EdgeList(e));

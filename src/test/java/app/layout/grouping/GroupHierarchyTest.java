@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import app.layout.LayoutGraph;
 import app.reflect.Edge;
 import app.reflect.Node;
-import app.reflect.NodeIndexMap;
+import app.reflect.NodeMap;
 
 import org.junit.Test;
 
@@ -27,9 +27,9 @@ public class GroupHierarchyTest {
         graph.createEdge(outside, group);
         assertFalse(GroupHierarchy.isGrouped(graph));
 
-        NodeIndexMap ids = graph.createNodeMap();
-        NodeIndexMap parentIds = graph.createNodeMap();
-        NodeIndexMap groups = graph.createNodeMap();
+        NodeMap ids = graph.createNodeMap();
+        NodeMap parentIds = graph.createNodeMap();
+        NodeMap groups = graph.createNodeMap();
         ids.set(group, "g");
         ids.set(inner, "i");
         ids.set(member, "m");

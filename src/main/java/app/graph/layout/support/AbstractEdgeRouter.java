@@ -3,8 +3,8 @@ package app.graph.layout.support;
 import app.graph.routing.RoutingState;
 import app.layout.EdgeLabelModel;
 import app.layout.LayoutGraph;
-import app.reflect.EdgeDoubleMap;
-import app.reflect.NodeIndexMap;
+import app.reflect.EdgeMap;
+import app.reflect.NodeMap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,11 +15,11 @@ import java.util.List;
  * contexts per edge, the contexts collected from them and the order they are taken in.
  */
 public abstract class AbstractEdgeRouter {
-    protected EdgeDoubleMap edgeLists;
+    protected EdgeMap edgeLists;
     protected RoutingState routingState;
     protected int mode;
     protected LayoutGraph graph;
-    protected NodeIndexMap nodeMap;
+    protected NodeMap nodeMap;
     protected EdgeLabelModel model;
     /**
      * The key the node map is published under.

@@ -3,7 +3,7 @@ package graph.layout.orthogonal.cluster.model;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeDoubleMap;
+import app.reflect.EdgeMap;
 import app.reflect.EdgeList;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;
 import graph.layout.orthogonal.cluster.tree.TreeNode;
@@ -15,7 +15,7 @@ import graph.util.MapFactory;
  */
 public class ClusterPreparation {
     final EdgeList edges;
-    private final EdgeDoubleMap splitInfo = MapFactory.createEdgeMap();
+    private final EdgeMap splitInfo = MapFactory.createEdgeMap();
 
     private ClusterPreparation(EdgeList edges) {
         this.edges = edges;
