@@ -32,25 +32,25 @@ class SideHost implements LayoutHost {
             if (!marked.getBool(e)) {
                 continue;
             }
-            PortConstraint pc = PortConstraint.sourceSide(graph, e);
-            if (pc != null) {
-                graph.setSourcePoint(e, onSide(graph.rectOf(e.source()), graph.getSourcePoint(e), pc));
+            PortConstraint constraint = PortConstraint.sourceSide(graph, e);
+            if (constraint != null) {
+                graph.setSourcePoint(e, onSide(graph.rectOf(e.source()), graph.getSourcePoint(e), constraint));
             }
-            pc = PortConstraint.targetSide(graph, e);
-            if (pc != null) {
-                graph.setTargetPoint(e, onSide(graph.rectOf(e.target()), graph.getTargetPoint(e), pc));
+            constraint = PortConstraint.targetSide(graph, e);
+            if (constraint != null) {
+                graph.setTargetPoint(e, onSide(graph.rectOf(e.target()), graph.getTargetPoint(e), constraint));
             }
         }
     }
 
     /**
      * The point on the constraint's side of the node box: a strong constraint keeps the point's
-     * place along the side, a weak one takes the middle of the side. Any other side keeps p.
+     * place along the side, a weak one takes the middle of the side. Any other side keeps the point.
      */
-    private static Size onSide(Rect r, Size p, PortConstraint pc) {
-        double x = pc.isStrong() ? Math.max(r.x, Math.min(p.x, r.x + r.width)) : r.x + r.width / 2;
-        double y = pc.isStrong() ? Math.max(r.y, Math.min(p.y, r.y + r.height)) : r.y + r.height / 2;
-        switch (pc.getSide()) {
+    private static Size onSide(Rect r, Size point, PortConstraint constraint) {
+        double x = constraint.isStrong() ? Math.max(r.x, Math.min(point.x, r.x + r.width)) : r.x + r.width / 2;
+        double y = constraint.isStrong() ? Math.max(r.y, Math.min(point.y, r.y + r.height)) : r.y + r.height / 2;
+        switch (constraint.getSide()) {
             case 1:
                 return new Size(x, r.y);
             case 2:
@@ -60,7 +60,7 @@ class SideHost implements LayoutHost {
             case 8:
                 return new Size(r.x, y);
             default:
-                return p;
+                return point;
         }
     }
 }

@@ -92,8 +92,8 @@ class LabelPositionFinder {
                 }
             }
             boolean hasBottomMax = false;
-            for (EdgeCursor og = outgoing.edges(); og.ok(); og.next()) {
-                Edge e = og.edge();
+            for (EdgeCursor oc = outgoing.edges(); oc.ok(); oc.next()) {
+                Edge e = oc.edge();
                 if(selection != null && selection.getBool(e) && graph.getCenterY(e.target()) < bottomY) {
                     bottomY = graph.getCenterY(e.target());
                     hasBottomMax = true;
@@ -154,8 +154,8 @@ class LabelPositionFinder {
                 // When both ends are preserved, this shift replaces the one above. The source
                 // height is subtracted as well.
                 if(preservedNodes.contains(e.target())) { //use the edge as a lower line ie put the label above the edge
-                    double h= graph.getHeight(e.source());
-                    double shiftY = graph.getCenterY(e.target()) - (graph.getHeight(e.target()))/2 - spacing - h;
+                    double sourceHeight= graph.getHeight(e.source());
+                    double shiftY = graph.getCenterY(e.target()) - (graph.getHeight(e.target()))/2 - spacing - sourceHeight;
                     shiftY -= yMap.getDouble(e.source());
                     shifts[i] = new LabelShift(shiftY,(byte) 1);
                 }

@@ -24,7 +24,7 @@ class SideLayout {
      * labelled nodes, centred on it, would come closer than spacing to another node; the pieces are
      * numbered from the left.
      */
-    static SortedSet place(LayoutGraph graph, EdgeLabelSet labels, LabelBounds bounds, Size p0, boolean clip,
+    static SortedSet place(LayoutGraph graph, EdgeLabelSet labels, LabelBounds bounds, Size center, boolean clip,
             double spacing) {
         double y = bounds.getAnchor().y;
         double end = bounds.x + bounds.width;
