@@ -48,11 +48,11 @@ abstract public class NodeActionHandler extends ChangeNotifier {
          DataHandler data = node.getOwner();
 
          HierarchyManager manager = HierarchyManager.managerOf(controller.getGraph());
-         // Only data managed by the graph's tree model is acted on.
+         // Only data managed by the graph's hierarchy manager is acted on.
          if (manager != null && manager.isManaged(data)) {
             boolean changed = false;
 
-            // Expandable is checked first, so a node that is both is activated as a node.
+            // Folder is checked first, so a node that is both is activated as a node.
             if (manager.isFolder(node)) {
                activateNode(node, manager);
                changed = true;

@@ -8,7 +8,7 @@ import app.graph.Item;
 import app.graph.NodeLabel;
 
 /**
- * Posts a node change to the graph's tree model when a label's text or a node's realizer changes.
+ * Posts a node change to the graph's manager when a label's text or a node's realizer changes.
  */
 public class NodeRealizerListener implements EdgeObject {
 
@@ -17,7 +17,7 @@ public class NodeRealizerListener implements EdgeObject {
 
    public void onGraph2DEvent(GraphEvent event) {
       HierarchyManager manager = HierarchyManager.managerOf(event.getGraph());
-      // Graphs without a tree model are ignored.
+      // Graphs without a hierarchy manager are ignored.
       if (manager != null) {
          Node changedNode = null;
 
