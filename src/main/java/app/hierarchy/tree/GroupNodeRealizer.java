@@ -183,20 +183,20 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
         return r.getHeight();
     }
 
-    static void setRightOverhang(GroupNodeRealizer r, double d) {
-        r.right = d;
+    static void setRightOverhang(GroupNodeRealizer r, double overhang) {
+        r.right = overhang;
     }
 
-    static void setTopOverhang(GroupNodeRealizer r, double d) {
-        r.top = d;
+    static void setTopOverhang(GroupNodeRealizer r, double overhang) {
+        r.top = overhang;
     }
 
-    static void setBottomOverhang(GroupNodeRealizer r, double d) {
-        r.bottom = d;
+    static void setBottomOverhang(GroupNodeRealizer r, double overhang) {
+        r.bottom = overhang;
     }
 
-    static void setLeftOverhang(GroupNodeRealizer r, double d) {
-        r.left = d;
+    static void setLeftOverhang(GroupNodeRealizer r, double overhang) {
+        r.left = overhang;
     }
 
     static void setOpen(GroupNodeRealizer r, boolean expanded) {

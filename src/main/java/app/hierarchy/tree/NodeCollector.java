@@ -8,17 +8,17 @@ import app.reflect.Node;
  */
 class NodeCollector implements NodeVisitor
 {
-    private final Layer nodesToBeRemoved;
+    private final Layer nodes;
     private final HierarchyManager manager;
 
-    NodeCollector(HierarchyManager m, Layer c)
+    NodeCollector(HierarchyManager theManager, Layer theNodes)
     {
-        manager = m;
-        nodesToBeRemoved = c;
+        manager = theManager;
+        nodes = theNodes;
     }
 
     public void visitNode(Node n)
     {
-        nodesToBeRemoved.add(n);
+        nodes.add(n);
     }
 }
