@@ -5,7 +5,7 @@ import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -31,7 +31,7 @@ class PathSearch implements Cursor {
    Heap openQueue;
    Label[] labels;
    int labelCount;
-   EdgeVisitor path;
+   EdgeList path;
    private final PathSolver solver;
 
    PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node source, Node target, int maxHops, int maxSteps) {
@@ -95,7 +95,7 @@ class PathSearch implements Cursor {
          }
       }
 
-      EdgeVisitor shortest = new EdgeVisitor();
+      EdgeList shortest = new EdgeList();
       // A source with no tree edge cannot reach the target, so no path is set and openQueue stays
       // null, which makes advance() do nothing.
       if (this.predecessors.get(this.source) == null && this.source != this.target) {
@@ -198,7 +198,7 @@ class PathSearch implements Cursor {
       if (this.openQueue != null && !this.openQueue.isEmpty() && ++this.steps <= this.maxSteps) {
          // Peeks at the cheapest label; it is removed only after its path is built.
          Label current = (Label)this.openQueue.get(0);
-         EdgeVisitor sidetracks = new EdgeVisitor();
+         EdgeList sidetracks = new EdgeList();
          Edge edge;
          if (current.edgeIndex == -1) {
             edge = current.node.edge;
@@ -241,7 +241,7 @@ class PathSearch implements Cursor {
 
          // Between consecutive sidetracks the path follows tree edges, joining each sidetrack's
          // source from the previous one's target.
-         EdgeVisitor result = new EdgeVisitor();
+         EdgeList result = new EdgeList();
          Node from = this.source;
          EdgeCursor cursor = sidetracks.edges();
 

@@ -4,7 +4,7 @@ import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeMap;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -33,7 +33,7 @@ public class PathSolver {
     /**
      * Up to k paths from source to target in increasing cost, each the list of its edges.
      */
-    public static EdgeVisitor[] findPaths(DataHandler graph, DataProvider costs, Node source, Node target, int k) {
+    public static EdgeList[] findPaths(DataHandler graph, DataProvider costs, Node source, Node target, int k) {
         PathSolver solver = new PathSolver(graph);
         ArrayList paths = new ArrayList();
         for (PathSearch search = new PathSearch(solver, graph, costs, source, target, k, k); search.ok(); search.next()) {
@@ -43,13 +43,13 @@ public class PathSolver {
         if (solver.map != null) {
             graph.disposeNodeMap(solver.map);
         }
-        return (EdgeVisitor[]) paths.toArray(new EdgeVisitor[paths.size()]);
+        return (EdgeList[]) paths.toArray(new EdgeList[paths.size()]);
     }
 
     /**
      * Adds the tree edges from one node to a node on its tree path.
      */
-    void appendPath(Node from, Node to, NodeMap pred, EdgeVisitor out) {
+    void appendPath(Node from, Node to, NodeMap pred, EdgeList out) {
         while (from != to) {
             Edge edge = (Edge) pred.get(from);
             out.add(edge);

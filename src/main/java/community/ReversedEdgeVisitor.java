@@ -1,14 +1,14 @@
 package community;
 
 import app.reflect.Edge;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 
 class ReversedEdgeVisitor extends AssignmentListenerBase
 {
-	private final EdgeVisitor reversed;
+	private final EdgeList reversed;
 	
-	ReversedEdgeVisitor( EdgeVisitor reversed )
+	ReversedEdgeVisitor( EdgeList reversed )
 	{
 		this.reversed = reversed;
 	}

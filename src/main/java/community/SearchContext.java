@@ -4,7 +4,7 @@ import app.reflect.DataAcceptor;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Layer;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -34,7 +34,7 @@ public class SearchContext {
     public int cluster(DataHandler graph, DataAcceptor clusterIds, int clusterCount) {
         BatchedIndex index = new BatchedIndex(this, graph);
         NodeMap marks = graph.createNodeMap();
-        EdgeVisitor taken = new EdgeVisitor();
+        EdgeList taken = new EdgeList();
         Layer[] parts = index.split((Layer) index.layers.get(0), marks);
         for (int i = 0; i < parts.length; i++) {
             index.add(parts[i]);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 import app.util.IndexMaps;
 import org.junit.Test;
@@ -28,7 +28,7 @@ public class PathSolverTest {
         double[] cost = {1, 1, 1, 3, 1, 6};
         // s-a-t, s-b-t, s-a-b-t, s-t
         double[] expected = {2, 4, 5, 6};
-        EdgeVisitor[] paths = PathSolver.findPaths(graph, IndexMaps.createDoubleEdgeMap(cost), s, t, 5);
+        EdgeList[] paths = PathSolver.findPaths(graph, IndexMaps.createDoubleEdgeMap(cost), s, t, 5);
         assertEquals(expected.length, paths.length);
         for (int i = 0; i < paths.length; i++) {
             double sum = 0;

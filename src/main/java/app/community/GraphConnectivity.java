@@ -2,7 +2,7 @@ package app.community;
 
 import app.reflect.DataHandler;
 import app.reflect.Edge;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import community.AssignmentListenerBase;
@@ -26,8 +26,8 @@ public class GraphConnectivity {
     /**
      * Joins the connected parts by a chain of new edges, which it returns.
      */
-    public static EdgeVisitor connect(DataHandler graph) {
-        EdgeVisitor added = new EdgeVisitor();
+    public static EdgeList connect(DataHandler graph) {
+        EdgeList added = new EdgeList();
         Search search = new Search(graph);
         Node last = null;
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
@@ -47,8 +47,8 @@ public class GraphConnectivity {
      * the child is joined to the root; the children of the root, which it cuts off from each
      * other, are chained.
      */
-    public static EdgeVisitor biconnect(DataHandler graph) {
-        EdgeVisitor added = connect(graph);
+    public static EdgeList biconnect(DataHandler graph) {
+        EdgeList added = connect(graph);
         Search search = new Search(graph);
         Node lastOfRoot = null;
         for (int i = 0; i < search.cutOff.size(); i++) {

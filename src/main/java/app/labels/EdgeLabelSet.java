@@ -1,6 +1,6 @@
 package app.labels;
 
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
@@ -12,9 +12,9 @@ import app.reflect.NodeList;
 class EdgeLabelSet {
     private final Node node;
     private final NodeList nodes;
-    private final EdgeVisitor edges;
+    private final EdgeList edges;
 
-    EdgeLabelSet(Node node, NodeList nodes, EdgeVisitor edges) {
+    EdgeLabelSet(Node node, NodeList nodes, EdgeList edges) {
         this.node = node;
         this.nodes = nodes;
         this.edges = edges;
@@ -32,7 +32,7 @@ class EdgeLabelSet {
         return nodes.cursor();
     }
 
-    EdgeVisitor getEdges() {
+    EdgeList getEdges() {
         return edges;
     }
 }

@@ -4,7 +4,7 @@ import app.geom.Size;
 import app.layout.LayoutGraph;
 import app.layout.LayoutTools;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.NodeList;
 
 import java.awt.geom.Rectangle2D;
@@ -54,7 +54,7 @@ public class LabelLayouter {
      * the graph, where the nodes also stay 30 away from any other node. The lines are
      * LineSegments.
      */
-    public SortedSet findBands(LayoutGraph graph, NodeList nodes, EdgeVisitor edges, Set preserved) {
+    public SortedSet findBands(LayoutGraph graph, NodeList nodes, EdgeList edges, Set preserved) {
         Rectangle2D box = LayoutTools.getBoundingBox(graph, nodes.cursor());
         return new LabelPositionFinder().computePositions(graph, new EdgeLabelSet(null, nodes, edges), preserved,
                 new Size(box.getCenterX(), box.getCenterY()), true);

@@ -6,7 +6,7 @@ import app.geom.Size;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -59,7 +59,7 @@ class LabelPositionFinder {
     /**
      * The result spans three times the graph width, starting one width left of minX.
      */
-    private LabelBounds computeBounds(LayoutGraph graph, EdgeLabelSet labelInfo, Set preservedNodes, EdgeVisitor edges, Size center) {
+    private LabelBounds computeBounds(LayoutGraph graph, EdgeLabelSet labelInfo, Set preservedNodes, EdgeList edges, Size center) {
         Rectangle bbox = graph.getBoundingBox();
         double minX = bbox.getMinX();
         double maxX = bbox.getMaxX();
@@ -77,8 +77,8 @@ class LabelPositionFinder {
         if(labelInfo.isAtNode()) { //labels at nodes
             GroupHierarchy groups = new GroupHierarchy(graph);
             Node v = labelInfo.getNode();
-            EdgeVisitor incoming = groups.getIncomingEdges(v);
-            EdgeVisitor outgoing = groups.getOutgoingEdges(v);
+            EdgeList incoming = groups.getIncomingEdges(v);
+            EdgeList outgoing = groups.getOutgoingEdges(v);
             if((incoming == null || incoming.size() == 0) && (outgoing == null || outgoing.size() == 0)) {
                 incoming.addAll(v.inEdges());
                 outgoing.addAll(v.outEdges());

@@ -6,7 +6,7 @@ import app.geom.LineSegment;
 import app.geom.Size;
 import app.layout.LayoutGraph;
 import app.layout.grouping.GroupKeys;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Node;
 import app.reflect.NodeList;
 import app.util.Maps;
@@ -45,7 +45,7 @@ public class LabelPositionFinderTest {
         NodeList inserted = new NodeList();
         inserted.add(c);
         inserted.add(d);
-        EdgeVisitor edges = new EdgeVisitor();
+        EdgeList edges = new EdgeList();
         edges.add(graph.createEdge(above, c));
         edges.add(graph.createEdge(d, below));
         ArrayList lines = new ArrayList();
@@ -73,7 +73,7 @@ public class LabelPositionFinderTest {
         NodeList nodes = new NodeList();
         nodes.add(v);
         LineSegment line = (LineSegment) new LabelPositionFinder().computePositions(graph,
-                new EdgeLabelSet(v, nodes, new EdgeVisitor()), new HashSet(), new Size(20, 0), false).first();
+                new EdgeLabelSet(v, nodes, new EdgeList()), new HashSet(), new Size(20, 0), false).first();
         assertEquals(160, line.getStart().y, 1e-9);
     }
 }

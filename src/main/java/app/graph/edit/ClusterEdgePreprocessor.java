@@ -3,7 +3,7 @@ package app.graph.edit;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 public class ClusterEdgePreprocessor
   implements GraphPreprocessor
@@ -12,7 +12,7 @@ public class ClusterEdgePreprocessor
   /**
    * Holds the edges hidden by the last preprocess call; getHiddenEdges returns this list.
    */
-  private EdgeVisitor hiddenEdges;
+  private EdgeList hiddenEdges;
 
   private DataHandler graph;
 
@@ -21,10 +21,10 @@ public class ClusterEdgePreprocessor
    */
   public ClusterEdgePreprocessor()
   {
-    hiddenEdges = new EdgeVisitor();
+    hiddenEdges = new EdgeList();
   }
 
-  public EdgeVisitor getHiddenEdges()
+  public EdgeList getHiddenEdges()
   {
     return hiddenEdges;
   }

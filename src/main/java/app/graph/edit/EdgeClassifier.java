@@ -5,7 +5,7 @@ import app.graph.layout.hierarchy.tree.NodeHierarchy;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 /**
  *  Sorts the edges of a clustered graph by the tree nodes of their ends.
@@ -20,9 +20,9 @@ class EdgeClassifier
 
   private final NodeHierarchy owner;
 
-  private final EdgeVisitor hidden = new EdgeVisitor();
+  private final EdgeList hidden = new EdgeList();
 
-  private final EdgeVisitor reversed = new EdgeVisitor();
+  private final EdgeList reversed = new EdgeList();
 
   EdgeClassifier( DataHandler graph, NodeHierarchy owner )
   {
@@ -49,12 +49,12 @@ class EdgeClassifier
     }
   }
 
-  EdgeVisitor getHiddenEdges()
+  EdgeList getHiddenEdges()
   {
     return hidden;
   }
 
-  EdgeVisitor getReversedEdges()
+  EdgeList getReversedEdges()
   {
     return reversed;
   }

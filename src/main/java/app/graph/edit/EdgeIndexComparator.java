@@ -1,7 +1,7 @@
 package app.graph.edit;
 
 import app.reflect.Edge;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.util.SortUtil;
 
 import java.util.Comparator;
@@ -13,13 +13,13 @@ class EdgeIndexComparator
   implements Comparator
 {
 
-  private EdgeVisitor edges;
+  private EdgeList edges;
 
   /**
    * Creates a new comparator instance for the given edge list.
    * @param edges
    */
-  EdgeIndexComparator( EdgeVisitor edges )
+  EdgeIndexComparator( EdgeList edges )
   {
     this.edges = edges;
   }

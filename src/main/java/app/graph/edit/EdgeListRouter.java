@@ -9,7 +9,7 @@ import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,7 +89,7 @@ public class EdgeListRouter extends AbstractEdgeRouter
    *  their child lists.
    */
   public void processSubgraph( GraphStateTracker tracker,
-      RoutingState state, DataProvider dp, EdgeVisitor subgraphEdges )
+      RoutingState state, DataProvider dp, EdgeList subgraphEdges )
   {
     boolean flag = GraphStateTracker.strictMode;
 
@@ -120,7 +120,7 @@ public class EdgeListRouter extends AbstractEdgeRouter
 
       if ( ( contextList != null ) && !contextList.isEmpty() )
       {
-        EdgeVisitor childList = tracker.getChildList( e );
+        EdgeList childList = tracker.getChildList( e );
 
         if ( childList != null )
         {
@@ -160,7 +160,7 @@ public class EdgeListRouter extends AbstractEdgeRouter
    * @param list
    * @param tracker
    */
-  private void removeProcessedEdges(EdgeVisitor list, GraphStateTracker tracker)
+  private void removeProcessedEdges(EdgeList list, GraphStateTracker tracker)
   {
     boolean flag = GraphStateTracker.strictMode;
 

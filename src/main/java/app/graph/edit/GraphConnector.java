@@ -4,7 +4,7 @@ import app.graph.layout.hierarchy.tree.NodeHierarchy;
 import app.graph.layout.hierarchy.tree.TreeElement;
 import app.graph.layout.hierarchy.tree.TreeVisitor;
 import app.reflect.DataHandler;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 import graph.layout.orthogonal.cluster.tree.TreeNode;
@@ -25,7 +25,7 @@ public class GraphConnector
 
   private final int mode;
 
-  private final EdgeVisitor edges = new EdgeVisitor();
+  private final EdgeList edges = new EdgeList();
 
   public GraphConnector( DataHandler graph, int mode )
   {
@@ -36,7 +36,7 @@ public class GraphConnector
   /**
    * Returns the added edges. Any mode but 0 and 1 is refused.
    */
-  public EdgeVisitor connect( NodeHierarchy hierarchy )
+  public EdgeList connect( NodeHierarchy hierarchy )
   {
     GraphEditor editor = new GraphEditor( graph, hierarchy );
     editor.contractEdges();
@@ -90,7 +90,7 @@ public class GraphConnector
     return connector.mode;
   }
 
-  static EdgeVisitor getEdges( GraphConnector connector )
+  static EdgeList getEdges( GraphConnector connector )
   {
     return connector.edges;
   }

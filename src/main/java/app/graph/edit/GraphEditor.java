@@ -13,7 +13,7 @@ import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 /**
  * Keeps one NodeData per tree node and a list of replacement edges, each mapped back to the edge
@@ -29,7 +29,7 @@ public class GraphEditor
 
   protected NodeHierarchy owner;
 
-  private EdgeVisitor edges;
+  private EdgeList edges;
 
   private EdgeMap originals;
 
@@ -46,7 +46,7 @@ public class GraphEditor
     // nodeData comes from the hierarchy and originals from the graph, so each is returned to its
     // own owner in commit.
     nodeData = owner.createDataMap();
-    edges = new EdgeVisitor();
+    edges = new EdgeList();
 
     originals = graph.createEdgeMap();
 
@@ -203,7 +203,7 @@ public class GraphEditor
     }
   }
 
-  public EdgeVisitor getEdges()
+  public EdgeList getEdges()
   {
     return edges;
   }

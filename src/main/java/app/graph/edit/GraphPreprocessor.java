@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 /**
  *  Prepares the graph of a tracker before its faces are built.
@@ -13,5 +13,5 @@ public interface GraphPreprocessor
   /**
    * The edges the last run took out of the graph.
    */
-  EdgeVisitor getHiddenEdges();
+  EdgeList getHiddenEdges();
 }

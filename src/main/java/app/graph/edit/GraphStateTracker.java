@@ -12,7 +12,7 @@ import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.ListCell;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -132,7 +132,7 @@ public class GraphStateTracker
    * setChildList, setAlias and setBucket all write the same data field, and each call overwrites
    * what the others stored. The active, flagged and marked flags decide which getter returns it.
    */
-  public void setChildList( Edge e, EdgeVisitor list )
+  public void setChildList( Edge e, EdgeList list )
   {
     if ( list == null )
     {
@@ -154,7 +154,7 @@ public class GraphStateTracker
    * A hidden edge is read through its opposite, but the setters do not redirect, so state must be
    * stored on the visible edge.
    */
-  public EdgeVisitor getChildList( Edge e )
+  public EdgeList getChildList( Edge e )
   {
     if ( state.isHidden( e ) )
     {
@@ -167,7 +167,7 @@ public class GraphStateTracker
     }
     else
     {
-      return (EdgeVisitor) getEdgeState( e ).data;
+      return (EdgeList) getEdgeState( e ).data;
     }
   }
 
@@ -186,7 +186,7 @@ public class GraphStateTracker
     return getEdgeState( e ).partner;
   }
 
-  public EdgeVisitor getPartnerChildList( Edge e )
+  public EdgeList getPartnerChildList( Edge e )
   {
     if ( state.isHidden( e ) )
     {
@@ -297,7 +297,7 @@ public class GraphStateTracker
     HierarchyNode u = owner.getTreeNode( e.source() );
     Edge f = state.getOpposite( e );
 
-    EdgeVisitor list;
+    EdgeList list;
 
     if ( v == u.getParent() )
     {
@@ -425,7 +425,7 @@ public class GraphStateTracker
     return getEdgeState( e ).marked;
   }
 
-  public void setBucket( Edge e, EdgeVisitor list )
+  public void setBucket( Edge e, EdgeList list )
   {
     if ( list == null )
     {
@@ -443,7 +443,7 @@ public class GraphStateTracker
     getEdgeState( e ).data = list;
   }
 
-  public EdgeVisitor getBucket( Edge e )
+  public EdgeList getBucket( Edge e )
   {
     if ( !getEdgeState( e ).marked )
     {
@@ -451,7 +451,7 @@ public class GraphStateTracker
     }
     else
     {
-      return (EdgeVisitor) getEdgeState( e ).data;
+      return (EdgeList) getEdgeState( e ).data;
     }
   }
 
@@ -500,12 +500,12 @@ public class GraphStateTracker
    *  Auxiliary function for accessing the second 
    *  incidence list of a node.
    */
-  public EdgeVisitor getSecondSet( Node v )
+  public EdgeList getSecondSet( Node v )
   {
     return getNodeInfo( v ).secondSet;
   }
 
-  public void setSecondSet( Node v, EdgeVisitor set )
+  public void setSecondSet( Node v, EdgeList set )
   {
     getNodeInfo( v ).secondSet = set;
   }
@@ -517,13 +517,13 @@ public class GraphStateTracker
 
   public void insertAfterInSecondSet( Node v, Edge e, Edge f )
   {
-    EdgeVisitor set = getSecondSet( v );
+    EdgeList set = getSecondSet( v );
     set.insertAfter( f, set.findCell( e ) );
   }
 
   public void insertBeforeInSecondSet( Node v, Edge e, Edge f )
   {
-    EdgeVisitor set = getSecondSet( v );
+    EdgeList set = getSecondSet( v );
     set.insertBefore( f, set.findCell( e ) );
   }
 
@@ -533,7 +533,7 @@ public class GraphStateTracker
    */
   public void replaceInSecondSet( Node v, Edge e, Edge f )
   {
-    EdgeVisitor set = getSecondSet( v );
+    EdgeList set = getSecondSet( v );
     set.insertAfter( f, set.findCell( e ) );
     set.remove( e );
   }
@@ -542,12 +542,12 @@ public class GraphStateTracker
    *  Auxiliary function for accessing the first 
    *  incidence list of a node.
    */
-  public EdgeVisitor getFirstSet( Node v )
+  public EdgeList getFirstSet( Node v )
   {
     return getNodeInfo( v ).firstSet;
   }
 
-  public void setFirstSet( Node v, EdgeVisitor set )
+  public void setFirstSet( Node v, EdgeList set )
   {
     getNodeInfo( v ).firstSet = set;
   }
@@ -559,13 +559,13 @@ public class GraphStateTracker
 
   public void insertAfterInFirstSet( Node v, Edge e, Edge f )
   {
-    EdgeVisitor set = getFirstSet( v );
+    EdgeList set = getFirstSet( v );
     set.insertAfter( f, set.findCell( e ) );
   }
 
   public void insertBeforeInFirstSet( Node v, Edge e, Edge f )
   {
-    EdgeVisitor set = getFirstSet( v );
+    EdgeList set = getFirstSet( v );
     set.insertBefore( f, set.findCell( e ) );
   }
 
@@ -574,7 +574,7 @@ public class GraphStateTracker
    */
   public void replaceInFirstSet( Node v, Edge e, Edge f )
   {
-    EdgeVisitor set = getFirstSet( v );
+    EdgeList set = getFirstSet( v );
     set.insertAfter( f, set.findCell( e ) );
     set.remove( e );
   }
@@ -631,12 +631,12 @@ public class GraphStateTracker
    *  Auxiliary function for accessing the secondary incidence
    *  list of a node.
    */
-  public void setSecondaryList( Node v, EdgeVisitor set )
+  public void setSecondaryList( Node v, EdgeList set )
   {
     getNodeInfo( v ).secondaryList = set;
   }
 
-  public EdgeVisitor getSecondaryList( Node v )
+  public EdgeList getSecondaryList( Node v )
   {
     return getNodeInfo( v ).secondaryList;
   }
@@ -651,8 +651,8 @@ public class GraphStateTracker
     if ( data == null )
     {
       data = new NodeInfo( null );
-      data.firstSet = new EdgeVisitor();
-      data.secondSet = new EdgeVisitor();
+      data.firstSet = new EdgeList();
+      data.secondSet = new EdgeList();
       data.status = 0;
       data.secondaryList = null;
       nodeInfo.set( v, data );
@@ -693,10 +693,10 @@ public class GraphStateTracker
     boolean flag = GraphStateTracker.strictMode;
 
     // Both lists are cleared first, so repeated calls rebuild rather than append.
-    EdgeVisitor second = getSecondSet( w );
+    EdgeList second = getSecondSet( w );
     second.clear();
 
-    EdgeVisitor first = getFirstSet( w );
+    EdgeList first = getFirstSet( w );
     first.clear();
 
     MetaNode v, vPrime;
@@ -759,7 +759,7 @@ public class GraphStateTracker
   {
     // The edges are sorted by their position in this combined list. For example, first [a, b] and
     // second [c] give the order a, b, c.
-    EdgeVisitor edges = new EdgeVisitor();
+    EdgeList edges = new EdgeList();
     edges.addAll( getFirstSet( w ).edges() );
     edges.addAll( getSecondSet( w ).edges() );
     w.sortEdges( new EdgeIndexComparator( edges ) );
@@ -801,7 +801,7 @@ public class GraphStateTracker
       rev = getOpposite( rev );
     }
 
-    EdgeVisitor outgoing = getSecondSet( v );
+    EdgeList outgoing = getSecondSet( v );
 
     // revCell is the entry cyclically before rev, and beforeRev is two entries before revCell. For
     // example, in the list [a, b, c, d] with rev at d, revCell holds c and beforeRev is a.

@@ -4,7 +4,7 @@ import app.community.GraphConnectivity;
 import app.graph.layout.hierarchy.tree.TreeElement;
 import app.graph.layout.hierarchy.tree.TreeVisitor;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 /**
  *  Adds the edges computed for the connector's mode to each visited node
@@ -16,7 +16,7 @@ class ModeSwitchingHandler
 
   private final GraphConnector connector;
 
-  EdgeVisitor addedEdges;
+  EdgeList addedEdges;
 
   NodeData lastVisited;
 

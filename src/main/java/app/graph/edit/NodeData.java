@@ -4,13 +4,13 @@ import app.graph.layout.hierarchy.tree.TreeElement;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 /**
  *  The edges kept for one cluster: attached to it, they are hidden from
  *  the graph; detached, they are shown in it again.
  */
-class NodeData extends EdgeVisitor
+class NodeData extends EdgeList
   implements TreeElement
 {
 

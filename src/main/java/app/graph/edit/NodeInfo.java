@@ -1,6 +1,6 @@
 package app.graph.edit;
 
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 
 /**
  *  The lists and the status a GraphStateTracker keeps for one node.
@@ -8,7 +8,7 @@ import app.reflect.EdgeVisitor;
 class NodeInfo
 {
 
-  EdgeVisitor firstSet, secondSet, secondaryList;
+  EdgeList firstSet, secondSet, secondaryList;
 
   int status;
 

@@ -1,13 +1,13 @@
 package app.graph.routing;
 
 import app.reflect.Edge;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.ListCell;
 
 /**
  * The edges around one face of an embedded graph, in the order they are met.
  */
-public class Route extends EdgeVisitor {
+public class Route extends EdgeList {
     /**
      * Puts f and then g where e was.
      */

@@ -4,7 +4,7 @@ import app.layout.LayoutGraph;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeVisitor;
+import app.reflect.EdgeList;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -78,19 +78,19 @@ public class GroupHierarchy {
     /**
      * The edges from outside the group to a node inside it.
      */
-    public EdgeVisitor getIncomingEdges(Node group) {
+    public EdgeList getIncomingEdges(Node group) {
         return crossingEdges(group, true);
     }
 
     /**
      * The edges from a node inside the group to one outside it.
      */
-    public EdgeVisitor getOutgoingEdges(Node group) {
+    public EdgeList getOutgoingEdges(Node group) {
         return crossingEdges(group, false);
     }
 
-    private EdgeVisitor crossingEdges(Node group, boolean incoming) {
-        EdgeVisitor crossing = new EdgeVisitor();
+    private EdgeList crossingEdges(Node group, boolean incoming) {
+        EdgeList crossing = new EdgeList();
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             Edge e = ec.edge();
             if (isInside(incoming ? e.target() : e.source(), group)

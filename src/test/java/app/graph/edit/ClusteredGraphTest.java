@@ -20,7 +20,6 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
 import app.reflect.EdgeList;
-import app.reflect.EdgeVisitor;
 import app.reflect.Node;
 import app.util.Mapper;
 import app.util.Maps;
@@ -133,7 +132,7 @@ public class ClusteredGraphTest {
         graph.createEdge(b1, b2);
         Edge across = graph.createEdge(a3, b3);
         NodeHierarchy hierarchy = hierarchy();
-        EdgeVisitor added = new GraphConnector(graph, 0).connect(hierarchy);
+        EdgeList added = new GraphConnector(graph, 0).connect(hierarchy);
         for (EdgeCursor ec = added.edges(); ec.ok(); ec.next()) {
             assertSame(hierarchy.getTreeNode(ec.edge().source()).getParent(),
                     hierarchy.getTreeNode(ec.edge().target()).getParent());
@@ -172,7 +171,7 @@ public class ClusteredGraphTest {
         graph.createEdge(c3, c4);
         graph.createEdge(a3, b1);
         NodeHierarchy hierarchy = hierarchy();
-        EdgeVisitor added = new GraphConnector(graph, 0).connect(hierarchy);
+        EdgeList added = new GraphConnector(graph, 0).connect(hierarchy);
         assertEquals(3, added.size());
         for (EdgeCursor ec = added.edges(); ec.ok(); ec.next()) {
             Object parent = hierarchy.getTreeNode(ec.edge().source()).getParent();
