@@ -2,10 +2,10 @@ package app.layout;
 
 import app.geom.Size;
 import app.reflect.EdgeCursor;
+import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
-import graph.base.CellList;
 
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ComponentStage extends LayoutStage {
             Node v = (Node) it.next();
             graph.setLocation(v, graph.getX(v) + dx, graph.getY(v) + dy);
             for (EdgeCursor ec = v.outEdges(); ec.ok(); ec.next()) {
-                CellList bends = new CellList();
+                ItemList bends = new ItemList();
                 for (Iterator bs = graph.getBends(ec.edge()).iterator(); bs.hasNext();) {
                     Size p = (Size) bs.next();
                     bends.add(new Size(p.x + dx, p.y + dy));

@@ -14,7 +14,7 @@ import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
 import app.reflect.NodeList;
-import graph.base.CellList;
+import app.reflect.ItemList;
 import graph.geom.PointCursor;
 
 import java.awt.Rectangle;
@@ -210,8 +210,8 @@ public class LayoutGraph extends LB {
     /**
      * A new list of the points of the edge's path, absolute, as {@link #getPoints(Edge)}.
      */
-    public CellList getPathPoints(Edge e) {
-        CellList points = new CellList();
+    public ItemList getPathPoints(Edge e) {
+        ItemList points = new ItemList();
         points.addAll(getPoints(e));
         return points;
     }
@@ -219,8 +219,8 @@ public class LayoutGraph extends LB {
     /**
      * A new list of the bends of the edge.
      */
-    public CellList getBends(Edge e) {
-        CellList bends = getPathPoints(e);
+    public ItemList getBends(Edge e) {
+        ItemList bends = getPathPoints(e);
         bends.popFirst();
         bends.popLast();
         return bends;
@@ -229,7 +229,7 @@ public class LayoutGraph extends LB {
     /**
      * Replaces the bends of the edge by the given points.
      */
-    public void setPoints(Edge e, CellList bends) {
+    public void setPoints(Edge e, ItemList bends) {
         EdgeLayout layout = getEdgeLayout(e);
         layout.clearPoints();
         for (Iterator it = bends.iterator(); it.hasNext();) {

@@ -5,8 +5,8 @@ import app.geom.Size;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
+import app.reflect.ItemList;
 import app.reflect.Node;
-import graph.base.CellList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,7 +175,7 @@ public class ParallelEdgeStage extends LayoutStage {
                 target = swap;
                 Collections.reverse(bends);
             }
-            CellList cells = new CellList();
+            ItemList cells = new ItemList();
             cells.addAll(bends);
             graph.setSourcePoint(e, source);
             graph.setTargetPoint(e, target);

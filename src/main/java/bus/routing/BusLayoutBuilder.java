@@ -1,10 +1,10 @@
 package bus.routing;
 
 import L.J.LB;
-import app.util.Maps;
-import app.reflect.NodeCursor;
-import app.reflect.Node;
 import app.reflect.Edge;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
+import app.util.Maps;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -1,8 +1,8 @@
 package bus.routing;
 
-import app.reflect.NodeCursor;
-import app.reflect.Node;
 import app.reflect.Edge;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
 
 import java.util.ArrayList;
 import java.util.HashSet;

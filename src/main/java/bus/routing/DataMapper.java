@@ -4,10 +4,10 @@ import L.J.LB;
 import L.J.LR;
 import L.J.SA;
 import L.J.SG;
-import app.util.Maps;
-import app.reflect.NodeCursor;
-import app.reflect.Node;
 import app.reflect.Edge;
+import app.reflect.Node;
+import app.reflect.NodeCursor;
+import app.util.Maps;
 
 import java.util.HashMap;
 

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import app.geom.Point;
 import app.reflect.Edge;
+import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeList;
-import graph.base.CellList;
 
 import java.awt.Rectangle;
 
@@ -37,7 +37,7 @@ public class LayoutGraphTest {
         assertArrayEquals(new double[] {10, 5, 105, 55}, coordinates(graph.getPoints(ab)), 0);
 
         graph.setSourcePoint(ab, new Point(20, 5));
-        CellList bends = new CellList();
+        ItemList bends = new ItemList();
         bends.add(new Point(60, 5));
         bends.add(new Point(60, 55));
         graph.setPoints(ab, bends);
@@ -58,7 +58,7 @@ public class LayoutGraphTest {
         graph.setSize(a, 20, 10);
         graph.setLocation(b, 100, 50);
         graph.setSize(b, 10, 10);
-        CellList bends = new CellList();
+        ItemList bends = new ItemList();
         bends.add(new Point(-30, 80));
         graph.setPoints(ab, bends);
         assertEquals(new Rectangle(-30, 0, 140, 80), graph.getBoundingBox());

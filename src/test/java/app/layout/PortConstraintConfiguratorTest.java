@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import app.geom.Point;
 import app.reflect.Edge;
 import app.reflect.EdgeMap;
+import app.reflect.ItemList;
 import app.reflect.Node;
-import graph.base.CellList;
 
 import org.junit.Test;
 
@@ -22,7 +22,7 @@ public class PortConstraintConfiguratorTest {
         graph.setSize(b, 10, 10);
         graph.setLocation(b, 100, 100);
         Edge bent = graph.createEdge(a, b);
-        CellList bends = new CellList();
+        ItemList bends = new ItemList();
         bends.add(new Point(5, 105));
         graph.setPoints(bent, bends);
         Edge straight = graph.createEdge(b, a);

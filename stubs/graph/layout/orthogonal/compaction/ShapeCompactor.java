@@ -4,9 +4,9 @@ import app.geom.Size;
 import app.layout.LayoutGraph;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
+import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import graph.base.CellList;
 import graph.geom.Point;
 import graph.geom.PointCursor;
 import graph.layout.orthogonal.shape.Direction;
@@ -54,7 +54,7 @@ public class ShapeCompactor {
         double dx = horizontal ? delta : 0;
         double dy = horizontal ? 0 : delta;
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-            CellList bends = new CellList();
+            ItemList bends = new ItemList();
             for (Iterator it = graph.getBends(ec.edge()).iterator(); it.hasNext();) {
                 Size p = (Size) it.next();
                 boolean beyond = (horizontal ? p.x : p.y) >= from;

@@ -12,8 +12,8 @@ import app.graph.layout.hierarchy.tree.TreeUtil;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
-import app.reflect.EdgeMap;
 import app.reflect.EdgeList;
+import app.reflect.EdgeMap;
 
 /**
  * Keeps one NodeData per tree node and a list of replacement edges, each mapped back to the edge

@@ -3,9 +3,9 @@ package app.layout.random;
 import app.layout.LayoutGraph;
 import app.layout.MultiStageLayouter;
 import app.reflect.EdgeCursor;
+import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import graph.base.CellList;
 
 import java.awt.Rectangle;
 import java.util.Random;
@@ -34,7 +34,7 @@ public class RandomLayout extends MultiStageLayouter {
                     bounds.y + random.nextDouble() * Math.max(0, bounds.height - graph.getHeight(v)));
         }
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
-            graph.setPoints(ec.edge(), new CellList());
+            graph.setPoints(ec.edge(), new ItemList());
         }
     }
 }

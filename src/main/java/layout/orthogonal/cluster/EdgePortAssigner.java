@@ -1,6 +1,6 @@
 package layout.orthogonal.cluster;
 
-import graph.base.CellList;
+import app.reflect.ItemList;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
@@ -55,7 +55,7 @@ public class EdgePortAssigner
         this.layoutGraph.reInsertEdge(edge);
       }
       EdgeList parts = this.structure.getSplitParts(edge);
-      CellList points;
+      ItemList points;
       // For a split edge, the points of its first and last parts are joined into one route.
       if (parts != null) {
         points = collectPoints(parts.firstEdge());
@@ -80,11 +80,11 @@ public class EdgePortAssigner
    * edges are removed from the master's path first, and an edge with no path forms a path of its
    * own.
    */
-  private CellList collectPoints(Edge edge)
+  private ItemList collectPoints(Edge edge)
   {
     boolean trace = NodeSplitter.traceEnabled;
 
-    CellList points = new CellList();
+    ItemList points = new ItemList();
     Edge masterEdge = this.structure.getMasterEdge(edge);
     EdgeCursor cursor;
     start: {

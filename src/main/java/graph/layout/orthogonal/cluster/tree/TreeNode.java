@@ -1,7 +1,7 @@
 package graph.layout.orthogonal.cluster.tree;
 
 import app.graph.layout.hierarchy.tree.HierarchyNode;
-import graph.base.CellList;
+import app.reflect.ItemList;
 
 /**
  * A node of a {@link ClusterTree}. The root stands for the whole graph; every other tree node is a
@@ -9,7 +9,7 @@ import graph.base.CellList;
  */
 public class TreeNode implements HierarchyNode {
     private final TreeNode parent;
-    private final CellList children = new CellList();
+    private final ItemList children = new ItemList();
 
     TreeNode(TreeNode parent) {
         this.parent = parent;
@@ -22,7 +22,7 @@ public class TreeNode implements HierarchyNode {
         return parent;
     }
 
-    public CellList getChildren() {
+    public ItemList getChildren() {
         return children;
     }
 
