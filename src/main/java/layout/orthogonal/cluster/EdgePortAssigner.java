@@ -23,7 +23,7 @@ public class EdgePortAssigner
   public EdgePortAssigner(ClusterStructure structure, EdgeList layoutEdges)
   {
     this.structure = structure;
-    this.layoutGraph = ((LayoutGraph)this.structure.getGraph());
+    this.layoutGraph = this.structure.getGraph();
     this.tree = this.structure.getTree();
     this.layoutEdges = layoutEdges;
   }

@@ -1,6 +1,5 @@
 package layout.orthogonal.cluster;
 
-import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
@@ -62,7 +61,7 @@ public class SplitLayouter extends GridLayouter
 
       if (trace) return;
     }
-    setEdgeWeights((DataProvider)weights);
+    setEdgeWeights(weights);
 
     this.layoutGraph.addDataProvider(CompactionKeys.SPLIT_EDGE_KEY, markedEdges);
 
