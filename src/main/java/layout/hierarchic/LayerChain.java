@@ -36,7 +36,7 @@ class LayerChain {
       Node node = (Node)it.current();
       value += balancer.weights[node.index()];
     }
-		value /= (double) members.size();
+		value /= members.size();
 		return value;
 	}
 
