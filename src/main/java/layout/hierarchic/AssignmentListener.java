@@ -15,9 +15,9 @@ class AssignmentListener extends AssignmentListenerBase {
 
 	// looks up the layer index of the node and adds the node to that layer's list
 	protected void assign(Node node, int rank) {
-		// rank is not used. The layer comes from the context's index field, and its value must be
+		// rank is not used. The layer comes from the context's layer index, and its value must be
 		// a valid index into layerLists.
-		int index = CrossingContext.indexField(context).getInt(node);
+		int index = CrossingContext.layerIndexOf(context).getInt(node);
 		context.layerLists[index].add(node);
 	}
 

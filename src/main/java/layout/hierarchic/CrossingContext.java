@@ -26,7 +26,7 @@ class CrossingContext {
 	/** the rank value of each node, by node index */
 	double[] rankValues;
 
-	static DataProvider indexField(CrossingContext context) {
+	static DataProvider layerIndexOf(CrossingContext context) {
 		return context.layerIndex;
 	}
 
