@@ -261,9 +261,9 @@ public class GraphStateTracker
     return getEdgeState( e ).link;
   }
 
-  public void setCell( Edge e, ListCell c )
+  public void setCell( Edge e, ListCell cell )
   {
-    getEdgeState( e ).cell = c;
+    getEdgeState( e ).cell = cell;
   }
 
   public ListCell getCell( Edge e )
@@ -375,9 +375,9 @@ public class GraphStateTracker
     return getEdgeState( e ).active;
   }
 
-  public void setFlagged( Edge e, boolean state )
+  public void setFlagged( Edge e, boolean flagged )
   {
-    getEdgeState( e ).flagged = state;
+    getEdgeState( e ).flagged = flagged;
   }
 
   public boolean isFlagged( Edge e )
@@ -385,9 +385,9 @@ public class GraphStateTracker
     return getEdgeState( e ).flagged;
   }
 
-  public void setAlias( Edge e, Edge a )
+  public void setAlias( Edge e, Edge alias )
   {
-    if ( a == null )
+    if ( alias == null )
     {
       getEdgeState( e ).flagged = false;
       if ( strictMode )
@@ -400,7 +400,7 @@ public class GraphStateTracker
       getEdgeState( e ).flagged = true;
     }
 
-    getEdgeState( e ).data = a;
+    getEdgeState( e ).data = alias;
   }
 
   public Edge getAlias( Edge e )
@@ -465,9 +465,9 @@ public class GraphStateTracker
     getEdgeState( e ).count--;
   }
 
-  public void setCount( Edge e, int c )
+  public void setCount( Edge e, int count )
   {
-    getEdgeState( e ).count = c;
+    getEdgeState( e ).count = count;
   }
 
   public int getCount( Edge e )
