@@ -22,7 +22,7 @@ class PathSearch implements Cursor {
    DataProvider costs;
    Node source;
    Node target;
-   int maxHops;
+   int pathCount;
    int maxSteps;
    int steps;
    Label bestLabel;
@@ -34,14 +34,14 @@ class PathSearch implements Cursor {
    EdgeList path;
    private final PathSolver solver;
 
-   PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node source, Node target, int maxHops, int maxSteps) {
+   PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node source, Node target, int pathCount, int maxSteps) {
       this.solver = solver;
       this.steps = 0;
       this.graph = graph;
       this.costs = costs;
       this.source = source;
       this.target = target;
-      this.maxHops = maxHops;
+      this.pathCount = pathCount;
       this.maxSteps = maxSteps;
       this.initialize();
    }
@@ -104,9 +104,9 @@ class PathSearch implements Cursor {
 
       this.solver.appendPath(this.source, this.target, this.predecessors, shortest);
       this.path = shortest;
-      // With maxHops of 1 or less no heaps or queue are built, so only the shortest path is
+      // With pathCount of 1 or less no heaps or queue are built, so only the shortest path is
       // produced.
-      if (this.maxHops > 1) {
+      if (this.pathCount > 1) {
          PathSolver.setMap(this.solver, this.graph.createNodeMap());
          PathSolver.setTrees(this.solver, new TreeNode[this.graph.nodeCount()]);
          PathSolver.setSidetrackCosts(this.solver, IndexMaps.createDoubleEdgeMap(new double[this.graph.edgeCount()]));
@@ -168,7 +168,7 @@ class PathSearch implements Cursor {
             // Without a heap at the source there is no alternative path, and openQueue stays null.
             if (PathSolver.getTrees(this.solver)[this.source.index()] != null) {
                LabelCostComparator comparator = new LabelCostComparator(this);
-               this.labels = new Label[this.maxHops + 1];
+               this.labels = new Label[this.pathCount + 1];
                this.labelCount = 0;
                this.bestLabel = new Label();
                // A label's cost is the summed sidetrack cost of its path, so the path length is
@@ -179,7 +179,7 @@ class PathSearch implements Cursor {
                this.bestLabel.parent = null;
                // Each removal adds at most four labels: left, right, the first heap edge and one
                // further sidetrack.
-               this.openQueue = new Heap(4 * (this.maxHops + 1), comparator);
+               this.openQueue = new Heap(4 * (this.pathCount + 1), comparator);
                this.openQueue.add(this.bestLabel.clone());
             }
             break;
