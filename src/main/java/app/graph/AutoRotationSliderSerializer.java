@@ -147,12 +147,12 @@ public final class AutoRotationSliderSerializer implements SerializationCallback
       writer.endElement();
       context.setHandled(true);
     } else if (lookup instanceof SegmentRatioParameter) {
-      SegmentRatioParameter parameter2 = (SegmentRatioParameter) lookup;
-      XmlWriter writer2 = context.getWriter();
-      writer2.startElement(PARAMETER_TAG, "http://www.yworks.com/xml/graphml");
-      writer2.writeAttribute("ratio", parameter2.getRatio());
-      writer2.writeAttribute("segment", parameter2.getSegment());
-      writer2.endElement();
+      SegmentRatioParameter parameter = (SegmentRatioParameter) lookup;
+      XmlWriter writer = context.getWriter();
+      writer.startElement(PARAMETER_TAG, "http://www.yworks.com/xml/graphml");
+      writer.writeAttribute("ratio", parameter.getRatio());
+      writer.writeAttribute("segment", parameter.getSegment());
+      writer.endElement();
       context.setHandled(true);
     }
   }

@@ -35,16 +35,15 @@ public final class ConfigRegistry {
     /**
      * A null name throws NullPointerException. Registering an existing name replaces its bundle.
      */
-    public void registerConfiguration(String str, Map map) {
+    public void registerConfiguration(String name, Map services) {
         try {
-            if (str == null)
+            if (name == null)
                 throw new NullPointerException("description");
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
-        ServiceBundle servicebundle = new ServiceBundle(map, this.registry, str);
-
-        this.configurations.put(str, servicebundle);
+        ServiceBundle bundle = new ServiceBundle(services, this.registry, name);
+        this.configurations.put(name, bundle);
     }
 
     /**
@@ -52,30 +51,30 @@ public final class ConfigRegistry {
      * IllegalArgumentException. Every path that does not throw ends with a refresh and a
      * bundle-changed event.
      */
-    public void applyConfiguration(GraphLabel qq, String str) {
+    public void applyConfiguration(GraphLabel label, String name) {
         boolean flag = Item.branchFlag;
         apply: {
-            if (str == null) {
-                qq.serviceBundle = qq.defaultBundle();
+            if (name == null) {
+                label.serviceBundle = label.defaultBundle();
                 if (!flag)
                     break apply;
             }
-            ServiceBundle servicebundle = (ServiceBundle) this.configurations.get(str);
-            if (servicebundle != null) {
+            ServiceBundle bundle = (ServiceBundle) this.configurations.get(name);
+            if (bundle != null) {
                 // Reassigning the same bundle is skipped, but the refresh and event below still
                 // run.
-                if (qq.serviceBundle == servicebundle)
+                if (label.serviceBundle == bundle)
                     break apply;
-                qq.serviceBundle = servicebundle;
+                label.serviceBundle = bundle;
                 if (!flag)
                     break apply;
             }
             throw new IllegalArgumentException(
                     new StringBuffer().append("Unregistered configuration: ")
-                            .append(str).toString());
+                            .append(name).toString());
         }
-        qq.refreshServices();
-        qq.fireBundleChanged();
+        label.refreshServices();
+        label.fireBundleChanged();
     }
 
     public Set getConfigurationKeys() {
@@ -85,116 +84,116 @@ public final class ConfigRegistry {
     /**
      * Removing a name that is not registered changes nothing.
      */
-    public void unregisterConfiguration(String str) {
-        this.configurations.remove(str);
+    public void unregisterConfiguration(String name) {
+        this.configurations.remove(name);
     }
 
     /**
      * Matches the service by class identity, so a subclass or interface of a service class does
      * not match. Returns null for an unknown name or unmatched type.
      */
-    public Object lookupConfiguration(String str, Class type) {
-        ServiceBundle servicebundle = (ServiceBundle) this.configurations.get(str);
+    public Object lookupConfiguration(String name, Class type) {
+        ServiceBundle bundle = (ServiceBundle) this.configurations.get(name);
 
         try {
-            if (servicebundle == null)
+            if (bundle == null)
                 return null;
             // Each service class is loaded on first lookup and cached in GraphLabel, then reused.
             if (GraphLabel.hrServiceClass == null)
                 GraphLabel.hrServiceClass = GraphLabel
                         .loadClass("app.graph.Hr");
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         Class hrClass;
         try {
             hrClass = GraphLabel.hrServiceClass;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (type == hrClass)
-                return servicebundle.hrService;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+                return bundle.hrService;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (GraphLabel.ltServiceClass == null)
                 GraphLabel.ltServiceClass = GraphLabel
                         .loadClass("app.graph.Lt");
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         Class ltClass;
         try {
             ltClass = GraphLabel.ltServiceClass;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (type == ltClass)
-                return servicebundle.ltService;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+                return bundle.ltService;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (GraphLabel.joServiceClass == null)
                 GraphLabel.joServiceClass = GraphLabel
                         .loadClass("app.graph.Jo");
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         Class joClass;
         try {
             joClass = GraphLabel.joServiceClass;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (type == joClass)
-                return servicebundle.joService;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+                return bundle.joService;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (GraphLabel.layoutServiceClass == null)
                 GraphLabel.layoutServiceClass = GraphLabel
                         .loadClass("app.graph.LabelLayoutService");
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         Class layoutClass;
         try {
             layoutClass = GraphLabel.layoutServiceClass;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (type == layoutClass)
-                return servicebundle.layoutService;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+                return bundle.layoutService;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (GraphLabel.oxServiceClass == null)
                 GraphLabel.oxServiceClass = GraphLabel
                         .loadClass("app.graph.Ox");
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         Class oxClass;
         try {
             oxClass = GraphLabel.oxServiceClass;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
         try {
             if (type == oxClass) {
-                return servicebundle.oxService;
+                return bundle.oxService;
             }
             return null;
-        } catch (NullPointerException nullpointerexception) {
-            throw nullpointerexception;
+        } catch (NullPointerException e) {
+            throw e;
         }
     }
 }

@@ -9,40 +9,40 @@ import app.reflect.NodeList;
  * resulting port back to the handle.
  */
 class EdgeMoveHandler implements MoveListener {
-    private EdgeLabelModel owner;
+    private EdgeLabelModel model;
     private MoveHandle currentHandle;
-    private L.geom.Anchor currentEdgeRealizer;
+    private L.geom.Anchor startAnchor;
     private PortLocation sourcePort;
     private PortLocation targetPort;
     private L.geom.Size currentPoint;
     private double startX;
     private double startY;
 
-    EdgeMoveHandler(EdgeLabelModel owner) {
-        this.owner = owner;
+    EdgeMoveHandler(EdgeLabelModel model) {
+        this.model = model;
     }
 
     public void onMoveStart(ViewEvent e) {
         startX = e.getX();
         startY = e.getY();
 
-        EdgeLabel qmi = (EdgeLabel)e.getView();
-        currentEdgeRealizer = qmi.getAnchor();
-        currentPoint = currentEdgeRealizer.getPoint();
+        EdgeLabel label = (EdgeLabel)e.getLabel();
+        startAnchor = label.getAnchor();
+        currentPoint = startAnchor.getPoint();
 
-        Object port = qmi.getPortHint();
-        // A port hint that is not a PortLocation, including null, is replaced by the owner's
+        Object port = label.getPortHint();
+        // A port hint that is not a PortLocation, including null, is replaced by the model's
         // default port. The target starts out equal to the source.
-        sourcePort = (PortLocation)(port instanceof PortLocation ? port : owner.getDefaultPort());
+        sourcePort = (PortLocation)(port instanceof PortLocation ? port : model.getDefaultPort());
         targetPort = sourcePort;
 
-        final EditMode graphView = e.getDocument();
+        final EditMode mode = e.getMode();
         // A visual handle is created only when the view shows handles. Otherwise currentHandle
         // stays null and onMoveEnd skips finish.
-        if (graphView.showsHandles()) {
-            currentHandle = graphView.createHandle();
-            currentHandle.attach(graphView.view);
-            currentHandle.begin(new L.geom.Size(startX, startY), (EdgeLabel)e.getView());
+        if (mode.showsHandles()) {
+            currentHandle = mode.createHandle();
+            currentHandle.attach(mode.view);
+            currentHandle.begin(new L.geom.Size(startX, startY), (EdgeLabel)e.getLabel());
             if (!Item.altFlow) {
                 return;
             }
@@ -52,52 +52,52 @@ class EdgeMoveHandler implements MoveListener {
 
     public void onMoveEnd(ViewEvent e) {
         boolean altFlow = Item.altFlow;
-        final NodeLabelPlacer c = new NodeLabelPlacer(this, e);
+        final LabelMoveState state = new LabelMoveState(this, e);
 
         // Shift enables snapping. Self-loops with exactly one bend snap to the target anchor, and
         // all other edges snap to a port location on the edge.
         if (e.isShiftDown()) {
             // snap to port or edge
-            SnapResult snapTo = isFixedEdge(((EdgeLabel)e.getView()).getEdge())
-                    ? snapToPort(c)
-                    : snapToEdge(c);
+            SnapResult snapTo = isFixedEdge(((EdgeLabel)e.getLabel()).getEdge())
+                    ? snapToPort(state)
+                    : snapToEdge(state);
 
-            NodeList nppl = new NodeList();
+            NodeList snaps = new NodeList();
             if (snapTo == null) {
-                c.restore();
+                state.restore();
                 if (altFlow) {
-                    nppl.add(snapTo);
-                    c.port = snapTo.getPort();
+                    snaps.add(snapTo);
+                    state.port = snapTo.getPort();
                 }
             } else {
-                nppl.add(snapTo);
-                c.port = snapTo.getPort();
+                snaps.add(snapTo);
+                state.port = snapTo.getPort();
             }
 
-            L.geom.Size newTarget = c.snapTarget(nppl);
-            L.geom.Anchor r = c.getOriginalAnchor();
-            double zoom = c.getZoom();
+            L.geom.Size newTarget = state.snapTarget(snaps);
+            L.geom.Anchor anchor = state.getOriginalAnchor();
+            double zoom = state.getZoom();
             // Minimum distance for moving the anchor: 0.1 below zoom 1, and 0.1/zoom from zoom 1
             // up. Example: zoom 4 gives 0.025.
             double minProjection = zoom < 1 ? 0.1 : 0.1 / zoom;
 
             // The negated comparison also treats a NaN distance as too short. A short move keeps
             // the snapped port and leaves the anchor untouched.
-            if (!(L.geom.Size.distance(r.getPoint(), newTarget) > minProjection)) {
-                targetPort = c.port;
-                c.handle.setPort(c.port);
+            if (!(L.geom.Size.distance(anchor.getPoint(), newTarget) > minProjection)) {
+                targetPort = state.port;
+                state.label.setPort(state.port);
                 return;
             }
 
-            EdgeView dvm = c.handle.getEdgeView();
+            EdgeView edgeView = state.label.getEdgeView();
             // Otherwise the anchor moves to the snap target and a new port is created from it.
-            c.anchor.setPoint(newTarget);
-            c.port = (PortLocation)c.snapper.createPort(c.anchor, dvm, dvm.getSourceRealizer(),
-                    dvm.getTargetRealizer());
+            state.anchor.setPoint(newTarget);
+            state.port = (PortLocation)state.model.createPort(state.anchor, edgeView, edgeView.getSourceRealizer(),
+                    edgeView.getTargetRealizer());
 
             if (!altFlow) {
-                targetPort = c.port;
-                c.handle.setPort(c.port);
+                targetPort = state.port;
+                state.label.setPort(state.port);
                 return;
             }
         }
@@ -107,18 +107,18 @@ class EdgeMoveHandler implements MoveListener {
         }
 
         // The context is always restored before the final port is written to the handle.
-        c.restore();
+        state.restore();
 
-        targetPort = c.port;
-        c.handle.setPort(c.port);
+        targetPort = state.port;
+        state.label.setPort(state.port);
     }
 
     /**
      * Returns whether the edge is a self-loop and its view has exactly one bend.
      */
     private boolean isFixedEdge(final Edge edge) {
-        final EdgeView dvm = ((Graph2D)edge.getGraph()).getEdgeRealizer(edge);
-        return edge.isLoop() && dvm.getBendCount() == 1;
+        final EdgeView edgeView = ((Graph2D)edge.getGraph()).getEdgeRealizer(edge);
+        return edge.isLoop() && edgeView.getBendCount() == 1;
     }
 
     public void onMoveCancel(ViewEvent e) {
@@ -127,16 +127,16 @@ class EdgeMoveHandler implements MoveListener {
 
     public void dispose() {
         reset();
-        owner = null;
+        model = null;
     }
 
     /**
-     * Reset keeps the owner, so a cancelled move can be followed by another. startX, startY and
+     * Reset keeps the model, so a cancelled move can be followed by another. startX, startY and
      * currentPoint keep their values.
      */
     private void reset() {
         currentHandle = null;
-        currentEdgeRealizer = null;
+        startAnchor = null;
         sourcePort = null;
         targetPort = null;
     }
@@ -144,23 +144,23 @@ class EdgeMoveHandler implements MoveListener {
     /**
      * Snaps to the target anchor of the edge if it lies within the snap distance.
      */
-    private SnapResult snapToPort(final NodeLabelPlacer c) {
-        final double distance = c.getSnapDistance();
-        final EdgeLabelModel owner = c.snapper;
-        final L.geom.Anchor r = c.anchor;
-        final EdgeView dvm = c.handle.getEdgeView();
+    private SnapResult snapToPort(final LabelMoveState state) {
+        final double distance = state.getSnapDistance();
+        final EdgeLabelModel model = state.model;
+        final L.geom.Anchor anchor = state.anchor;
+        final EdgeView edgeView = state.label.getEdgeView();
 
         // The best port is searched relative to the source port captured at move start.
-        final PortLocation bestTarget = owner.findPort(r, dvm, this.sourcePort, (byte) 0);
-        final L.geom.Size newTarget = dvm.getTargetAnchor().getPoint();
+        final PortLocation bestTarget = model.findPort(anchor, edgeView, this.sourcePort, (byte) 0);
+        final L.geom.Size newTarget = edgeView.getTargetAnchor().getPoint();
 
         // Snaps only when the distance is strictly less than the snap distance; otherwise returns
         // null.
-        if (L.geom.Size.distance(r.getPoint(), newTarget) < distance) {
-            final ArrowPainter pg = new ArrowPainter();
-            pg.addPoint(newTarget);
-            pg.setColorSource(c.colorSource);
-            return new SnapResult(bestTarget, newTarget, pg);
+        if (L.geom.Size.distance(anchor.getPoint(), newTarget) < distance) {
+            final ArrowPainter preview = new ArrowPainter();
+            preview.addPoint(newTarget);
+            preview.setColorSource(state.colorSource);
+            return new SnapResult(bestTarget, newTarget, preview);
         }
 
         return null;
@@ -170,99 +170,99 @@ class EdgeMoveHandler implements MoveListener {
      * Snaps to the best port location on the edge, preferring the nearest candidate of the same
      * order if one lies within half the snap distance.
      */
-    private SnapResult snapToEdge(final NodeLabelPlacer c) {
+    private SnapResult snapToEdge(final LabelMoveState state) {
         boolean altFlow = Item.altFlow;
-        final double distance = c.getSnapDistance();
-        final EdgeLabelModel owner = c.snapper;
-        final PortLocation ep = c.startPort;
-        final L.geom.Anchor r = c.anchor;
-        final EdgeLabel qmi = c.handle;
-        final EdgeView dvm = qmi.getEdgeView();
-        final Item ls = dvm.getSourceRealizer();
-        final Item le = dvm.getTargetRealizer();
+        final double distance = state.getSnapDistance();
+        final EdgeLabelModel model = state.model;
+        final PortLocation startPort = state.startPort;
+        final L.geom.Anchor anchor = state.anchor;
+        final EdgeLabel label = state.label;
+        final EdgeView edgeView = label.getEdgeView();
+        final Item source = edgeView.getSourceRealizer();
+        final Item target = edgeView.getTargetRealizer();
 
-        final PortLocation bestPort = owner.findPort(r, dvm, ep, (byte) 0);
-        final L.geom.Size position = owner.locate(r.getSize(), dvm, ls, le, bestPort).getPoint();
+        final PortLocation bestPort = model.findPort(anchor, edgeView, startPort, (byte) 0);
+        final L.geom.Size position = model.locate(anchor.getSize(), edgeView, source, target, bestPort).getPoint();
 
-        L.geom.Segment yp = bestPort.getSegment();
-        ArrowPainter pg = null;
+        L.geom.Segment segment = bestPort.getSegment();
+        ArrowPainter preview = null;
 
         // A segment preview exists only if the best port has a segment. Candidates are considered
         // only then, so without a segment the best port itself is returned.
-        if (yp != null) {
-            final L.geom.Size start = yp.getStart();
-            final L.geom.Size end = yp.getEnd();
-            pg = new ArrowPainter(
+        if (segment != null) {
+            final L.geom.Size start = segment.getStart();
+            final L.geom.Size end = segment.getEnd();
+            preview = new ArrowPainter(
                 start.getX(), start.getY(), end.getX(), end.getY()
             );
-            pg.setColorSource(c.colorSource);
+            preview.setColorSource(state.colorSource);
         }
 
-        if (L.geom.Size.distance(r.getPoint(), position) < distance) {
-            final L.snap.SnapContext newContext = new L.snap.SnapContext();
-            newContext.setPort(bestPort);
-            newContext.setSnapper(owner);
-            newContext.setAnchor(r);
-            newContext.setContext(qmi.getContext());
+        if (L.geom.Size.distance(anchor.getPoint(), position) < distance) {
+            final L.snap.SnapContext context = new L.snap.SnapContext();
+            context.setPort(bestPort);
+            context.setSnapper(model);
+            context.setAnchor(anchor);
+            context.setContext(label.getContext());
 
-            final NodeList tpl = owner.collectCandidates(newContext, dvm, ls, le);
-            L.snap.SnapCandidate bp = null;
+            final NodeList candidates = model.collectCandidates(context, edgeView, source, target);
+            L.snap.SnapCandidate best = null;
             // A candidate must match the best port's order and lie closer than half the snap
             // distance to the located position. The nearest one wins, and on a tie the first is
             // kept.
-            double mind = distance * 0.5;
+            double minDistance = distance * 0.5;
 
             search: {
-                if (tpl != null && !tpl.isEmpty()) {
-                    // pc is the point count plus one and is used to normalise negative port
+                if (candidates != null && !candidates.isEmpty()) {
+                    // segmentCount, the bend count plus one, is used to normalise negative port
                     // indices.
-                    int pc = dvm.getBendCount() + 1;
-                    for (final Cursor tplc = tpl.cursor(); tplc.ok(); tplc.next()) {
-                        final L.snap.SnapCandidate g = (L.snap.SnapCandidate)tplc.current();
-                        final L.geom.Size tp = g.getAnchor().getPoint();
+                    int segmentCount = edgeView.getBendCount() + 1;
+                    for (final Cursor cursor = candidates.cursor(); cursor.ok(); cursor.next()) {
+                        final L.snap.SnapCandidate candidate = (L.snap.SnapCandidate)cursor.current();
+                        final L.geom.Size point = candidate.getAnchor().getPoint();
                         if (altFlow) {
                             break search;
                         }
-                        if (pg != null && EdgeMoveHandler.sameOrder(bestPort, g.getPort(), pc)) {
-                            pg.addPoint(tp);
-                            double nd = L.geom.Size.distance(tp, position);
-                            if (nd < mind) {
-                                mind = nd;
-                                bp = g;
+                        if (preview != null && EdgeMoveHandler.sameOrder(bestPort, candidate.getPort(), segmentCount)) {
+                            preview.addPoint(point);
+                            double d = L.geom.Size.distance(point, position);
+                            if (d < minDistance) {
+                                minDistance = d;
+                                best = candidate;
                             }
                         }
                     }
                 }
 
-                if (bp != null) {
-                    return new SnapResult((PortLocation)bp.getPort(), bp.getAnchor().getPoint(), pg);
+                if (best != null) {
+                    return new SnapResult((PortLocation)best.getPort(), best.getAnchor().getPoint(), preview);
                 }
             }
 
-            return new SnapResult(bestPort, position, pg);
+            return new SnapResult(bestPort, position, preview);
         }
 
         return null;
     }
 
     /**
-     * Negative indices count from the end: with pc 5, index -1 becomes 4. Both the index and the
-     * side must match.
+     * Negative indices count from the end: with segmentCount 5, index -1 becomes 4. Both the index
+     * and the side must match.
      */
-    private static boolean sameOrder(final Object port1, final Object port2,
-            final int pc) {
-        int i1 = ((PortLocation)port1).getIndex();
-        int i2 = ((PortLocation)port2).getIndex();
-        if (i1 < 0) {
-            i1 += pc;
+    private static boolean sameOrder(final Object first, final Object second,
+            final int segmentCount) {
+        int firstIndex = ((PortLocation)first).getIndex();
+        int secondIndex = ((PortLocation)second).getIndex();
+        if (firstIndex < 0) {
+            firstIndex += segmentCount;
         }
-        if (i2 < 0) {
-            i2 += pc;
+        if (secondIndex < 0) {
+            secondIndex += segmentCount;
         }
 
-        return i1 == i2
-                && ((PortLocation)port1).getSide()
-                == ((PortLocation)port2).getSide();
+        return firstIndex == secondIndex
+                && ((PortLocation)first).getSide()
+                == ((PortLocation)second).getSide();
     }
 
     /**
@@ -280,8 +280,8 @@ class EdgeMoveHandler implements MoveListener {
         return handler.currentPoint;
     }
 
-    static EdgeLabelModel ownerOf(EdgeMoveHandler handler) {
-        return handler.owner;
+    static EdgeLabelModel modelOf(EdgeMoveHandler handler) {
+        return handler.model;
     }
 
     static PortLocation targetPortOf(EdgeMoveHandler handler) {
@@ -296,7 +296,7 @@ class EdgeMoveHandler implements MoveListener {
         return handler.currentHandle;
     }
 
-    static L.geom.Anchor currentEdgeRealizerOf(EdgeMoveHandler handler) {
-        return handler.currentEdgeRealizer;
+    static L.geom.Anchor startAnchorOf(EdgeMoveHandler handler) {
+        return handler.startAnchor;
     }
 }

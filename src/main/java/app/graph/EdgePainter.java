@@ -20,23 +20,23 @@ public class EdgePainter implements LabelPainter {
         return generalPath;
     }
 
-    protected Paint selectPaint(EdgeView edgeView, boolean b) {
+    protected Paint linePaint(EdgeView edgeView, boolean selected) {
         return edgeView.getLinePaint();
     }
 
-    protected Paint defaultPaint(EdgeView edgeView, boolean b) {
+    protected Paint selectionPaint(EdgeView edgeView, boolean selected) {
         return EdgeView.getSelectionPaint();
     }
 
-    protected Stroke selectStroke(EdgeView edgeView, boolean selected) {
+    protected Stroke lineStroke(EdgeView edgeView, boolean selected) {
         return edgeView.getLineStroke();
     }
 
-    protected Stroke defaultStroke(EdgeView view, boolean selected) {
+    protected Stroke selectionStroke(EdgeView view, boolean selected) {
         return EdgeView.getSelectionStroke();
     }
 
-    protected Stroke emptyStroke(EdgeView view, boolean selected) {
+    protected Stroke outlineStroke(EdgeView view, boolean selected) {
         return StrokeConstants.DEFAULT;
     }
 
@@ -47,25 +47,25 @@ public class EdgePainter implements LabelPainter {
      * graphics has been set up to draw.
      */
     protected boolean paintHighlight(EdgeView edgeView, Graphics2D g, boolean selected) {
-        boolean skipHiddenClearedCircuitImpl = Item.legacyFlag;
-        Paint highlightPaint = defaultPaint(edgeView, selected);
+        boolean legacyFlag = Item.legacyFlag;
+        Paint highlightPaint = selectionPaint(edgeView, selected);
         if (highlightPaint != null && selected) {
-            Stroke selectStroke = selectStroke(edgeView, true);
-            Stroke defaultStroke = defaultStroke(edgeView, selected);
-            if (selectStroke instanceof BasicStroke && defaultStroke instanceof BasicStroke) {
-                float diff = ((BasicStroke) selectStroke).getLineWidth() - ((BasicStroke) defaultStroke).getLineWidth();
+            Stroke lineStroke = lineStroke(edgeView, true);
+            Stroke selectionStroke = selectionStroke(edgeView, selected);
+            if (lineStroke instanceof BasicStroke && selectionStroke instanceof BasicStroke) {
+                float diff = ((BasicStroke) lineStroke).getLineWidth() - ((BasicStroke) selectionStroke).getLineWidth();
                 if (diff >= 0) {
-                    g.setStroke(new BasicStroke(((BasicStroke) selectStroke).getLineWidth() + 4.0f, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL));
-                    if (!skipHiddenClearedCircuitImpl) {
+                    g.setStroke(new BasicStroke(((BasicStroke) lineStroke).getLineWidth() + 4.0f, BasicStroke.CAP_SQUARE, BasicStroke.JOIN_BEVEL));
+                    if (!legacyFlag) {
                         g.setPaint(highlightPaint);
                         return true;
                     }
                 }
-                g.setStroke(defaultStroke);
-                if (skipHiddenClearedCircuitImpl)
-                    g.setStroke(defaultStroke);
+                g.setStroke(selectionStroke);
+                if (legacyFlag)
+                    g.setStroke(selectionStroke);
             } else
-                g.setStroke(defaultStroke);
+                g.setStroke(selectionStroke);
             g.setPaint(highlightPaint);
             return true;
         }
@@ -73,9 +73,9 @@ public class EdgePainter implements LabelPainter {
     }
 
     protected boolean setupFill(EdgeView ev, Graphics2D g, boolean selected) {
-        Paint fillPaint = selectPaint(ev, selected);
+        Paint fillPaint = linePaint(ev, selected);
         if (fillPaint != null) {
-            g.setStroke(selectStroke(ev, selected));
+            g.setStroke(lineStroke(ev, selected));
             g.setPaint(fillPaint);
             return true;
         }
@@ -91,21 +91,21 @@ public class EdgePainter implements LabelPainter {
      * context; the copy is disposed even when a step throws. Order matters: highlight under line,
      * then outline, ends, arrows and bends on top.
      */
-    public void paint(EdgeView edgeView, BendList bends, GeneralPath pathl, Graphics2D g, boolean selected) {
+    public void paint(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g, boolean selected) {
         EdgeGeometry geometry = GeometryBuilder.build(edgeView, g);
-        Graphics2D g1 = (Graphics2D) g.create();
+        Graphics2D copy = (Graphics2D) g.create();
         try {
-            pathl = adjustPath(edgeView, bends, pathl, geometry, selected);
-            paintStroke(edgeView, bends, pathl, g1, selected);
-            paintOutline2(edgeView, bends, pathl, g1, selected);
+            path = adjustPath(edgeView, bends, path, geometry, selected);
+            paintStroke(edgeView, bends, path, copy, selected);
+            drawOutline(edgeView, bends, path, copy, selected);
             // Ends are drawn here unless the hint is explicitly off, so an absent hint counts as
             // on.
-            if (hasRenderingHint(g1, false))
-                paintEnds(edgeView, g1, selected);
-            paintArrows(edgeView, bends, pathl, g1, selected);
-            paintBendsOf(edgeView, bends, pathl, g1, selected);
+            if (hasRenderingHint(copy, false))
+                paintEnds(edgeView, copy, selected);
+            paintArrows(edgeView, bends, path, copy, selected);
+            paintBendsOf(edgeView, bends, path, copy, selected);
         } finally {
-            g1.dispose();
+            copy.dispose();
         }
     }
 
@@ -113,47 +113,47 @@ public class EdgePainter implements LabelPainter {
      * The highlight goes first so the normal line is drawn over it; labels are drawn only when the
      * line itself is drawn.
      */
-    protected void paintStroke(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g1, boolean selected) {
-        if (paintHighlight(edgeView, g1, selected))
-            drawPath(edgeView, g1, path, true);
-        if (setupFill(edgeView, g1, selected)) {
-            drawPath(edgeView, g1, path, false);
-            paintLabel(edgeView, bends, path, g1);
+    protected void paintStroke(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g, boolean selected) {
+        if (paintHighlight(edgeView, g, selected))
+            drawPath(edgeView, g, path, true);
+        if (setupFill(edgeView, g, selected)) {
+            drawPath(edgeView, g, path, false);
+            paintLabel(edgeView, bends, path, g);
         }
     }
 
-    protected void paintOutline2(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g1, boolean selected) {
-        if (hasOutline(edgeView, g1, selected))
-            drawPath(edgeView, g1, path, selected);
+    protected void drawOutline(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g, boolean selected) {
+        if (hasOutline(edgeView, g, selected))
+            drawPath(edgeView, g, path, selected);
     }
 
-    protected void drawPath(EdgeView edgeView, Graphics2D g1, GeneralPath path, boolean selected) {
-        g1.draw(path);
+    protected void drawPath(EdgeView edgeView, Graphics2D g, GeneralPath path, boolean selected) {
+        g.draw(path);
     }
 
-    protected void paintEnds(EdgeView edgeView, Graphics2D g1, boolean selected) {
-        edgeView.drawEnds(g1);
+    protected void paintEnds(EdgeView edgeView, Graphics2D g, boolean selected) {
+        edgeView.drawEnds(g);
     }
 
-    protected void paintArrows(EdgeView ev, BendList bends, GeneralPath path, Graphics2D g1, boolean selected) {
-        ev.drawArrows(g1);
+    protected void paintArrows(EdgeView ev, BendList bends, GeneralPath path, Graphics2D g, boolean selected) {
+        ev.drawArrows(g);
     }
 
-    protected void highlightBends(EdgeView ev, BendList bends, GeneralPath path, Graphics2D g1) {
-        ev.paintHighlightedBends(g1);
+    protected void highlightBends(EdgeView ev, BendList bends, GeneralPath path, Graphics2D g) {
+        ev.paintHighlightedBends(g);
     }
 
     /**
      * Highlighted bends are drawn before the normal bends so the normal ones stay on top.
      */
-    protected void paintBendsOf(EdgeView view, BendList bends, GeneralPath path, Graphics2D g1, boolean selected) {
+    protected void paintBendsOf(EdgeView view, BendList bends, GeneralPath path, Graphics2D g, boolean selected) {
         if (selected)
-            highlightBends(view, bends, path, g1);
-        view.paintBends(g1);
+            highlightBends(view, bends, path, g);
+        view.paintBends(g);
     }
 
-    protected void paintLabel(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g1) {
-        edgeView.drawLabels(g1);
+    protected void paintLabel(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g) {
+        edgeView.drawLabels(g);
     }
 
     /**
@@ -161,50 +161,50 @@ public class EdgePainter implements LabelPainter {
      * put back before returning. A missing paint returns early with nothing changed.
      */
     public void paintOutline(EdgeView edgeView, BendList bends, GeneralPath generalPath, Graphics2D g, boolean selected) {
-        boolean skipHiddenClearedCircuitImpl = Item.legacyFlag;
+        boolean legacyFlag = Item.legacyFlag;
         Paint oldPaint = g.getPaint();
         Stroke oldStroke = g.getStroke();
         if (selected) {
-            Paint defaultPaint = defaultPaint(edgeView, selected);
-            if (defaultPaint == null)
+            Paint selectionPaint = selectionPaint(edgeView, selected);
+            if (selectionPaint == null)
                 return;
-            g.setPaint(defaultPaint);
-            if (skipHiddenClearedCircuitImpl)
+            g.setPaint(selectionPaint);
+            if (legacyFlag)
                 return;
         } else {
-            Paint selectPaint = selectPaint(edgeView, selected);
-            if (selectPaint == null)
+            Paint linePaint = linePaint(edgeView, selected);
+            if (linePaint == null)
                 return;
-            g.setPaint(selectPaint);
-            if (skipHiddenClearedCircuitImpl)
+            g.setPaint(linePaint);
+            if (legacyFlag)
                 return;
         }
-        g.setStroke(emptyStroke(edgeView, selected));
+        g.setStroke(outlineStroke(edgeView, selected));
         // Draws straight segments from the source anchor through each bend point to the target
         // anchor, with coordinates truncated to int.
         if (RenderHints.useLineSegments(g)) {
-            EdgePort ep_start = edgeView.getSourceAnchor();
-            double lx = edgeView.getSourceRealizer().getAnchorX(ep_start);
-            double ly = edgeView.getSourceRealizer().getAnchorY(ep_start);
-            ListCell nuk = bends.firstCell();
+            EdgePort sourcePort = edgeView.getSourceAnchor();
+            double lx = edgeView.getSourceRealizer().getAnchorX(sourcePort);
+            double ly = edgeView.getSourceRealizer().getAnchorY(sourcePort);
+            ListCell cell = bends.firstCell();
             // The loop walks the bend list; once the list is exhausted it draws the final segment
             // to the target anchor and stops, so an empty list gives one segment from source to
             // target.
             while (true) {
-                if (nuk != null) {
-                    BendPoint p = (BendPoint) nuk.getInfo();
+                if (cell != null) {
+                    BendPoint p = (BendPoint) cell.getInfo();
                     double rx = p.getX(), ry = p.getY();
                     g.drawLine((int) lx, (int) ly, (int) rx, (int) ry);
                     lx = rx;
                     ly = ry;
-                    nuk = nuk.next();
-                    if (skipHiddenClearedCircuitImpl)
+                    cell = cell.next();
+                    if (legacyFlag)
                         break;
-                    if (!skipHiddenClearedCircuitImpl)
+                    if (!legacyFlag)
                         continue;
                 }
-                EdgePort ep_end = edgeView.getTargetAnchor();
-                double rx = edgeView.getTargetRealizer().getAnchorX(ep_end), ry = edgeView.getTargetRealizer().getAnchorY(ep_end);
+                EdgePort targetPort = edgeView.getTargetAnchor();
+                double rx = edgeView.getTargetRealizer().getAnchorX(targetPort), ry = edgeView.getTargetRealizer().getAnchorY(targetPort);
                 g.drawLine((int) lx, (int) ly, (int) rx, (int) ry);
                 break;
             }
@@ -212,21 +212,21 @@ public class EdgePainter implements LabelPainter {
             // When either end has an end type, the path is extended to that end's point: the
             // source point starts a new subpath that the original path joins to, and the target
             // point is reached with a line.
-            boolean firstSelected = edgeView.getSourceEndType() != EndType.NONE;
-            boolean secondSelected = edgeView.getTargetEndType() != EndType.NONE;
-            if (firstSelected || secondSelected) {
-                GeneralPath otherPath = new GeneralPath(generalPath.getWindingRule());
-                if (firstSelected) {
-                    Point2D firstPoint = edgeView.getSourceEndPoint();
-                    otherPath.moveTo((float) firstPoint.getX(), (float) firstPoint.getY());
+            boolean hasSourceEnd = edgeView.getSourceEndType() != EndType.NONE;
+            boolean hasTargetEnd = edgeView.getTargetEndType() != EndType.NONE;
+            if (hasSourceEnd || hasTargetEnd) {
+                GeneralPath extendedPath = new GeneralPath(generalPath.getWindingRule());
+                if (hasSourceEnd) {
+                    Point2D sourcePoint = edgeView.getSourceEndPoint();
+                    extendedPath.moveTo((float) sourcePoint.getX(), (float) sourcePoint.getY());
                 }
-                otherPath.append(generalPath, firstSelected);
-                if (secondSelected) {
-                    Point2D secondPoint = edgeView.getTargetEndPoint();
-                    otherPath.lineTo((float) secondPoint.getX(), (float) secondPoint.getY());
+                extendedPath.append(generalPath, hasSourceEnd);
+                if (hasTargetEnd) {
+                    Point2D targetPoint = edgeView.getTargetEndPoint();
+                    extendedPath.lineTo((float) targetPoint.getX(), (float) targetPoint.getY());
                 }
-                g.draw(otherPath);
-                if (skipHiddenClearedCircuitImpl)
+                g.draw(extendedPath);
+                if (legacyFlag)
                     g.draw(generalPath);
             } else
                 g.draw(generalPath);
@@ -239,14 +239,14 @@ public class EdgePainter implements LabelPainter {
     }
 
     /**
-     * With clearFlag true, the hint must be exactly ON; with false, anything but OFF counts,
+     * With requireOn true, the hint must be exactly ON; with false, anything but OFF counts,
      * including no hint.
      */
-    static boolean hasRenderingHint(Graphics2D g, boolean clearFlag) {
-        Object aa = g.getRenderingHint(RenderHints.ENDS_KEY);
-        if (clearFlag)
-            return RenderHints.ENDS_ON.equals(aa);
+    static boolean hasRenderingHint(Graphics2D g, boolean requireOn) {
+        Object hint = g.getRenderingHint(RenderHints.ENDS_KEY);
+        if (requireOn)
+            return RenderHints.ENDS_ON.equals(hint);
         else
-            return !RenderHints.ENDS_OFF.equals(aa);
+            return !RenderHints.ENDS_OFF.equals(hint);
     }
 }

@@ -16,9 +16,9 @@ public abstract class HotSpotHandler implements Paintable, HotSpotListener {
     /**
      * Receives the handle id and the handle position computed from the item bounds.
      */
-    protected abstract void paintSpot(byte b, double x, double y, Graphics2D g);
+    protected abstract void paintSpot(byte id, double x, double y, Graphics2D g);
 
-    protected abstract boolean hitTestSpot(byte b, double x, double y, double d2, double d3);
+    protected abstract boolean hitTestSpot(byte id, double x, double y, double px, double py);
 
     protected void setHotSpotColor(Item item, Graphics2D g) {
         g.setColor(Item.getHandleColor());
@@ -32,45 +32,45 @@ public abstract class HotSpotHandler implements Paintable, HotSpotListener {
         if (this.hotSpotMask != 0) {
             this.setHotSpotColor(item, g);
 
-            double d0 = item.getWidth();
-            double d1 = item.getHeight();
-            double d2 = d0 * 0.5;
-            double d3 = d1 * 0.5;
-            double d4 = item.getX();
-            double d5 = item.getY();
+            double width = item.getWidth();
+            double height = item.getHeight();
+            double halfWidth = width * 0.5;
+            double halfHeight = height * 0.5;
+            double left = item.getX();
+            double top = item.getY();
             
             // Bits 1, 2, 4 map to ids 0, 1, 2 along the top; 8 and 16 to ids 6 and 7 at the sides;
             // 32, 64, 128 to ids 3, 4, 5 along the bottom. Bit order and id order differ.
             if ((this.hotSpotMask & 1) != 0) {
-                this.paintSpot((byte) 0, d4 - 6.0, d5 - 6.0, g);
+                this.paintSpot((byte) 0, left - 6.0, top - 6.0, g);
             }
 
             if ((this.hotSpotMask & 2) != 0) {
-                this.paintSpot((byte) 1, d4 + d2, d5 - 6.0, g);
+                this.paintSpot((byte) 1, left + halfWidth, top - 6.0, g);
             }
 
             if ((this.hotSpotMask & 4) != 0) {
-                this.paintSpot((byte) 2, d4 + d0 + 6.0, d5 - 6.0, g);
+                this.paintSpot((byte) 2, left + width + 6.0, top - 6.0, g);
             }
 
             if ((this.hotSpotMask & 8) != 0) {
-                this.paintSpot((byte) 6, d4 - 6.0, d5 + d3, g);
+                this.paintSpot((byte) 6, left - 6.0, top + halfHeight, g);
             }
             
             if ((this.hotSpotMask & 16) != 0) {
-                this.paintSpot((byte) 7, d4 + d0 + 6.0, d5 + d3, g);
+                this.paintSpot((byte) 7, left + width + 6.0, top + halfHeight, g);
             }
 
             if ((this.hotSpotMask & 32) != 0) {
-                this.paintSpot((byte) 3, d4 - 6.0, d5 + d1 + 6.0, g);
+                this.paintSpot((byte) 3, left - 6.0, top + height + 6.0, g);
             }
             
             if ((this.hotSpotMask & 64) != 0) {
-                this.paintSpot((byte) 4, d4 + d2, d5 + d1 + 6.0, g);
+                this.paintSpot((byte) 4, left + halfWidth, top + height + 6.0, g);
             }
             
             if ((this.hotSpotMask & 128) != 0) {
-                this.paintSpot((byte) 5, d4 + d0 + 6.0, d5 + d1 + 6.0, g);
+                this.paintSpot((byte) 5, left + width + 6.0, top + height + 6.0, g);
             }
             
             return;
@@ -83,43 +83,43 @@ public abstract class HotSpotHandler implements Paintable, HotSpotListener {
      */
     public byte hotSpotAt(Item item, double x, double y) {
         if (this.hotSpotMask != 0) {
-            double d2 = item.getWidth();
-            double d3 = item.getHeight();
-            double d4 = d2 * 0.5;
-            double d5 = d3 * 0.5;
-            double d6 = item.getX();
-            double d7 = item.getY();
+            double width = item.getWidth();
+            double height = item.getHeight();
+            double halfWidth = width * 0.5;
+            double halfHeight = height * 0.5;
+            double left = item.getX();
+            double top = item.getY();
             
             // On very small items handles can overlap; the earlier test wins.
-            if ((this.hotSpotMask & 1) != 0 && this.hitTestSpot((byte) 0, d6 - 6.0, d7 - 6.0, x, y)) {
+            if ((this.hotSpotMask & 1) != 0 && this.hitTestSpot((byte) 0, left - 6.0, top - 6.0, x, y)) {
                 return 0;
             }
 
-            if ((this.hotSpotMask & 2) != 0 && this.hitTestSpot((byte) 1, d6 + d4, d7 - 6.0, x, y)) {
+            if ((this.hotSpotMask & 2) != 0 && this.hitTestSpot((byte) 1, left + halfWidth, top - 6.0, x, y)) {
                 return 1;
             }
 
-            if ((this.hotSpotMask & 4) != 0 && this.hitTestSpot((byte) 2, d6 + d2 + 6.0, d7 - 6.0, x, y)) {
+            if ((this.hotSpotMask & 4) != 0 && this.hitTestSpot((byte) 2, left + width + 6.0, top - 6.0, x, y)) {
                 return 2;
             }
 
-            if ((this.hotSpotMask & 8) != 0 && this.hitTestSpot((byte) 6, d6 - 6.0, d7 + d5, x, y)) {
+            if ((this.hotSpotMask & 8) != 0 && this.hitTestSpot((byte) 6, left - 6.0, top + halfHeight, x, y)) {
                 return 6;
             }
 
-            if ((this.hotSpotMask & 16) != 0 && this.hitTestSpot((byte) 7, d6 + d2 + 6.0, d7 + d5, x, y)) {
+            if ((this.hotSpotMask & 16) != 0 && this.hitTestSpot((byte) 7, left + width + 6.0, top + halfHeight, x, y)) {
                 return 7;
             }
 
-            if ((this.hotSpotMask & 32) != 0 && this.hitTestSpot((byte) 3, d6 - 6.0, d7 + d3 + 6.0, x, y)) {
+            if ((this.hotSpotMask & 32) != 0 && this.hitTestSpot((byte) 3, left - 6.0, top + height + 6.0, x, y)) {
                 return 3;
             }
 
-            if ((this.hotSpotMask & 64) != 0 && this.hitTestSpot((byte) 4, d6 + d4, d7 + d3 + 6.0, x, y)) {
+            if ((this.hotSpotMask & 64) != 0 && this.hitTestSpot((byte) 4, left + halfWidth, top + height + 6.0, x, y)) {
                 return 4;
             }
 
-            if ((this.hotSpotMask & 128) != 0 && this.hitTestSpot((byte) 5, d6 + d2 + 6.0, d7 + d3 + 6.0, x, y)) {
+            if ((this.hotSpotMask & 128) != 0 && this.hitTestSpot((byte) 5, left + width + 6.0, top + height + 6.0, x, y)) {
                 return 5;
             }
         }

@@ -1,6 +1,7 @@
 package app.graph;
 
 import java.awt.Cursor;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -13,8 +14,8 @@ import java.util.Iterator;
 public class InteractionTool extends ChangeNotifier
     implements InteractionProvider
 {
-    private final Collection pendingTools;
-    private final Collection unmodifiableTools;
+    private final Collection tools;
+    private final Collection toolsView;
     private final ActiveToolListener handler;
     private Item node;
     private NodeContext nodeContext;
@@ -23,36 +24,36 @@ public class InteractionTool extends ChangeNotifier
     public InteractionTool() {
         super();
         
-        this.pendingTools = new ArrayList();
+        this.tools = new ArrayList();
         // Read-only view that follows addTool and removeTool; null tools are never stored.
-        this.unmodifiableTools = Collections.unmodifiableCollection(this.pendingTools);
+        this.toolsView = Collections.unmodifiableCollection(this.tools);
         this.handler = new ActiveToolListener(this, null);
     }
     
     public void addTool(SubTool tool) {
         if (tool != null)
-            this.pendingTools.add(tool);
+            this.tools.add(tool);
     }
     
     public void removeTool(SubTool tool) {
         if (tool != null)
-            this.pendingTools.remove(tool);
+            this.tools.remove(tool);
     }
     
     public Collection getTools() {
-        return this.unmodifiableTools;
+        return this.toolsView;
     }
     
     /**
      * Keeps the item and context only when some sub-tool lies under the point; otherwise both are
      * cleared and null returned, also when disabled.
      */
-    public Interaction findHandler(Item item, NodeContext nodecontext, double d, double d2, InteractionInfo interactioninfo2) {
+    public Interaction findHandler(Item item, NodeContext view, double x, double y, InteractionInfo info) {
         if (this.isEnabled()) {
             this.node = item;
-            this.nodeContext = nodecontext;
+            this.nodeContext = view;
             
-            if (this.hitTool(d, d2) != null)
+            if (this.hitTool(x, y) != null)
                 return this;
             
             this.node = null;
@@ -71,20 +72,20 @@ public class InteractionTool extends ChangeNotifier
      * Each tool gets the current context before testing. True for the first tool, in registration
      * order, that contains the point and accepts the event.
      */
-    public boolean accepts(Mouse2DEvent mouseevent2d) {
+    public boolean accepts(Mouse2DEvent event) {
         final boolean flag = Item.branchFlag;
         
-        double d = mouseevent2d.getX();
-        double d2 = mouseevent2d.getY();
-        Iterator iterator = this.pendingTools.iterator();
+        double x = event.getX();
+        double y = event.getY();
+        Iterator iterator = this.tools.iterator();
         
         SubTool tool;
         while (iterator.hasNext()) {
             tool = (SubTool) iterator.next();
             tool.setContext(this.nodeContext, this, this.node);
             
-            boolean hit = tool.contains(d, d2);
-            while (hit && tool.accepts(mouseevent2d)) {
+            boolean hit = tool.contains(x, y);
+            while (hit && tool.accepts(event)) {
                 hit = true;
                 if (!flag)
                     return hit;
@@ -115,7 +116,7 @@ public class InteractionTool extends ChangeNotifier
         
         this.node = null;
         
-        Iterator iterator = this.pendingTools.iterator();
+        Iterator iterator = this.tools.iterator();
         
         while (iterator.hasNext()) {
             SubTool tool = (SubTool) iterator.next();
@@ -135,14 +136,14 @@ public class InteractionTool extends ChangeNotifier
      * With no active tool, tools are scanned in order and the first that accepts becomes active
      * and receives this event.
      */
-    public void handleEvent(Mouse2DEvent mouseevent2d) {
+    public void handleEvent(Mouse2DEvent event) {
         final boolean flag = Item.branchFlag;
         
         if (this.activeTool == null) {
-            double d = mouseevent2d.getX();
-            double d2 = mouseevent2d.getY();
+            double x = event.getX();
+            double y = event.getY();
             boolean hit = false;
-            Iterator iterator = this.pendingTools.iterator();
+            Iterator iterator = this.tools.iterator();
             Cursor cursor = null;
             
             while (true) {
@@ -153,7 +154,7 @@ public class InteractionTool extends ChangeNotifier
                         if (iterator.hasNext()) {
                             SubTool tool = (SubTool) iterator.next();
                             tool.setContext(this.nodeContext, this, this.node);
-                            state = tool.accepts(mouseevent2d) ? 1 : 0;
+                            state = tool.accepts(event) ? 1 : 0;
                             if (flag)
                                 break afterScan;
 
@@ -163,19 +164,19 @@ public class InteractionTool extends ChangeNotifier
                                 this.activeTool = tool;
                                 this.activeTool.addChangeListener(this.handler);
                                 this.activeTool.activate();
-                                this.activeTool.handleEvent(mouseevent2d);
+                                this.activeTool.handleEvent(event);
                                 if (!flag)
                                     break scan;
                             }
 
-                            if (!tool.contains(d, d2))
+                            if (!tool.contains(x, y))
                                 continue;
                             hit = true;
                             // The first containing tool sets the cursor; later ones only mark a
                             // hit.
                             if (cursor != null)
                                 continue;
-                            cursor = tool.getCursor(mouseevent2d);
+                            cursor = tool.getCursor(event);
                             if (!flag)
                                 continue;
                         }
@@ -184,12 +185,12 @@ public class InteractionTool extends ChangeNotifier
                     if (this.activeTool != null) {
                         return;
                     }
-                    state = mouseevent2d.getID();
+                    state = event.getID();
                 }
                 
-                // When a tool is under the pointer and the event id is not 505, its cursor or the
-                // default is shown; otherwise the whole tool deactivates.
-                if (state != 505 && hit && this.nodeContext != null) {
+                // When a tool is under the pointer and the event is not MOUSE_EXITED, its cursor or
+                // the default is shown; otherwise the whole tool deactivates.
+                if (state != MouseEvent.MOUSE_EXITED && hit && this.nodeContext != null) {
                     if (cursor != null) {
                         this.nodeContext.setCursor(cursor);
                         if (!flag)
@@ -206,26 +207,26 @@ public class InteractionTool extends ChangeNotifier
             }
         }
         // While a tool is active, events go to it without scanning.
-        this.activeTool.handleEvent(mouseevent2d);
+        this.activeTool.handleEvent(event);
     }
     
     /**
      * Returns the first tool containing the point after giving it the context, or null.
      */
-    private SubTool hitTool(double d, double d2) {
+    private SubTool hitTool(double x, double y) {
         final boolean flag = Item.branchFlag;
         
-        if (this.pendingTools.isEmpty())
+        if (this.tools.isEmpty())
             return null;
         
-        Iterator iterator = this.pendingTools.iterator();
+        Iterator iterator = this.tools.iterator();
 
         while (iterator.hasNext()) {
             SubTool tool = (SubTool) iterator.next();
             tool.setContext(this.nodeContext, this, this.node);
             SubTool candidate = tool;
             
-            while (candidate.contains(d, d2)) {
+            while (candidate.contains(x, y)) {
                 candidate = tool;
                 if (!flag)
                     return candidate;

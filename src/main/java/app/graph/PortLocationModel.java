@@ -5,14 +5,14 @@ import java.awt.geom.Point2D;
 import app.geom.Point;
 
 class PortLocationModel extends LabelModel {
-	private final PortLocationStrategy info;
+	private final PortLocationStrategy strategy;
 	private final byte type;
 	private final PortMoveMode owner;
 
-	PortLocationModel(PortMoveMode owner, double maxDistance, PortLocationStrategy info, byte candidateType) {
+	PortLocationModel(PortMoveMode owner, double maxDistance, PortLocationStrategy strategy, byte candidateType) {
 		super(maxDistance);
 		this.owner = owner;
-		this.info = info;
+		this.strategy = strategy;
 		type = candidateType;
 	}
 
@@ -26,37 +26,37 @@ class PortLocationModel extends LabelModel {
 	 */
 	public byte computePort(Point sourcePoint, Point2D.Double targetPoint, byte portCandidate) {
 		boolean b = Item.flowFlag;
-		final double dx = targetPoint.x;
-		final double dy = targetPoint.y;
+		final double x = targetPoint.x;
+		final double y = targetPoint.y;
 		// Coordinates are made relative to the origin of the move mode before asking the strategy.
-		final double dxN = dx - PortMoveMode.originOf(owner).x;
-		final double dyN = dy - PortMoveMode.originOf(owner).y;
-		Point maxPoint = info.getPortPoint(dxN, dyN);
-		SnapContext nct = new SnapContext(PortMoveMode.originOf(owner), dx, dy);
-		final Point adjustedSourcePort = info.getPortOffset();
+		final double relX = x - PortMoveMode.originOf(owner).x;
+		final double relY = y - PortMoveMode.originOf(owner).y;
+		Point portPoint = strategy.getPortPoint(relX, relY);
+		SnapContext snap = new SnapContext(PortMoveMode.originOf(owner), x, y);
+		final Point portOffset = strategy.getPortOffset();
 		switch (type) {
 			// TYPE_0 keeps x and snaps y; TYPE_1 snaps x and keeps y.
 			case LabelModel.TYPE_0:
-				targetPoint.setLocation(dx, nct.yAxis.snap(maxPoint.getY() - adjustedSourcePort.getY()));
+				targetPoint.setLocation(x, snap.yAxis.snap(portPoint.getY() - portOffset.getY()));
 				if (b) {
-					targetPoint.setLocation(nct.xAxis.snap(maxPoint.getX() - adjustedSourcePort.getX()), dy);
+					targetPoint.setLocation(snap.xAxis.snap(portPoint.getX() - portOffset.getX()), y);
 				}
 				break;
 			case LabelModel.TYPE_1:
-				targetPoint.setLocation(nct.xAxis.snap(maxPoint.getX() - adjustedSourcePort.getX()), dy);
+				targetPoint.setLocation(snap.xAxis.snap(portPoint.getX() - portOffset.getX()), y);
 				break;
 			default:
 				break;
 		}
 		// The result is TYPE_3 when both coordinates differ, TYPE_1 when only x differs, TYPE_2
 		// when only y differs, and TYPE_0 when neither does.
-		if (dxN != maxPoint.getX()) {
-			if (dyN != maxPoint.getY()) {
+		if (relX != portPoint.getX()) {
+			if (relY != portPoint.getY()) {
 				return LabelModel.TYPE_3;
 			} else {
 				return LabelModel.TYPE_1;
 			}
-		} else if (dyN != maxPoint.getY()) {
+		} else if (relY != portPoint.getY()) {
 			return LabelModel.TYPE_2;
 		} else {
 			return LabelModel.TYPE_0;

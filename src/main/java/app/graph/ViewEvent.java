@@ -3,33 +3,33 @@ package app.graph;
 import java.util.EventObject;
 
 /**
- * Fixed event. EventObject throws IllegalArgumentException for a null document; keeping it in a
- * typed field spares getDocument a cast.
+ * Fixed event. EventObject throws IllegalArgumentException for a null mode; keeping it in a typed
+ * field spares getMode a cast.
  */
 public class ViewEvent extends EventObject {
-    private final EditMode source;
-    private final GraphLabel view;
+    private final EditMode mode;
+    private final GraphLabel label;
     private final int button;
     private final double x;
     private final double y;
     private final boolean shiftDown;
 
-    public ViewEvent(EditMode doc, GraphLabel vc, int button, double d, double d2, boolean shiftDown) {
-        super(doc);
-        this.source = doc;
-        this.view = vc;
+    public ViewEvent(EditMode mode, GraphLabel label, int button, double x, double y, boolean shiftDown) {
+        super(mode);
+        this.mode = mode;
+        this.label = label;
         this.button = button;
-        this.x = d;
-        this.y = d2;
+        this.x = x;
+        this.y = y;
         this.shiftDown = shiftDown;
     }
 
-    public EditMode getDocument() {
-        return this.source;
+    public EditMode getMode() {
+        return this.mode;
     }
 
-    public GraphLabel getView() {
-        return this.view;
+    public GraphLabel getLabel() {
+        return this.label;
     }
 
     public int getButton() {

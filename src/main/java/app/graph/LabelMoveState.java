@@ -7,15 +7,15 @@ import app.reflect.NodeList;
  * Holds the state of a label while it is being moved: the moved label box and the
  * model parameter that fits it.
  */
-final class NodeLabelPlacer
+final class LabelMoveState
 {
     /**
      * The parameter whose angle is mirrored for flipped label models.
      */
     final PortLocation startPort;
     final LabelLayout colorSource;
-    final EdgeLabel handle;
-    final EdgeLabelModel snapper;
+    final EdgeLabel label;
+    final EdgeLabelModel model;
     /**
      * The moved label box.
      */
@@ -29,31 +29,31 @@ final class NodeLabelPlacer
      * Copies the handler's drag state once; the label box sits at the label origin shifted by how
      * far the pointer moved since the press.
      */
-    NodeLabelPlacer(final EdgeMoveHandler edgeMoveHandler, final ViewEvent event)
+    LabelMoveState(final EdgeMoveHandler handler, final ViewEvent event)
     {
-        final double dx = event.getX()-EdgeMoveHandler.startXOf(edgeMoveHandler);
-        final double dy = event.getY()-EdgeMoveHandler.startYOf(edgeMoveHandler);
-        final Size edgeCoords = EdgeMoveHandler.currentPointOf(edgeMoveHandler);
+        final double dx = event.getX()-EdgeMoveHandler.startXOf(handler);
+        final double dy = event.getY()-EdgeMoveHandler.startYOf(handler);
+        final Size startPoint = EdgeMoveHandler.currentPointOf(handler);
 
-        this.handle = (EdgeLabel)event.getView();
-        this.snapper = EdgeMoveHandler.ownerOf(edgeMoveHandler);
-        this.port = EdgeMoveHandler.targetPortOf(edgeMoveHandler);
-        this.startPort = EdgeMoveHandler.sourcePortOf(edgeMoveHandler);
-        this.colorSource = EdgeMoveHandler.currentHandleOf(edgeMoveHandler);
+        this.label = (EdgeLabel)event.getLabel();
+        this.model = EdgeMoveHandler.modelOf(handler);
+        this.port = EdgeMoveHandler.targetPortOf(handler);
+        this.startPort = EdgeMoveHandler.sourcePortOf(handler);
+        this.colorSource = EdgeMoveHandler.currentHandleOf(handler);
 
-        this.anchor = new L.geom.Anchor(EdgeMoveHandler.currentEdgeRealizerOf(edgeMoveHandler));
+        this.anchor = new L.geom.Anchor(EdgeMoveHandler.startAnchorOf(handler));
         // mirrored models use the complementary angle
-        if (this.snapper.isMirrored()) {
+        if (this.model.isMirrored()) {
             // Example: a stored angle of π/6 becomes 11π/6.
             this.anchor.setAngle(2*Math.PI-this.startPort.getAngle());
         }
 
         // Example: press at (100,50), event at (130,40) and origin (10,20) give the anchor (40,10).
-        this.anchor.setPoint(new Size(edgeCoords.getX()+dx,edgeCoords.getY()+dy));
+        this.anchor.setPoint(new Size(startPoint.getX()+dx,startPoint.getY()+dy));
     }
 
     /**
-     * The snap distance in world units: the handle's distance in view pixels over the zoom.
+     * The snap distance in world units: the label's distance in view pixels over the zoom.
      */
     double getSnapDistance()
     {
@@ -61,7 +61,7 @@ final class NodeLabelPlacer
     }
 
     /**
-     * The zoom of the view the handle shows on.
+     * The zoom of the view the label shows on.
      */
     double getZoom()
     {
@@ -81,9 +81,9 @@ final class NodeLabelPlacer
      */
     L.geom.Anchor getOriginalAnchor()
     {
-        final EdgeView view = this.handle.getEdgeView();
+        final EdgeView view = this.label.getEdgeView();
         // The size comes from the moved box; the model only supplies the placement for the parameter.
-        return this.snapper.locate(this.anchor.getSize(),view,view.getSourceRealizer(),view.getTargetRealizer(),this.port);
+        return this.model.locate(this.anchor.getSize(),view,view.getSourceRealizer(),view.getTargetRealizer(),this.port);
     }
 
     /**
@@ -93,6 +93,6 @@ final class NodeLabelPlacer
     {
         // The previous parameter is passed in together with the moved box, and the result replaces
         // it.
-        this.port = this.snapper.findPort(this.anchor,this.handle.getEdgeView(),this.port,(byte) 2);
+        this.port = this.model.findPort(this.anchor,this.label.getEdgeView(),this.port,(byte) 2);
     }
 }
