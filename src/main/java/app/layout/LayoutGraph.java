@@ -1,6 +1,6 @@
 package app.layout;
 
-import L.J.LB;
+import L.J.LayoutGraphBase;
 import app.geom.Point;
 import app.geom.Point2D2;
 import app.geom.Rect;
@@ -29,7 +29,7 @@ import java.util.Iterator;
  * handed in and out in absolute coordinates. Subclasses that hold the geometry elsewhere override
  * both, and override the label accessors when their elements have labels.
  */
-public class LayoutGraph extends LB {
+public class LayoutGraph extends LayoutGraphBase {
     private final NodeMap nodeLayouts = createNodeMap();
     private final EdgeMap edgeLayouts = createEdgeMap();
 

@@ -1,13 +1,13 @@
 package bus.routing;
 
-import L.J.SG;
+import app.layout.EdgeLabel;
 
 class BendValue implements KeySource {
 
-    private SG bend;
+    private EdgeLabel bend;
     private Object value;
     
-    BendValue(SG bend, Object value) {
+    BendValue(EdgeLabel bend, Object value) {
     	this.bend = bend;
     	this.value = value;
     }
@@ -15,7 +15,7 @@ class BendValue implements KeySource {
     /**
      * Copies the key's value at construction. The key must not be null.
      */
-    BendValue(SG bend, KeySource key) {
+    BendValue(EdgeLabel bend, KeySource key) {
     	this.value = key.getKey();
     	this.bend = bend;
     }

@@ -1,7 +1,7 @@
 package bus.routing;
 
-import app.util.Mapper;
 import app.reflect.Node;
+import app.util.Mapper;
 
 class BorderDummyFilter extends Mapper {
 	private final Node borderDummy;

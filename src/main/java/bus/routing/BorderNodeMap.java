@@ -1,7 +1,7 @@
 package bus.routing;
 
-import app.util.Mapper;
 import app.reflect.Node;
+import app.util.Mapper;
 
 /**
  * The border dummy maps to itself; other nodes map through the given map, or to themselves when

@@ -4,7 +4,7 @@ package bus.routing;
  * Orders boxes by their area.
  */
 class BoxOrder {
-	static double sortKey(L.e.r box) {
-		return box.L() * box.W_4();
+	static double sortKey(app.geom.Rect box) {
+		return box.getWidth() * box.getHeight();
 	}
 }

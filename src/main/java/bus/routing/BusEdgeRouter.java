@@ -1,10 +1,10 @@
 package bus.routing;
 
-import L.J.LB;
-import L.J.SA;
-import L.J.W2;
-import app.reflect.Node;
+import L.J.NodeLabelLayout;
+import app.label.BoxBounds;
+import app.layout.LayoutGraph;
 import app.reflect.Edge;
+import app.reflect.Node;
 
 /**
  * Default strategy that builds bus nodes, port nodes and target nodes with fixed sizes and copies
@@ -15,13 +15,13 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Bus, source and target nodes all default to 40 by 30; labelSizeFor returns these shared
 	 * instances, so they must not be modified.
 	 */
-	private static final L.e.Y busLabelSize = new L.e.Y(40d, 30d);
+	private static final app.geom.Point2D2 busLabelSize = new app.geom.Point2D2(40d, 30d);
 
-	private static final L.e.Y sourceLabelSize = new L.e.Y(40d, 30d);
+	private static final app.geom.Point2D2 sourceLabelSize = new app.geom.Point2D2(40d, 30d);
 
-	private static final L.e.Y targetLabelSize = new L.e.Y(40d, 30d);
+	private static final app.geom.Point2D2 targetLabelSize = new app.geom.Point2D2(40d, 30d);
 
-	private static final L.e.G labelInsets = new L.e.G(5d, 5d, 5d, 5d);
+	private static final app.geom.Insets2D labelInsets = new app.geom.Insets2D(5d, 5d, 5d, 5d);
 
 	/**
 	 * Creates an edge between the two nodes, directed from <code>source</code>
@@ -41,7 +41,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 */
 	public Node createBusNode(DataMapper context, app.reflect.ItemList nodes, Object original) {
 		Node busRep = context.createNode(null);
-		context.getGraph().W(busRep, labelSizeFor(context, original, BusElement.KIND_BUS));
+		context.getGraph().setSize(busRep, labelSizeFor(context, original, BusElement.KIND_BUS));
 		placeLabels(context.getNodeForDummy(original), busRep, context, true);
 		return busRep;
 	}
@@ -51,7 +51,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 */
 	public Node createSourceNode(DataMapper context, Object source) {
 		Node dummy = context.createNode(null);
-		context.getGraph().W(dummy, labelSizeFor(context, source, BusElement.KIND_PORT));
+		context.getGraph().setSize(dummy, labelSizeFor(context, source, BusElement.KIND_PORT));
 		return dummy;
 	}
 
@@ -61,7 +61,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 */
 	public Node createTargetNode(DataMapper context, Object original) {
 		Node copy = context.createNode(original);
-		context.getGraph().W(copy, labelSizeFor(context, original, BusElement.KIND_LABEL));
+		context.getGraph().setSize(copy, labelSizeFor(context, original, BusElement.KIND_LABEL));
 		placeLabels(context.getNodeForDummy(original), copy, context, true);
 		return copy;
 	}
@@ -108,7 +108,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	/**
 	 * Returns the size for a node of the given kind.
 	 */
-	protected L.e.Y labelSizeFor(DataMapper context, Object owner, byte kind) {
+	protected app.geom.Point2D2 labelSizeFor(DataMapper context, Object owner, byte kind) {
 		if (kind == BusElement.KIND_BUS) {
 			return busLabelSize;
 		} else if (kind == BusElement.KIND_PORT) {
@@ -117,15 +117,15 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 			return targetLabelSize;
 		} else {
 			// Any kind other than bus, port or label gets a fresh 30 by 30 size.
-			return new L.e.Y(30d, 30d);
+			return new app.geom.Point2D2(30d, 30d);
 		}
 	}
 
 	// Copies the labels of the original node to the bus node, optionally enlarging the bus node to fit them.
 	static void placeLabels(Node origNode, Node busNode, DataMapper context, boolean enlargeNode) {
 		boolean noAggressiveInlining = BusRouting.flag;
-		LB nodeRealizer = (LB) origNode.getGraph();
-		SA[] labels = nodeRealizer.W_6(origNode);
+		LayoutGraph origGraph = (LayoutGraph) origNode.getGraph();
+		NodeLabelLayout[] labels = origGraph.getNodeLabelArray(origNode);
 		if (labels == null || labels.length == 0) {
 			return;
 		}
@@ -133,31 +133,31 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 			double height = 0d;
 			double width = 0d;
 			for (int i = 0; i < labels.length; i++) {
-				L.e.r bounds = labels[i].W();
-				height = Math.max(height, bounds.W_4());
-				width = Math.max(width, bounds.L());
+				app.geom.Rect bounds = labels[i].getBounds();
+				height = Math.max(height, bounds.getHeight());
+				width = Math.max(width, bounds.getWidth());
 				if (noAggressiveInlining) {
 					break;
 				}
 			}
-			LB busRealizer = (LB) busNode.getGraph();
-			L.e.Y paddedSize = busRealizer.W_32(busNode);
+			LayoutGraph busGraph = (LayoutGraph) busNode.getGraph();
+			app.geom.Point2D2 busSize = busGraph.getSize(busNode);
 			// The node only grows: each side becomes the larger of the current size and the widest
 			// or tallest label plus the 5-unit insets, so a 60 wide label gives at least 70.
-			busRealizer.S(busNode, Math.max(paddedSize.W, width + labelInsets.H + labelInsets.j), Math.max(paddedSize.L_3, height + labelInsets.S + labelInsets.L));
+			busGraph.setSize(busNode, Math.max(busSize.width, width + labelInsets.left + labelInsets.right), Math.max(busSize.height, height + labelInsets.top + labelInsets.bottom));
 		}
-		W2 busLabelPlace = ((LB) busNode.getGraph()).W_9(busNode);
+		BoxBounds busBox = ((LayoutGraph) busNode.getGraph()).getBoxBounds(busNode);
 		for (int i = 0; i < labels.length; i++) {
-			SA busEdgeSegment = copyEdgeSegment(labels[i], busNode, context);
-			L.e.J labelAnchor = labels[i].W_10();
-			// Centers the label anchor in the bus node's box before asking the label's finder for
+			NodeLabelLayout busLabel = copyLabel(labels[i], busNode, context);
+			L.e.OrientedBox labelBox = labels[i].getBox();
+			// Centers the label box in the bus node's box before asking the label's model for
 			// the closest placement.
-			labelAnchor.W(busLabelPlace.L() + .5d * busLabelPlace.S(), busLabelPlace.W() + .5d * busLabelPlace.H());
-			L.J.F originalFinder = labels[i].W_4();
-			Object targetIndex = originalFinder.W(labelAnchor, busLabelPlace);
-			L.e.J connect = originalFinder.W(labelAnchor.W_5(), busLabelPlace, targetIndex);
-			busEdgeSegment.W(targetIndex);
-			busEdgeSegment.W_10().W_13(connect);
+			labelBox.setLocation(busBox.getX() + .5d * busBox.getWidth(), busBox.getY() + .5d * busBox.getHeight());
+			L.J.NodeLabelLayoutModel model = labels[i].getModel();
+			Object parameter = model.createNodeLabelParameter(labelBox, busBox);
+			L.e.OrientedBox placedBox = model.getNodeLabelBox(labelBox.getSize(), busBox, parameter);
+			busLabel.setModelParameter(parameter);
+			busLabel.getBox().setTo(placedBox);
 			if (noAggressiveInlining) {
 				break;
 			}
@@ -165,16 +165,16 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	}
 
 	// Copies a label and binds the copy to the given node.
-	static SA copyEdgeSegment(SA idElem, Node busNode, DataMapper context) {
-		L.J.q newIdElem = new L.J.q();
-		newIdElem.W(idElem.W_10());
-		newIdElem.W(idElem.W_9());
-		newIdElem.W(idElem.W_4());
-		HandleSource nodeElem = context.getPortData(idElem);
-		if (nodeElem != null) {
-			context.putPortData(newIdElem, new NodeValue(newIdElem, nodeElem));
+	static NodeLabelLayout copyLabel(NodeLabelLayout label, Node busNode, DataMapper context) {
+		L.J.DefaultNodeLabelLayout copy = new L.J.DefaultNodeLabelLayout();
+		copy.setBox(label.getBox());
+		copy.setModelParameter(label.getModelParameter());
+		copy.setModel(label.getModel());
+		HandleSource portData = context.getPortData(label);
+		if (portData != null) {
+			context.putPortData(copy, new NodeValue(copy, portData));
 		}
-		context.addPortToNode(newIdElem, busNode);
-		return newIdElem;
+		context.addPortToNode(copy, busNode);
+		return copy;
 	}
 }

@@ -1,6 +1,6 @@
 package bus.routing;
 
-import L.J.LB;
+import app.layout.LayoutGraph;
 import app.reflect.Edge;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -79,7 +79,7 @@ class BusLayoutBuilder {
 		nodeSizes = Maps.fromMap(new HashMap());
 		app.reflect.Cursor labelCursor = nodes.cursor();
 		while (labelCursor.ok()) {
-			LB labelElem = (LB) labelCursor.current();
+			LayoutGraph labelElem = (LayoutGraph) labelCursor.current();
 			if (noAggressiveInlining) {
 				break;
 			}
@@ -137,7 +137,7 @@ class BusLayoutBuilder {
 		NodeCursor nodes = BusSubgraph.nodesOf(sgph).cursor();
 		while (nodes.ok()) {
 			Node node = nodes.node();
-			LB nodeRealizer = (LB) nodeLabels.get(node);
+			LayoutGraph nodeRealizer = (LayoutGraph) nodeLabels.get(node);
 			if (bundled && BusRouting.isFull(engine, nodeRealizer)) {
 				removeNode(node);
 				if (noAggressiveInlining) {
@@ -274,7 +274,7 @@ class BusLayoutBuilder {
 	 * Contracts the subgraph into one new node: its weight is the subgraph's crossing count, and
 	 * the outside edges are merged onto it.
 	 */
-	public Node createBusNode(BusSubgraph contracting, LB label) {
+	public Node createBusNode(BusSubgraph contracting, LayoutGraph label) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		Node newNode = graph.createNode();
 		nodeLabels.set(newNode, label);

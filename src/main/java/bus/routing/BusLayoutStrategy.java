@@ -1,7 +1,7 @@
 package bus.routing;
 
-import app.reflect.Node;
 import app.reflect.Edge;
+import app.reflect.Node;
 
 /**
  * Callbacks that create bus, source and target nodes and the edges between them; implementations

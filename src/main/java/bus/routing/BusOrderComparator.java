@@ -1,6 +1,6 @@
 package bus.routing;
 
-import L.J.LB;
+import app.layout.LayoutGraph;
 import util.SortUtil;
 
 import java.util.Comparator;
@@ -24,8 +24,8 @@ class BusOrderComparator implements Comparator {
 	 * by the direction, with the arguments in reverse order.
 	 */
 	public int compare(Object o1, Object o2) {
-		LB labelElem1 = (LB) o1;
-		LB labelElem2 = (LB) o2;
+		LayoutGraph labelElem1 = (LayoutGraph) o1;
+		LayoutGraph labelElem2 = (LayoutGraph) o2;
 		if (horizontalDirection) {
 			return SortUtil.compare(BusRouting.horizontalExtent(engine, labelElem2), BusRouting.horizontalExtent(engine, labelElem1));
 		} else {

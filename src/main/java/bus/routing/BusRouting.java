@@ -1,7 +1,6 @@
 package bus.routing;
 
-import L.J.LB;
-import L.J.LR;
+import L.J.LabeledGraph;
 import app.core.DataMap;
 import app.layout.LayoutGraph;
 import app.reflect.Cursor;
@@ -144,7 +143,7 @@ public class BusRouting {
 				}
 			}
 			if (edges.size() > 1) {
-				LR candidate = copy(nodes, edges);
+				LabeledGraph candidate = copy(nodes, edges);
 				candidates.add(candidate);
 				for (Iterator it = edges.iterator(); it.hasNext();) {
 					Object edge = it.next();
@@ -163,10 +162,10 @@ public class BusRouting {
 			HashSet nodes = new HashSet();
 			HashSet edges = new HashSet();
 			for (int k = 0; k < members.size(); k++) {
-				nodes.addAll(originals(((LB) members.get(k)).nodes()));
-				edges.addAll(originals(((LB) members.get(k)).edges()));
+				nodes.addAll(originals(((LayoutGraph) members.get(k)).nodes()));
+				edges.addAll(originals(((LayoutGraph) members.get(k)).edges()));
 			}
-			LR group = copy(nodes, edges);
+			LabeledGraph group = copy(nodes, edges);
 			groups.removeAll(members);
 			groups.add(group);
 			Node node = builder.createBusNode(sub, group);
@@ -174,19 +173,19 @@ public class BusRouting {
 			busNodes.add(node);
 			builder.pruneNodes(new BusSubgraph(this, busNodes, new HashSet(Collections.singleton(node)), null, null));
 		}
-		LR result = new LR();
+		LabeledGraph result = new LabeledGraph();
 		new DataCopyingCopier(this, true).copy(graph, result, null, null);
 		mapper.setGraph(result);
 		// groups share edges at their borders: those with more edges are built first and take them
 		ArrayList order = new ArrayList(groups);
 		Collections.sort(order, new Comparator() {
 			public int compare(Object o1, Object o2) {
-				return SortUtil.compare(((LB) o2).edgeCount(), ((LB) o1).edgeCount());
+				return SortUtil.compare(((LayoutGraph) o2).edgeCount(), ((LayoutGraph) o1).edgeCount());
 			}
 		});
 		HashSet done = new HashSet();
 		for (int k = 0; k < order.size(); k++) {
-			build((LB) order.get(k), done);
+			build((LayoutGraph) order.get(k), done);
 		}
 		EdgeMap parts = writeBack(result);
 		for (Iterator it = done.iterator(); it.hasNext();) {
@@ -207,8 +206,8 @@ public class BusRouting {
 	}
 
 	// a copy of the given edges of the graph and of the given nodes
-	private LR copy(HashSet nodes, HashSet edges) {
-		LR copy = new LR();
+	private LabeledGraph copy(HashSet nodes, HashSet edges) {
+		LabeledGraph copy = new LabeledGraph();
 		new DataCopyingCopier(this, false).copy(graph, copy, new SubgraphNodeFilter(this, nodes),
 				new RoutedEdgeFilter(this, edges));
 		return copy;
@@ -218,7 +217,7 @@ public class BusRouting {
 	 * Builds the group's edges that no bus took before as one bus, when they are two or more. The
 	 * bus node takes the labels of the node where most of them meet.
 	 */
-	private void build(LB group, HashSet done) {
+	private void build(LayoutGraph group, HashSet done) {
 		ArrayList edges = new ArrayList();
 		HashMap counts = new HashMap();
 		Object hub = null;
@@ -269,7 +268,7 @@ public class BusRouting {
 	 * Adds to the graph the nodes and edges that the strategy made in the copy, and returns for
 	 * each original edge the list of the added edges that stand for it.
 	 */
-	private EdgeMap writeBack(LR result) {
+	private EdgeMap writeBack(LabeledGraph result) {
 		EdgeMap parts = Maps.createEdgeMap();
 		HashMap image = new HashMap();
 		for (NodeCursor nc = result.nodes(); nc.ok(); nc.next()) {
@@ -367,11 +366,11 @@ public class BusRouting {
 		return engine.mode;
 	}
 
-	static double horizontalExtent(BusRouting engine, LB graph) {
+	static double horizontalExtent(BusRouting engine, LayoutGraph graph) {
 		return ((LayoutGraph) graph).getBoundingBox().getWidth();
 	}
 
-	static double verticalExtent(BusRouting engine, LB graph) {
+	static double verticalExtent(BusRouting engine, LayoutGraph graph) {
 		return ((LayoutGraph) graph).getBoundingBox().getHeight();
 	}
 
@@ -392,11 +391,11 @@ public class BusRouting {
 	/**
 	 * The weight of a candidate: its number of routed edges.
 	 */
-	static int weightOf(BusRouting engine, LB candidate) {
+	static int weightOf(BusRouting engine, LayoutGraph candidate) {
 		return candidate.edgeCount();
 	}
 
-	static Object sizeOf(BusRouting engine, LB candidate) {
+	static Object sizeOf(BusRouting engine, LayoutGraph candidate) {
 		return Integer.valueOf(candidate.nodeCount());
 	}
 
@@ -411,7 +410,7 @@ public class BusRouting {
 	/**
 	 * Whether a candidate takes no more nodes: it has the most nodes a bus joins.
 	 */
-	static boolean isFull(BusRouting engine, LB candidate) {
+	static boolean isFull(BusRouting engine, LayoutGraph candidate) {
 		return candidate.nodeCount() >= engine.maxNodes;
 	}
 

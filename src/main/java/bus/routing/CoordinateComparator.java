@@ -1,6 +1,6 @@
 package bus.routing;
 
-import L.J.LB;
+import app.layout.LayoutGraph;
 import util.SortUtil;
 
 import java.util.Comparator;
@@ -18,8 +18,8 @@ class CoordinateComparator implements Comparator {
     }
     
     public int compare(Object o, Object o1) {
-    	LB graph = (LB)o;
-    	LB graph1 = (LB)o1;
+    	LayoutGraph graph = (LayoutGraph)o;
+    	LayoutGraph graph1 = (LayoutGraph)o1;
     	// The extents go to SortUtil.compare in swapped order, graph1's before graph's.
     	if (horizontalDirection)
     		return SortUtil.compare(BusRouting.horizontalExtent(owner, graph1), BusRouting.horizontalExtent(owner, graph));

@@ -1,10 +1,10 @@
 package bus.routing;
 
-import L.J.Lr;
-import L.J.SA;
-import L.J.SG;
-import app.reflect.Node;
+import L.J.GraphCopier;
+import L.J.NodeLabelLayout;
+import app.layout.EdgeLabel;
 import app.reflect.Edge;
+import app.reflect.Node;
 
 import java.util.HashSet;
 
@@ -12,7 +12,7 @@ import java.util.HashSet;
  * Copier that carries bus data over to each copied node, edge, port and bend, and links every copy
  * to its original.
  */
-class DataCopyingCopier extends Lr {
+class DataCopyingCopier extends GraphCopier {
 	private HashSet copiedNodes;
 	private boolean copyAttributes;
 	private final BusRouting owner;
@@ -27,9 +27,9 @@ class DataCopyingCopier extends Lr {
 		this.copiedNodes = copiedNodes;
 	}
 	
-	public Node W(L.j.Graph dh, Node origNode) {
+	public Node copyNode(L.j.Graph dh, Node origNode) {
 		
-		Node newNode = super.W(dh, origNode);
+		Node newNode = super.copyNode(dh, origNode);
 
 		// A copy joins copiedNodes only when its original is already in the set.
 		if (copiedNodes != null)
@@ -47,22 +47,22 @@ class DataCopyingCopier extends Lr {
 		return newNode;
 	}
 
-	protected SA W(SA sa) {
-		SA newSa = super.W(sa);
-		HandleSource portDataOrig = BusRouting.mapperOf(owner).getPortData(sa);
-		BusRouting.mapperOf(owner).putPortData(newSa, new NodeValue(newSa, portDataOrig));
-		return newSa;
+	protected NodeLabelLayout copyNodeLabel(NodeLabelLayout label) {
+		NodeLabelLayout newLabel = super.copyNodeLabel(label);
+		HandleSource portDataOrig = BusRouting.mapperOf(owner).getPortData(label);
+		BusRouting.mapperOf(owner).putPortData(newLabel, new NodeValue(newLabel, portDataOrig));
+		return newLabel;
 	}
-	protected SG W(SG sg) {
-		SG newSg = super.W(sg);
-		KeySource bendDataOrig = BusRouting.mapperOf(owner).getBendData(sg);
-		BusRouting.mapperOf(owner).putBendData(newSg, new BendValue(newSg, bendDataOrig));
-		return newSg;
+	protected EdgeLabel copyEdgeLabel(EdgeLabel label) {
+		EdgeLabel newLabel = super.copyEdgeLabel(label);
+		KeySource bendDataOrig = BusRouting.mapperOf(owner).getBendData(label);
+		BusRouting.mapperOf(owner).putBendData(newLabel, new BendValue(newLabel, bendDataOrig));
+		return newLabel;
 	}
 	
-	public Edge W(L.j.Graph dh, Node newSrc, Node newTgt, Edge origEdge) {
+	public Edge copyEdge(L.j.Graph dh, Node newSrc, Node newTgt, Edge origEdge) {
 
-		Edge newEdge = super.W(dh, newSrc, newTgt, origEdge);
+		Edge newEdge = super.copyEdge(dh, newSrc, newTgt, origEdge);
 
 		NodeInfo eiOrig = BusRouting.mapperOf(owner).getEdgeInfo(origEdge);
 		NodeInfo ei = new BusEdgeAdapter(newEdge, eiOrig);
@@ -79,9 +79,9 @@ class DataCopyingCopier extends Lr {
 	 * After the base copy, every key of dhSrc not in ignoredKeys gets a delegating map on dhDest.
 	 * Values not written on the copy are then read from the source map.
 	 */
-	public void W(L.j.Graph dhSrc, L.j.Graph dhDest) {
+	public void copyData(L.j.Graph dhSrc, L.j.Graph dhDest) {
 		boolean noAggressiveInlining = BusRouting.flag;
-		super.W(dhSrc, dhDest);
+		super.copyData(dhSrc, dhDest);
 
 		Object[] keys = dhSrc.getDataProviderKeys();
 		for (int ii=0; ii < keys.length; ++ii) {

@@ -1,9 +1,9 @@
 package bus.routing;
 
-import L.J.LB;
-import L.J.LR;
-import L.J.SA;
-import L.J.SG;
+import L.J.LabeledGraph;
+import L.J.NodeLabelLayout;
+import app.layout.EdgeLabel;
+import app.layout.LayoutGraph;
 import app.reflect.Edge;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -26,13 +26,13 @@ public class DataMapper implements DataProvider {
 	private HashMap objectToNode; //maps from objects to nodes
 	private HashMap objectToEdge;
 	private HashMap dummyToEdge;
-	private LB graph;
+	private LayoutGraph graph;
 
 	/**
 	 * Fills node and port data first, then edge and bend data. Each node or edge is registered
 	 * under the object it has in the graph's object data map.
 	 */
-	DataMapper(LB graph, BusRouting owner) {
+	DataMapper(LayoutGraph graph, BusRouting owner) {
 		this.owner = owner;
 		objectData = new HashMap();
 		nodeData = Maps.fromMap(new HashMap());
@@ -43,7 +43,7 @@ public class DataMapper implements DataProvider {
 
 		boolean noAggressiveInlining = BusRouting.flag;
 		
-		L.J.H.W_2 ramo = new L.J.H.W_2(graph);
+		app.layout.grouping.GroupHierarchy hierarchy = new app.layout.grouping.GroupHierarchy(graph);
 		app.reflect.DataProvider nodeObjects = graph.getDataProvider(BusRouting.NODE_OBJECT_KEY);
 		app.reflect.DataProvider nodeInfos = graph.getDataProvider(BusRouting.PORT_INFO_KEY);
 		app.reflect.DataProvider nodeExtras = graph.getDataProvider(BusRouting.NODE_EXTRA_KEY);
@@ -56,11 +56,11 @@ public class DataMapper implements DataProvider {
 			Object xtra = null;
 			if (nodeExtras != null)
 				xtra = nodeExtras.get(curNode);
-			BusElement ni = new BusElementImpl(curNode, objValue, ramo.L_4(curNode), xtra, this);
+			BusElement ni = new BusElementImpl(curNode, objValue, hierarchy.isGroupNode(curNode), xtra, this);
 			putNodeInfo(curNode, ni);
-			SA[] currentNodePorts = graph.W_6(curNode);
+			NodeLabelLayout[] currentNodePorts = graph.getNodeLabelArray(curNode);
 			for (int index = 0; index < currentNodePorts.length; index++) {
-				SA port = currentNodePorts[index];
+				NodeLabelLayout port = currentNodePorts[index];
 				putPortData(port, new NodeValue(port, nodeInfos.get(port)));
 				if (noAggressiveInlining) break;
 			}
@@ -68,7 +68,7 @@ public class DataMapper implements DataProvider {
 			nc.next();
 		}
 		
-		ramo.W_10();
+		hierarchy.dispose();
 		// The edge and bend maps exist only from here on, so putBendData before this point would
 		// be dropped.
 		edgeData = Maps.createEdgeMap();
@@ -83,9 +83,9 @@ public class DataMapper implements DataProvider {
 			dummyToEdge.put(objValue, curEdge);
 			BusEdgeAdapter edgeInfo = new BusEdgeAdapter(curEdge, objValue, (byte) 0, this);
 			putEdgeInfo(curEdge, edgeInfo);
-			SG[] bends = graph.W_8(curEdge);
+			EdgeLabel[] bends = graph.getEdgeLabelArray(curEdge);
 			for (int index = 0; index < bends.length; index++) {
-				SG bend = bends[index];
+				EdgeLabel bend = bends[index];
 				putBendData(bend, new BendValue(bend, bendInfos.get(bend)));
 				if (noAggressiveInlining) break;
 			}
@@ -113,37 +113,37 @@ public class DataMapper implements DataProvider {
 
 	/**
 	 * Appends port as the last port: two ports become three, with port at index 2. Does nothing
-	 * unless the node's graph is an LR.
+	 * unless the node's graph is a LabeledGraph.
 	 */
-	public void addPortToNode(SA port, Node ownerNode) {
-		if (ownerNode.getGraph() instanceof LR) {
-			SA[] ports = ((LR)ownerNode.getGraph()).W_28(ownerNode);
-			SA[] newPorts = new SA[ports.length + 1];
+	public void addPortToNode(NodeLabelLayout port, Node ownerNode) {
+		if (ownerNode.getGraph() instanceof LabeledGraph) {
+			NodeLabelLayout[] ports = ((LabeledGraph)ownerNode.getGraph()).getNodeLabels(ownerNode);
+			NodeLabelLayout[] newPorts = new NodeLabelLayout[ports.length + 1];
 			System.arraycopy(ports, 0, newPorts, 0, ports.length);
 			newPorts[ports.length] = port;		
-			((LR)ownerNode.getGraph()).W(ownerNode, newPorts);
+			((LabeledGraph)ownerNode.getGraph()).setNodeLabels(ownerNode, newPorts);
 		}
 	}
 
-	public void addBendToEdge(SG bend, Edge ownerEdge) {
-		if (ownerEdge.getGraph() instanceof LR) {
-			SG[] bends = ((LR)ownerEdge.getGraph()).W_29(ownerEdge);
-			SG[] newBends = new SG[bends.length + 1];
+	public void addBendToEdge(EdgeLabel bend, Edge ownerEdge) {
+		if (ownerEdge.getGraph() instanceof LabeledGraph) {
+			EdgeLabel[] bends = ((LabeledGraph)ownerEdge.getGraph()).getEdgeLabels(ownerEdge);
+			EdgeLabel[] newBends = new EdgeLabel[bends.length + 1];
 			System.arraycopy(bends, 0, newBends, 0, bends.length);
 			newBends[bends.length] = bend;		
-			((LR)ownerEdge.getGraph()).W(ownerEdge, newBends);
+			((LabeledGraph)ownerEdge.getGraph()).setEdgeLabels(ownerEdge, newBends);
 		}
 	}
 
 	/**
 	 * Rebuilds the port array without every port equal to the given one, keeping the rest in
-	 * order. Applies only to nodes of an LR graph.
+	 * order. Applies only to nodes of a labeled graph.
 	 */
-	public boolean removePortFromNode(SA port, Node ownerNode) {
+	public boolean removePortFromNode(NodeLabelLayout port, Node ownerNode) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		boolean hit = false;
-		if (ownerNode.getGraph() instanceof LR) {
-			SA[] ports = ((LR)ownerNode.getGraph()).W_28(ownerNode);
+		if (ownerNode.getGraph() instanceof LabeledGraph) {
+			NodeLabelLayout[] ports = ((LabeledGraph)ownerNode.getGraph()).getNodeLabels(ownerNode);
 			app.reflect.ItemList newPorts = new app.reflect.ItemList();
 			for(int ii=0; ii < ports.length; ++ii) {
 				if (!ports[ii].equals(port)) {
@@ -154,23 +154,23 @@ public class DataMapper implements DataProvider {
 				if (noAggressiveInlining)
 					break;
 			}
-			SA[] nports = new SA[newPorts.size()];
+			NodeLabelLayout[] nports = new NodeLabelLayout[newPorts.size()];
 			int index = 0;
 			for (app.reflect.Cursor cursor = newPorts.cursor(); cursor.ok();) {
-			  nports[index++] = (SA)cursor.current();
+			  nports[index++] = (NodeLabelLayout)cursor.current();
 			  cursor.next();
 			  if (noAggressiveInlining) break;
 			}	
-			((LR)ownerNode.getGraph()).W(ownerNode, nports);
+			((LabeledGraph)ownerNode.getGraph()).setNodeLabels(ownerNode, nports);
 		}
 		return hit;
 	}
 
-	public boolean removeBendFromEdge(SG bend, Edge ownerEdge) {
+	public boolean removeBendFromEdge(EdgeLabel bend, Edge ownerEdge) {
 		boolean noAggressiveInlining = BusRouting.flag;
 		boolean hit = false;
-		if (ownerEdge.getGraph() instanceof LR) {
-			SG[] bends = ((LR)ownerEdge.getGraph()).W_29(ownerEdge);
+		if (ownerEdge.getGraph() instanceof LabeledGraph) {
+			EdgeLabel[] bends = ((LabeledGraph)ownerEdge.getGraph()).getEdgeLabels(ownerEdge);
 			app.reflect.ItemList newBends = new app.reflect.ItemList();
 			for(int ii=0; ii < bends.length; ++ii) {
 				if (!bends[ii].equals(bend)) {
@@ -180,14 +180,14 @@ public class DataMapper implements DataProvider {
 				}
 				if (noAggressiveInlining) break;
 			}
-			SG[] nbends = new SG[newBends.size()];
+			EdgeLabel[] nbends = new EdgeLabel[newBends.size()];
 			int index = 0;
 			for (app.reflect.Cursor cursor = newBends.cursor(); cursor.ok();) {
-			  nbends[index++] = (SG)cursor.current();
+			  nbends[index++] = (EdgeLabel)cursor.current();
 			  cursor.next();
 			  if (noAggressiveInlining) break;
 			}	
-			((LR)ownerEdge.getGraph()).W(ownerEdge, nbends);
+			((LabeledGraph)ownerEdge.getGraph()).setEdgeLabels(ownerEdge, nbends);
 		}
 		return hit;
 	}
@@ -227,7 +227,7 @@ public class DataMapper implements DataProvider {
 	/**
 	 * Set only through setGraph. createEdge and createNode read it.
 	 */
-	public LB getGraph() {
+	public LayoutGraph getGraph() {
 		return graph;
 	}
 	
@@ -235,7 +235,7 @@ public class DataMapper implements DataProvider {
 		return owner;
 	}
 
-	void setGraph(LB graph) {
+	void setGraph(LayoutGraph graph) {
 		this.graph = graph;
 	}
 	
@@ -280,26 +280,26 @@ public class DataMapper implements DataProvider {
 		return (Edge)dummyToEdge.get(dummy);
 	}
 
-	public KeySource getBendData(SG bend) {
+	public KeySource getBendData(EdgeLabel bend) {
 		if (bendDataMap != null)
 			return (KeySource)bendDataMap.get(bend);
 		else
 			return null;
 	}
 
-	public HandleSource getPortData(SA port) {
+	public HandleSource getPortData(NodeLabelLayout port) {
 		if (nodeDataMap != null)
 			return (HandleSource)nodeDataMap.get(port);
 		else
 			return null;
 	}
 	
-	void putPortData(SA port, HandleSource portValue) {
+	void putPortData(NodeLabelLayout port, HandleSource portValue) {
 		if (nodeDataMap != null)
 			nodeDataMap.put(port, portValue);
 	}
 
-	void putBendData(SG bend, KeySource bendInfo) {
+	void putBendData(EdgeLabel bend, KeySource bendInfo) {
 		if (bendDataMap != null)
 			bendDataMap.put(bend, bendInfo);
 	}

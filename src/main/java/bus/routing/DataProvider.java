@@ -1,9 +1,9 @@
 package bus.routing;
 
-import L.J.SA;
-import L.J.SG;
-import app.reflect.Node;
+import L.J.NodeLabelLayout;
+import app.layout.EdgeLabel;
 import app.reflect.Edge;
+import app.reflect.Node;
 
 /**
  * Supplies the bus node, edge, port and bend data
@@ -30,13 +30,13 @@ public interface DataProvider {
 	 * 
 	 * @param port the bus port in question
 	 */
-	public HandleSource getPortData(SA port);
+	public HandleSource getPortData(NodeLabelLayout port);
 
 	/** 
 	 * Gets a bus bend datum value for a particular bus bend
 	 * 
 	 * @param bend the bus bend in question
 	 */
-	public KeySource getBendData(SG bend);
+	public KeySource getBendData(EdgeLabel bend);
 
 }

@@ -1,8 +1,8 @@
 package bus.routing;
 
-import app.util.Maps;
-import app.reflect.Node;
 import app.reflect.Edge;
+import app.reflect.Node;
+import app.util.Maps;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package bus.routing;
 
-import app.reflect.Node;
 import app.reflect.Edge;
+import app.reflect.Node;
 
 /**
  * Hash key for an edge. Equality depends on the owner's mode bits: direction, cached value and

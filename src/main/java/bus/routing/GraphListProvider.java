@@ -1,10 +1,10 @@
 package bus.routing;
 
-import L.J.LB;
-import L.J.SA;
-import L.J.SG;
-import app.reflect.Node;
+import L.J.NodeLabelLayout;
+import app.layout.EdgeLabel;
+import app.layout.LayoutGraph;
 import app.reflect.Edge;
+import app.reflect.Node;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public class GraphListProvider implements DataProvider {
         return this.graphs.size();
     }
 
-    public LB getGraphAt(int index) {
+    public LayoutGraph getGraphAt(int index) {
         try {
-            return (LB)graphs.get(index);
+            return (LayoutGraph)graphs.get(index);
         } catch(IndexOutOfBoundsException ex) {
             throw new IndexOutOfBoundsException("Index: "+index+", Size: "+graphs.size());
         }
@@ -47,11 +47,11 @@ public class GraphListProvider implements DataProvider {
     	return dataProvider.getNodeInfo(node);
     }
 
-	public HandleSource getPortData(SA port){
+	public HandleSource getPortData(NodeLabelLayout port){
 		return dataProvider.getPortData(port);
 	}
 
-	public KeySource getBendData(SG bend){
+	public KeySource getBendData(EdgeLabel bend){
 		return dataProvider.getBendData(bend);
 	}
 

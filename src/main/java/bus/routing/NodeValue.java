@@ -1,16 +1,16 @@
 package bus.routing;
 
-import L.J.SA;
+import L.J.NodeLabelLayout;
 
 /**
  * Holds only the handle of a port datum.
  */
 class NodeValue implements HandleSource {
 	
-    private final SA node;
+    private final NodeLabelLayout node;
     private final Object value;
     
-    NodeValue(SA node, Object value) {
+    NodeValue(NodeLabelLayout node, Object value) {
     	this.node = node;
     	this.value = value;
     }
@@ -18,7 +18,7 @@ class NodeValue implements HandleSource {
     /**
      * Copies the handle out of port, which must not be null.
      */
-    NodeValue(SA node, HandleSource port) {
+    NodeValue(NodeLabelLayout node, HandleSource port) {
     	this(node, port.getHandle());
     }
     

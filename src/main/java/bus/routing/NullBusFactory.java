@@ -1,9 +1,9 @@
 package bus.routing;
 
-import L.J.SA;
-import L.J.SG;
-import app.reflect.Node;
+import L.J.NodeLabelLayout;
+import app.layout.EdgeLabel;
 import app.reflect.Edge;
+import app.reflect.Node;
 
 /**
  * Every factory method returns null, so callers must handle a null element, adapter, handle or
@@ -18,11 +18,11 @@ class NullBusFactory implements DataProvider {
 		return null;
 	}
 
-	public HandleSource getPortData(SA pre) {
+	public HandleSource getPortData(NodeLabelLayout pre) {
 		return null;
 	}
 
-	public KeySource getBendData(SG pre) {
+	public KeySource getBendData(EdgeLabel pre) {
 		return null;
 	}
 }

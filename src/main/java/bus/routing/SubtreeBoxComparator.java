@@ -16,8 +16,8 @@ class SubtreeBoxComparator implements Comparator {
      * The boxes' sort keys go to SortUtil.compare in swapped order, o1's before o's.
      */
     public int compare(Object o, Object o1) {
-    	L.e.r old = (L.e.r)node2SubtreeBox.get(o);
-    	L.e.r _new = (L.e.r)node2SubtreeBox.get(o1);
+    	app.geom.Rect old = (app.geom.Rect)node2SubtreeBox.get(o);
+    	app.geom.Rect _new = (app.geom.Rect)node2SubtreeBox.get(o1);
     	return SortUtil.compare(BoxOrder.sortKey(_new), BoxOrder.sortKey(old));
     }
     

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import L.J.LR;
-import L.J.SA;
-import L.J.SG;
-import L.J.q;
+import L.J.DefaultNodeLabelLayout;
+import L.J.LabeledGraph;
+import L.J.NodeLabelLayout;
+import app.layout.EdgeLabel;
 import app.layout.EdgeLabelModel;
 import app.layout.LayoutGraph;
 import app.reflect.Edge;
@@ -96,7 +96,7 @@ public class BusRoutingTest {
         BusRouting engine = new BusRouting(null);
         assertTrue(BusRouting.mayJoin(engine, Integer.valueOf(4), Integer.valueOf(6)));
         assertFalse(BusRouting.mayJoin(engine, Integer.valueOf(5), Integer.valueOf(6)));
-        LR candidate = new LR();
+        LabeledGraph candidate = new LabeledGraph();
         for (int i = 0; i < 9; i++) {
             candidate.createNode();
         }
@@ -107,34 +107,34 @@ public class BusRoutingTest {
 
     @Test
     public void removingAPortAnswersWhetherTheNodeHadIt() {
-        LR graph = new LR();
+        LabeledGraph graph = new LabeledGraph();
         DataMapper mapper = new DataMapper(graph, new BusRouting(null));
         Node node = graph.createNode();
-        SA port = new q();
-        SA other = new q();
-        graph.W(node, new SA[] {port, other});
-        assertFalse(mapper.removePortFromNode(new q(), node));
+        NodeLabelLayout port = new DefaultNodeLabelLayout();
+        NodeLabelLayout other = new DefaultNodeLabelLayout();
+        graph.setNodeLabels(node, new NodeLabelLayout[] {port, other});
+        assertFalse(mapper.removePortFromNode(new DefaultNodeLabelLayout(), node));
         assertTrue(mapper.removePortFromNode(port, node));
         assertTrue(mapper.removePortFromNode(other, node));
-        assertEquals(0, graph.W_28(node).length);
+        assertEquals(0, graph.getNodeLabels(node).length);
     }
 
     @Test
     public void removingABendAnswersWhetherTheEdgeHadIt() {
-        LR graph = new LR();
+        LabeledGraph graph = new LabeledGraph();
         DataMapper mapper = new DataMapper(graph, new BusRouting(null));
         Edge edge = graph.createEdge(graph.createNode(), graph.createNode());
-        SG bend = bend();
-        SG other = bend();
-        graph.W(edge, new SG[] {bend, other});
+        EdgeLabel bend = bend();
+        EdgeLabel other = bend();
+        graph.setEdgeLabels(edge, new EdgeLabel[] {bend, other});
         assertFalse(mapper.removeBendFromEdge(bend(), edge));
         assertTrue(mapper.removeBendFromEdge(bend, edge));
         assertTrue(mapper.removeBendFromEdge(other, edge));
-        assertEquals(0, graph.W_29(edge).length);
+        assertEquals(0, graph.getEdgeLabels(edge).length);
     }
 
-    private static SG bend() {
-        return new SG() {
+    private static EdgeLabel bend() {
+        return new EdgeLabel() {
             public EdgeLabelModel getModel() {
                 return null;
             }

@@ -1,5 +1,6 @@
 package L.J;
 
+import app.layout.EdgeLabel;
 import app.layout.LayoutGraph;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
@@ -13,7 +14,7 @@ import java.util.HashMap;
  * Copies a layout graph: nodes with their box and labels, edges with their path and labels, then
  * the graph's data. Subclasses extend the single steps.
  */
-public class Lr {
+public class GraphCopier {
     /**
      * Copies the nodes that the node filter marks true, the edges between them that the edge
      * filter marks true, then the graph data. A null filter takes everything.
@@ -22,60 +23,59 @@ public class Lr {
         HashMap copies = new HashMap();
         for (NodeCursor nc = source.nodes(); nc.ok(); nc.next()) {
             if (nodeFilter == null || nodeFilter.getBool(nc.node())) {
-                copies.put(nc.node(), W(target, nc.node()));
+                copies.put(nc.node(), copyNode(target, nc.node()));
             }
         }
         for (EdgeCursor ec = source.edges(); ec.ok(); ec.next()) {
             Node s = (Node) copies.get(ec.edge().source());
             Node t = (Node) copies.get(ec.edge().target());
             if (s != null && t != null && (edgeFilter == null || edgeFilter.getBool(ec.edge()))) {
-                W(target, s, t, ec.edge());
+                copyEdge(target, s, t, ec.edge());
             }
         }
-        W(source, target);
+        copyData(source, target);
     }
 
     /**
-     * A copy of the node in the graph; a layout graph gets its box, an LR also its labels.
+     * A copy of the node in the graph; a layout graph gets its box, a labeled graph also its
+     * labels.
      */
-    public Node W(L.j.Graph graph, Node original) {
+    public Node copyNode(L.j.Graph graph, Node original) {
         Node copy = graph.createNode();
-        LB from = (LB) original.getGraph();
-        Node v = (Node) original;
+        LayoutGraphBase from = (LayoutGraphBase) original.getGraph();
         if (graph instanceof LayoutGraph) {
-            ((LayoutGraph) graph).setSize(copy, from.getWidth(v), from.getHeight(v));
-            ((LayoutGraph) graph).setLocation(copy, from.getX(v), from.getY(v));
+            ((LayoutGraph) graph).setSize(copy, from.getWidth(original), from.getHeight(original));
+            ((LayoutGraph) graph).setLocation(copy, from.getX(original), from.getY(original));
         }
-        if (graph instanceof LR) {
-            SA[] labels = from.W_6(original);
+        if (graph instanceof LabeledGraph) {
+            NodeLabelLayout[] labels = from.getNodeLabelArray(original);
             for (int i = 0; i < labels.length; i++) {
-                labels[i] = W(labels[i]);
+                labels[i] = copyNodeLabel(labels[i]);
             }
-            ((LR) graph).W(copy, labels);
+            ((LabeledGraph) graph).setNodeLabels(copy, labels);
         }
         return copy;
     }
 
     /**
-     * A copy of the edge between the given ends; a layout graph gets its path, an LR also its
-     * labels.
+     * A copy of the edge between the given ends; a layout graph gets its path, a labeled graph
+     * also its labels.
      */
-    public Edge W(L.j.Graph graph, Node source, Node target, Edge original) {
+    public Edge copyEdge(L.j.Graph graph, Node source, Node target, Edge original) {
         Edge copy = graph.createEdge(source, target);
         LayoutGraph from = (LayoutGraph) original.getGraph();
-        Edge e = (Edge) original;
         if (graph instanceof LayoutGraph) {
             LayoutGraph to = (LayoutGraph) graph;
-            to.setPoints(copy, from.getBends(e));
-            to.setSourcePoint(copy, from.getSourcePoint(e));
-            to.setTargetPoint(copy, from.getTargetPoint(e));
+            to.setPoints(copy, from.getBends(original));
+            to.setSourcePoint(copy, from.getSourcePoint(original));
+            to.setTargetPoint(copy, from.getTargetPoint(original));
         }
-        if (graph instanceof LR) {
-            SG[] labels = from.W_8(original);
+        if (graph instanceof LabeledGraph) {
+            EdgeLabel[] labels = from.getEdgeLabelArray(original);
             for (int i = 0; i < labels.length; i++) {
-                labels[i] = W(labels[i]);
+                labels[i] = copyEdgeLabel(labels[i]);
             }
-            ((LR) graph).W(copy, labels);
+            ((LabeledGraph) graph).setEdgeLabels(copy, labels);
         }
         return copy;
     }
@@ -83,24 +83,24 @@ public class Lr {
     /**
      * Called once the elements are copied; copies no graph data itself.
      */
-    public void W(L.j.Graph source, L.j.Graph target) {
+    public void copyData(L.j.Graph source, L.j.Graph target) {
     }
 
     /**
      * A new label with the box, parameter and model of the given one.
      */
-    protected SA W(SA label) {
-        q copy = new q();
-        copy.W(label.W_10());
-        copy.W(label.W_9());
-        copy.W(label.W_4());
+    protected NodeLabelLayout copyNodeLabel(NodeLabelLayout label) {
+        DefaultNodeLabelLayout copy = new DefaultNodeLabelLayout();
+        copy.setBox(label.getBox());
+        copy.setModelParameter(label.getModelParameter());
+        copy.setModel(label.getModel());
         return copy;
     }
 
     /**
      * Edge labels serve only as keys here, so the copy shares the label.
      */
-    protected SG W(SG label) {
+    protected EdgeLabel copyEdgeLabel(EdgeLabel label) {
         return label;
     }
 }
