@@ -1,7 +1,7 @@
 package app.labels;
 
+import app.geom.Point;
 import app.geom.Rect;
-import app.geom.Size;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import app.reflect.Edge;
@@ -47,18 +47,18 @@ class SideHost implements LayoutHost {
      * The point on the constraint's side of the node box: a strong constraint keeps the point's
      * place along the side, a weak one takes the middle of the side. Any other side keeps the point.
      */
-    private static Size onSide(Rect r, Size point, PortConstraint constraint) {
+    private static Point onSide(Rect r, Point point, PortConstraint constraint) {
         double x = constraint.isStrong() ? Math.max(r.x, Math.min(point.x, r.x + r.width)) : r.x + r.width / 2;
         double y = constraint.isStrong() ? Math.max(r.y, Math.min(point.y, r.y + r.height)) : r.y + r.height / 2;
         switch (constraint.getSide()) {
             case 1:
-                return new Size(x, r.y);
+                return new Point(x, r.y);
             case 2:
-                return new Size(x, r.y + r.height);
+                return new Point(x, r.y + r.height);
             case 4:
-                return new Size(r.x + r.width, y);
+                return new Point(r.x + r.width, y);
             case 8:
-                return new Size(r.x, y);
+                return new Point(r.x, y);
             default:
                 return point;
         }

@@ -3,7 +3,7 @@ package L.geom;
 /**
  * A point under another name, used by edge label snapping.
  */
-public class Size extends app.geom.Size {
+public class Size extends app.geom.Point {
     public Size(double x, double y) {
         super(x, y);
     }

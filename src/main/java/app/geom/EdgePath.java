@@ -4,9 +4,9 @@ package app.geom;
  * Polyline of an edge, from its source point over its bends to its target point.
  */
 public class EdgePath {
-    private final Size[] points;
+    private final Point[] points;
 
-    public EdgePath(Size[] points) {
+    public EdgePath(Point[] points) {
         this.points = points;
     }
 

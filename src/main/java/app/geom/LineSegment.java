@@ -4,19 +4,19 @@ package app.geom;
  * Straight segment between two points.
  */
 public class LineSegment {
-    private final Size start;
-    private final Size end;
+    private final Point start;
+    private final Point end;
 
-    public LineSegment(Size start, Size end) {
+    public LineSegment(Point start, Point end) {
         this.start = start;
         this.end = end;
     }
 
-    public Size getStart() {
+    public Point getStart() {
         return start;
     }
 
-    public Size getEnd() {
+    public Point getEnd() {
         return end;
     }
 }

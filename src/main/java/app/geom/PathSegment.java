@@ -4,10 +4,10 @@ package app.geom;
  * One segment of an edge path.
  */
 public class PathSegment {
-    final Size start;
-    final Size end;
+    final Point start;
+    final Point end;
 
-    public PathSegment(Size start, Size end) {
+    public PathSegment(Point start, Point end) {
         this.start = start;
         this.end = end;
     }

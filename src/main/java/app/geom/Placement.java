@@ -52,8 +52,8 @@ public class Placement {
         upY = -Math.cos(angle);
     }
 
-    public Size getCenter() {
-        return new Size(centerX(), centerY());
+    public Point getCenter() {
+        return new Point(centerX(), centerY());
     }
 
     public Point2D2 getSize() {

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.geom.Vector;
 
 import java.awt.BasicStroke;
@@ -83,7 +83,7 @@ class ArrowPainter implements Paintable
         return rect.getBounds();
     }
         
-    void addPoint(final Size point)
+    void addPoint(final Point point)
     {
         this.points.add(point);
     }
@@ -128,7 +128,7 @@ class ArrowPainter implements Paintable
         // every point gets two crossing strokes
         for(final Iterator it = points.iterator(); it.hasNext();)
         {
-            final Size point = (Size)it.next();
+            final Point point = (Point)it.next();
             // Offsetting by 3, which is half of ARROW_WIDTH, centres both strokes on the point.
             // For vec (0,-1) and point (px,py), they run from (px-3,py+3) to (px+3,py-3) and from
             // (px-3,py-3) to (px+3,py+3).

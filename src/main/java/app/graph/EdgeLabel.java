@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.geom.Point2D2;
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.Edge;
 
 import java.awt.geom.Point2D;
@@ -49,7 +49,7 @@ public class EdgeLabel extends GraphLabel {
      */
     Point2D getCenter() {
         if (parameter instanceof PortLocation) {
-            Size c = model.locate(new Point2D2(getWidth(), getHeight()), owner, owner.getSourceRealizer(), owner.getTargetRealizer(), (PortLocation) parameter).getCenter();
+            Point c = model.locate(new Point2D2(getWidth(), getHeight()), owner, owner.getSourceRealizer(), owner.getTargetRealizer(), (PortLocation) parameter).getCenter();
             return new Point2D.Double(c.x, c.y);
         }
         return owner.getLabelPoint();

@@ -2,7 +2,6 @@ package app.graph;
 
 import app.geom.Point;
 import app.geom.RectUtil;
-import app.geom.Size;
 import app.layout.EdgeLayout;
 import app.reflect.Edge;
 import app.reflect.ListCell;
@@ -201,16 +200,16 @@ public abstract class EdgeView implements EdgeLayout {
         bends.add(new BendPoint(this, x, y));
     }
 
-    public Size getSourcePoint() {
-        return new Size(sourcePort.getOffsetX(), sourcePort.getOffsetY());
+    public Point getSourcePoint() {
+        return new Point(sourcePort.getOffsetX(), sourcePort.getOffsetY());
     }
 
     public void setSourcePoint(Point p) {
         sourcePort.setOffset(p.x, p.y);
     }
 
-    public Size getTargetPoint() {
-        return new Size(targetPort.getOffsetX(), targetPort.getOffsetY());
+    public Point getTargetPoint() {
+        return new Point(targetPort.getOffsetX(), targetPort.getOffsetY());
     }
 
     public void setTargetPoint(Point p) {
@@ -224,7 +223,7 @@ public abstract class EdgeView implements EdgeLayout {
         ArrayList path = new ArrayList();
         for (Iterator it = anchors().iterator(); it.hasNext();) {
             Point2D p = (Point2D) it.next();
-            path.add(new Size(p.getX(), p.getY()));
+            path.add(new Point(p.getX(), p.getY()));
         }
         return PointCursor.of(path);
     }

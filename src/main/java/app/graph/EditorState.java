@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.anim.Bounds;
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.NodeCursor;
 
 import java.awt.Color;
@@ -23,7 +23,7 @@ class EditorState implements Paintable {
     private final ArrayList guides = new ArrayList();
     private NodeContext view;
     private List nodes;
-    private Size origin;
+    private Point origin;
     private Bounds box;
 
     Paintable getGuidePainter() {
@@ -43,7 +43,7 @@ class EditorState implements Paintable {
      * The nodes, within box, are placed by a pointer that starts at origin; they snap to the other
      * nodes of the view. Edges and bends of the placed part do not snap.
      */
-    void createNodes(Size origin, List nodes, List edges, Set bends, Bounds box) {
+    void createNodes(Point origin, List nodes, List edges, Set bends, Bounds box) {
         this.origin = origin;
         this.nodes = nodes;
         this.box = box;
@@ -53,7 +53,7 @@ class EditorState implements Paintable {
      * The pointer point p moved so that the placed nodes' centre catches the nearest centre line
      * in each direction.
      */
-    Size snapPoint(Size p) {
+    Point snapPoint(Point p) {
         guides.clear();
         if (box == null) {
             return p;
@@ -89,7 +89,7 @@ class EditorState implements Paintable {
             guides.add(new LineShape(LineShape.STYLE_PLAIN, LineShape.STYLE_PLAIN, new L.geom.Point(alongY.getCenterX(), sy),
                     Math.min(sx, alongY.getCenterX()), Math.max(sx, alongY.getCenterX()), alongY, 1));
         }
-        return new Size(p.x + sx - cx, p.y + sy - cy);
+        return new Point(p.x + sx - cx, p.y + sy - cy);
     }
 
     void clearGuides() {

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.geom.Size;
+import app.geom.Point;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -77,7 +77,7 @@ public class GraphController {
      * Keeps the point where the pointer dropped as the view's "dropPoint" client property; null
      * when it was not marked.
      */
-    static void setDropPoint(NodeContext view, Size point) {
+    static void setDropPoint(NodeContext view, Point point) {
         view.putClientProperty("dropPoint", point);
     }
 

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.NodeList;
 
 import java.awt.Color;
@@ -20,5 +20,5 @@ interface LabelLayout {
      * The anchor point (lower left corner) of the snap result (SnapResult) nearest to the box
      * centred at the point, or of that box if there is none.
      */
-    L.geom.Size getNearestPoint(NodeList results, Size center);
+    L.geom.Size getNearestPoint(NodeList results, Point center);
 }

@@ -1,10 +1,9 @@
 package app.graph;
 
 import app.anim.Bounds;
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.Node;
 
-import java.awt.Point;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.awt.dnd.DropTargetEvent;
@@ -53,7 +52,7 @@ class Layer implements DropTargetListener {
       Item item = (Item)GraphController.getDropHandler(this.controller).dragOver(event);
       if (item != null) {
          this.checkAcceptable(event);
-         Point di = event.getLocation();
+         java.awt.Point di = event.getLocation();
          this.dragLocation.x = this.canvas.toWorldX(di.x);
          this.dragLocation.y = this.canvas.toWorldY(di.y);
          // In move or create mode a copy of the item becomes a node at the drag point, and
@@ -93,7 +92,7 @@ class Layer implements DropTargetListener {
             GraphController.getEditorState(this.controller).beginSession(this.canvas);
             GraphController.getEditorState(this.controller)
                .createNodes(
-                  new Size(this.dragLocation.x, this.dragLocation.y),
+                  new Point(this.dragLocation.x, this.dragLocation.y),
                   ns,
                   Collections.EMPTY_LIST,
                   Collections.EMPTY_SET,
@@ -111,11 +110,11 @@ class Layer implements DropTargetListener {
    }
 
    public void drop(DropTargetDropEvent event) {
-      Point di = event.getLocation();
+      java.awt.Point di = event.getLocation();
       double x = this.canvas.toWorldX(di.x);
       double y = this.canvas.toWorldY(di.y);
       // The point is snapped before cancelDrag clears the create-mode guides.
-      Size worldPoint = this.controller.createMode ? GraphController.getEditorState(this.controller).snapPoint(new Size(x, y)) : new Size(x, y);
+      Point worldPoint = this.controller.createMode ? GraphController.getEditorState(this.controller).snapPoint(new Point(x, y)) : new Point(x, y);
       // Preview painters and guides are removed before the drop is handled, whatever its outcome.
       this.cancelDrag();
       if (GraphController.getDropHandler(this.controller).acceptDrop(event)) {
@@ -137,7 +136,7 @@ class Layer implements DropTargetListener {
 
                // The unsnapped point is passed only while a preview was active; otherwise null is
                // passed.
-               GraphController.setDropPoint(this.canvas, this.previewActive ? new Size(x, y) : null);
+               GraphController.setDropPoint(this.canvas, this.previewActive ? new Point(x, y) : null);
                boolean result = this.controller.dropItem(this.canvas, item, px, py);
                if (result) {
                   event.dropComplete(true);
@@ -182,13 +181,13 @@ class Layer implements DropTargetListener {
       boolean moving = this.controller.moveMode && item != null;
       boolean supports = this.isDragSupported();
       if (moving || supports) {
-         Point di = e.getLocation();
+         java.awt.Point di = e.getLocation();
          double x = this.canvas.toWorldX(di.x);
          double y = this.canvas.toWorldY(di.y);
          if (moving) {
             // The node follows the snapped point. The drag support gets the raw point while a
             // preview is active, and the snapped one otherwise.
-            Size worldPoint = this.controller.createMode ? GraphController.getEditorState(this.controller).snapPoint(new Size(x, y)) : new Size(x, y);
+            Point worldPoint = this.controller.createMode ? GraphController.getEditorState(this.controller).snapPoint(new Point(x, y)) : new Point(x, y);
             if (!this.previewActive) {
                x = worldPoint.x;
                y = worldPoint.y;

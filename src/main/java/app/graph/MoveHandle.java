@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.geom.Box;
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.Cursor;
 import app.reflect.NodeList;
 
@@ -40,7 +40,7 @@ public class MoveHandle implements LabelLayout, Paintable, MouseMotionListener {
     }
 
     public void mouseDragged(MouseEvent e) {
-        box.setPoint(new Size(origin.x + view.toWorldX(e.getX()) - start.x, origin.y + view.toWorldY(e.getY()) - start.y));
+        box.setPoint(new Point(origin.x + view.toWorldX(e.getX()) - start.x, origin.y + view.toWorldY(e.getY()) - start.y));
         view.refresh();
     }
 
@@ -67,15 +67,15 @@ public class MoveHandle implements LabelLayout, Paintable, MouseMotionListener {
         return view;
     }
 
-    public L.geom.Size getNearestPoint(NodeList results, Size center) {
+    public L.geom.Size getNearestPoint(NodeList results, Point center) {
         L.geom.Anchor centred = new L.geom.Anchor(box);
         centred.setLocation(center.x, center.y);
         L.geom.Size nearest = centred.getPoint();
         double min = Double.MAX_VALUE;
         for (Cursor c = results.cursor(); c.ok(); c.next()) {
             L.geom.Size point = ((SnapResult) c.current()).getPoint();
-            if (Size.distance(point, centred.getPoint()) < min) {
-                min = Size.distance(point, centred.getPoint());
+            if (Point.distance(point, centred.getPoint()) < min) {
+                min = Point.distance(point, centred.getPoint());
                 nearest = point;
             }
         }

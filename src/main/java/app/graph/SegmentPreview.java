@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.geom.MousePoint;
+import app.geom.Point;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.Shape;
@@ -8,10 +8,10 @@ import java.awt.geom.Line2D;
 
 class SegmentPreview implements Paintable {
 
-    private final MousePoint newMouseCoordinates;
+    private final Point newMouseCoordinates;
 
 
-    SegmentPreview(SortOwner owner, MousePoint newMouseCoordinates) {
+    SegmentPreview(SortOwner owner, Point newMouseCoordinates) {
         this.owner = owner;
         this.newMouseCoordinates = newMouseCoordinates;
     }

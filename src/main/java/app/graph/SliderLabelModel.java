@@ -3,7 +3,7 @@ package app.graph;
 import app.geom.LabelBox;
 import app.geom.Placement;
 import app.geom.Point2D2;
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.Cursor;
 import app.reflect.NodeList;
 
@@ -31,8 +31,8 @@ public class SliderLabelModel implements EdgeLabelModel {
      * The nearest place on the nearest segment, on the line or on the side nearest to the box.
      */
     public PortLocation findPort(LabelBox box, EdgeView edge, PortLocation hint, byte mode) {
-        Size c = box.getCenter();
-        Size[] p = path(edge);
+        Point c = box.getCenter();
+        Point[] p = path(edge);
         PortLocation best = null;
         double min = Double.MAX_VALUE;
         for (int i = 0; i + 1 < p.length; i++) {
@@ -42,7 +42,7 @@ public class SliderLabelModel implements EdgeLabelModel {
             double ratio = length2 == 0 ? 0 : Math.max(0, Math.min(1, ((c.x - p[i].x) * dx + (c.y - p[i].y) * dy) / length2));
             for (byte side = 0; side < 3; side++) {
                 L.geom.Anchor a = box(p, box.getSize(), i, ratio, side);
-                double d = Size.distance(a.getCenter(), c);
+                double d = Point.distance(a.getCenter(), c);
                 if (d < min) {
                     min = d;
                     best = port(p, i, ratio, side, a);
@@ -53,7 +53,7 @@ public class SliderLabelModel implements EdgeLabelModel {
     }
 
     public L.geom.Anchor locate(Point2D2 size, EdgeView edge, Item source, Item target, PortLocation port) {
-        Size[] p = path(edge);
+        Point[] p = path(edge);
         int i = port.getIndex() < 0 ? port.getIndex() + p.length - 1 : port.getIndex();
         return box(p, size, Math.max(0, Math.min(p.length - 2, i)), port.getRatio(), port.getSide());
     }
@@ -63,7 +63,7 @@ public class SliderLabelModel implements EdgeLabelModel {
     }
 
     public NodeList collectCandidates(L.snap.SnapContext context, EdgeView edge, Item source, Item target) {
-        Size[] p = path(edge);
+        Point[] p = path(edge);
         NodeList candidates = new NodeList();
         for (int i = 0; i + 1 < p.length; i++) {
             for (byte side = 0; side < 3; side++) {
@@ -84,24 +84,24 @@ public class SliderLabelModel implements EdgeLabelModel {
      * The points of the edge's path: where it leaves the source, the bends, where it enters the
      * target.
      */
-    private static Size[] path(EdgeView edge) {
-        Size[] p = new Size[edge.getBendCount() + 2];
+    private static Point[] path(EdgeView edge) {
+        Point[] p = new Point[edge.getBendCount() + 2];
         Point2D source = edge.getSourceEndPoint();
         Point2D target = edge.getTargetEndPoint();
-        p[0] = new Size(source.getX(), source.getY());
+        p[0] = new Point(source.getX(), source.getY());
         int i = 1;
         for (Cursor c = edge.getPoint().cursor(); c.ok(); c.next()) {
             BendPoint b = (BendPoint) c.current();
-            p[i++] = new Size(b.getX(), b.getY());
+            p[i++] = new Point(b.getX(), b.getY());
         }
-        p[i] = new Size(target.getX(), target.getY());
+        p[i] = new Point(target.getX(), target.getY());
         return p;
     }
 
     /**
      * The parameter for the box a at the ratio along segment i on the side.
      */
-    private static PortLocation port(Size[] p, int i, double ratio, byte side, L.geom.Anchor a) {
+    private static PortLocation port(Point[] p, int i, double ratio, byte side, L.geom.Anchor a) {
         return new PortLocation(a.getBounds(), i, ratio, side, new L.geom.Segment(
                 new L.geom.Size(p[i].x, p[i].y), new L.geom.Size(p[i + 1].x, p[i + 1].y)));
     }
@@ -110,7 +110,7 @@ public class SliderLabelModel implements EdgeLabelModel {
      * The upright box of the size at the ratio along segment i; beside the line (side 1 left,
      * 2 right of the segment's direction) it keeps the gap to the line.
      */
-    private static L.geom.Anchor box(Size[] p, Point2D2 size, int i, double ratio, byte side) {
+    private static L.geom.Anchor box(Point[] p, Point2D2 size, int i, double ratio, byte side) {
         double dx = p[i + 1].x - p[i].x;
         double dy = p[i + 1].y - p[i].y;
         double length = Math.sqrt(dx * dx + dy * dy);

@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.geom.LineSegment;
-import app.geom.Size;
+import app.geom.Point;
 import util.SortUtil;
 
 import java.util.Comparator;
@@ -24,7 +24,7 @@ class BandLine extends LineSegment {
 
     private final int number;
 
-    BandLine(Size start, Size end, int number) {
+    BandLine(Point start, Point end, int number) {
         super(start, end);
         this.number = number;
     }

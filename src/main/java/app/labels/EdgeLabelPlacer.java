@@ -4,7 +4,7 @@ import community.Switches;
 import app.geom.EdgePath;
 import app.geom.LineSegment;
 import app.geom.Rect;
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
@@ -351,7 +351,7 @@ class EdgeLabelPlacer {
           Edge e = ei.getEdge();
           map.set(e, candidate.toPortSide());
           if (candidate.isFixed()) {
-              Size point = new Size(candidate.getX(), candidate.getY());
+              Point point = new Point(candidate.getX(), candidate.getY());
               if (atSource) {
                   graph.getEdgeLayout(e).setSourcePoint(point);
               } else {
@@ -407,13 +407,13 @@ class EdgeLabelPlacer {
      */
     private static int computeSide(LayoutGraph graph, Edge e, boolean atSource) {
         NodeList points = graph.getPoints(e);
-        Size prev, current;
+        Point prev, current;
         if (atSource) {
-            prev = (Size) points.popFirst();
-            current = (Size) points.popFirst();
+            prev = (Point) points.popFirst();
+            current = (Point) points.popFirst();
         } else {
-            prev = (Size) points.popLast();
-            current = (Size) points.popLast();
+            prev = (Point) points.popLast();
+            current = (Point) points.popLast();
         }
         
         int side = 0;
@@ -430,7 +430,7 @@ class EdgeLabelPlacer {
     
     private static EdgePortCandidate candidateFromPath(LayoutGraph graph, Edge e, boolean atSource) {
         int side = computeSide(graph, e, atSource);
-        Size point = atSource ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
+        Point point = atSource ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
             
         return EdgePortCandidate.create(point.getX(), point.getY(), side);
     }
@@ -444,7 +444,7 @@ class EdgeLabelPlacer {
         if (fixed != null) {
             EdgePortCandidate candidate = EdgePortCandidate.fromPortSide(fixed);
             if (fixed.isStrong()) {
-                Size point = atSource ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
+                Point point = atSource ? graph.getEdgeLayout(e).getSourcePoint() : graph.getEdgeLayout(e).getTargetPoint();
                     
                 candidate = EdgePortCandidate.create(point.getX(), point.getY(), candidate.getSide());
             }
@@ -504,7 +504,7 @@ class EdgeLabelPlacer {
      * True when y matches within 0.1 and x differs by more. A difference of exactly 0.1 counts as
      * neither.
      */
-    private static boolean isVerticallyAligned(Size a, Size b) {
+    private static boolean isVerticallyAligned(Point a, Point b) {
         return Math.abs(a.x -b.x) > ALIGN_TOLERANCE && Math.abs(a.y - b.y) < ALIGN_TOLERANCE; 
     }
     
@@ -512,14 +512,14 @@ class EdgeLabelPlacer {
      * True when x matches within 0.1 and y differs by more. For example, (0,0) to (0.05,30) is
      * aligned.
      */
-    private static boolean isHorizontallyAligned(Size a, Size b) {
+    private static boolean isHorizontallyAligned(Point a, Point b) {
         return Math.abs(a.y - b.y) > ALIGN_TOLERANCE && Math.abs(a.x - b.x) < ALIGN_TOLERANCE; 
     }
     
     /**
      * Zero-length and diagonal segments are not aligned.
      */
-    static boolean isAligned(Size a, Size b) {
+    static boolean isAligned(Point a, Point b) {
         return isVerticallyAligned(a, b) || isHorizontallyAligned(a, b);
     }
     

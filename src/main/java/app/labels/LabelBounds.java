@@ -1,20 +1,20 @@
 package app.labels;
 
+import app.geom.Point;
 import app.geom.Rect;
-import app.geom.Size;
 
 /**
  * The band in which the labelled nodes' centre may lie, with the point where it is put.
  */
 class LabelBounds extends Rect {
-    private final Size anchor;
+    private final Point anchor;
 
-    LabelBounds(double x, double y, double width, double height, Size anchor) {
+    LabelBounds(double x, double y, double width, double height, Point anchor) {
         super(x, y, width, height);
         this.anchor = anchor;
     }
 
-    Size getAnchor() {
+    Point getAnchor() {
         return anchor;
     }
 }

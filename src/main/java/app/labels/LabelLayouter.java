@@ -1,6 +1,6 @@
 package app.labels;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.layout.LayoutGraph;
 import app.layout.LayoutTools;
 import app.reflect.EdgeCursor;
@@ -57,6 +57,6 @@ public class LabelLayouter {
     public SortedSet findBands(LayoutGraph graph, NodeList nodes, EdgeList edges, Set preserved) {
         Rectangle2D box = LayoutTools.getBoundingBox(graph, nodes.cursor());
         return new LabelPositionFinder().computePositions(graph, new EdgeLabelSet(null, nodes, edges), preserved,
-                new Size(box.getCenterX(), box.getCenterY()), true);
+                new Point(box.getCenterX(), box.getCenterY()), true);
     }
 }

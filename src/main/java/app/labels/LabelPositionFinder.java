@@ -2,7 +2,7 @@ package app.labels;
 
 import app.geom.Insets2D;
 import app.geom.Point2D2;
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
@@ -42,7 +42,7 @@ class LabelPositionFinder {
      * With clip, placement is done by SideLayout. Without it, a single line is returned at the
      * anchor's y, stretched one box width past each side. For example, x 0..100 gives -100..200.
      */
-    public SortedSet computePositions(LayoutGraph graph, EdgeLabelSet labelInfo, Set preservedNodes, Size center, boolean clip) {
+    public SortedSet computePositions(LayoutGraph graph, EdgeLabelSet labelInfo, Set preservedNodes, Point center, boolean clip) {
         LabelBounds restrictions = computeBounds(graph,labelInfo,preservedNodes,labelInfo.getEdges(),center);
         if(clip) {
             return SideLayout.place(graph,labelInfo,restrictions,center,true,spacing);
@@ -51,7 +51,7 @@ class LabelPositionFinder {
         Rectangle bounds = graph.getBoundingBox();
         double minX =  bounds.getMinX();
         double maxX =  bounds.getMaxX();
-        lines.add(new BandLine(new Size(minX-(maxX-minX),restrictions.getAnchor().getY()),new Size(maxX+(maxX-minX),restrictions.getAnchor().getY()),0));
+        lines.add(new BandLine(new Point(minX-(maxX-minX),restrictions.getAnchor().getY()),new Point(maxX+(maxX-minX),restrictions.getAnchor().getY()),0));
         return lines;
     }
     
@@ -59,7 +59,7 @@ class LabelPositionFinder {
     /**
      * The result spans three times the graph width, starting one width left of minX.
      */
-    private LabelBounds computeBounds(LayoutGraph graph, EdgeLabelSet labelInfo, Set preservedNodes, EdgeList edges, Size center) {
+    private LabelBounds computeBounds(LayoutGraph graph, EdgeLabelSet labelInfo, Set preservedNodes, EdgeList edges, Point center) {
         Rectangle bbox = graph.getBoundingBox();
         double minX = bbox.getMinX();
         double maxX = bbox.getMaxX();
@@ -129,7 +129,7 @@ class LabelPositionFinder {
             double bandHeight = newHeight;
             
             groups.dispose();
-            return new LabelBounds(minX-(maxX-minX),bandY,bandWidth,bandHeight,new Size(center.getX(),centerY));
+            return new LabelBounds(minX-(maxX-minX),bandY,bandWidth,bandHeight,new Point(center.getX(),centerY));
         } else { //labels at edges
             
             // Node y positions are stored relative to the top of the labelled nodes' box.
@@ -209,7 +209,7 @@ class LabelPositionFinder {
             // Converts back from the box-relative y by adding half the labelled box's height.
             bestY += box.getHeight()/2d;
             
-            return new LabelBounds(minX-(maxX-minX),bestY - bestNorth,(maxX-minX)*3,bestSouth + bestNorth,new Size(center.getX(),bestY));
+            return new LabelBounds(minX-(maxX-minX),bestY - bestNorth,(maxX-minX)*3,bestSouth + bestNorth,new Point(center.getX(),bestY));
         }
     }
 }

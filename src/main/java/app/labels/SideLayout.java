@@ -1,7 +1,7 @@
 package app.labels;
 
+import app.geom.Point;
 import app.geom.Rect;
-import app.geom.Size;
 import app.layout.LayoutGraph;
 import app.layout.LayoutTools;
 import app.reflect.NodeCursor;
@@ -24,7 +24,7 @@ class SideLayout {
      * labelled nodes, centred on it, would come closer than spacing to another node; the pieces are
      * numbered from the left.
      */
-    static SortedSet place(LayoutGraph graph, EdgeLabelSet labels, LabelBounds bounds, Size center, boolean clip,
+    static SortedSet place(LayoutGraph graph, EdgeLabelSet labels, LabelBounds bounds, Point center, boolean clip,
             double spacing) {
         double y = bounds.getAnchor().y;
         double end = bounds.x + bounds.width;
@@ -52,12 +52,12 @@ class SideLayout {
         for (Iterator it = blocked.iterator(); it.hasNext();) {
             double[] range = (double[]) it.next();
             if (Math.min(range[0], end) > x) {
-                lines.add(new BandLine(new Size(x, y), new Size(Math.min(range[0], end), y), lines.size()));
+                lines.add(new BandLine(new Point(x, y), new Point(Math.min(range[0], end), y), lines.size()));
             }
             x = Math.max(x, range[1]);
         }
         if (end > x) {
-            lines.add(new BandLine(new Size(x, y), new Size(end, y), lines.size()));
+            lines.add(new BandLine(new Point(x, y), new Point(end, y), lines.size()));
         }
         return lines;
     }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.reflect.EdgeCursor;
 import app.reflect.ItemList;
 import app.reflect.Node;
@@ -72,8 +72,8 @@ public class ComponentStage extends LayoutStage {
             for (EdgeCursor ec = v.outEdges(); ec.ok(); ec.next()) {
                 ItemList bends = new ItemList();
                 for (Iterator bs = graph.getBends(ec.edge()).iterator(); bs.hasNext();) {
-                    Size p = (Size) bs.next();
-                    bends.add(new Size(p.x + dx, p.y + dy));
+                    Point p = (Point) bs.next();
+                    bends.add(new Point(p.x + dx, p.y + dy));
                 }
                 graph.setPoints(ec.edge(), bends);
             }

@@ -1,7 +1,6 @@
 package app.layout;
 
 import app.geom.Point;
-import app.geom.Size;
 import app.reflect.Edge;
 import graph.geom.PointCursor;
 
@@ -14,8 +13,8 @@ import java.util.ArrayList;
 class DefaultEdgeLayout implements EdgeLayout {
     private final LayoutGraph graph;
     private final Edge edge;
-    private Size source = new Size(0, 0);
-    private Size target = new Size(0, 0);
+    private Point source = new Point(0, 0);
+    private Point target = new Point(0, 0);
     private final ArrayList bends = new ArrayList();
 
     DefaultEdgeLayout(LayoutGraph graph, Edge edge) {
@@ -30,20 +29,20 @@ class DefaultEdgeLayout implements EdgeLayout {
         return PointCursor.of(path);
     }
 
-    public Size getSourcePoint() {
+    public Point getSourcePoint() {
         return source;
     }
 
     public void setSourcePoint(Point p) {
-        source = new Size(p.x, p.y);
+        source = new Point(p.x, p.y);
     }
 
-    public Size getTargetPoint() {
+    public Point getTargetPoint() {
         return target;
     }
 
     public void setTargetPoint(Point p) {
-        target = new Size(p.x, p.y);
+        target = new Point(p.x, p.y);
     }
 
     public void clearPoints() {
@@ -51,6 +50,6 @@ class DefaultEdgeLayout implements EdgeLayout {
     }
 
     public void addPoint(double x, double y) {
-        bends.add(new Size(x, y));
+        bends.add(new Point(x, y));
     }
 }

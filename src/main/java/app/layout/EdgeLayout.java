@@ -1,7 +1,6 @@
 package app.layout;
 
 import app.geom.Point;
-import app.geom.Size;
 import graph.geom.PointCursor;
 
 /**
@@ -15,11 +14,11 @@ public interface EdgeLayout {
      */
     PointCursor points();
 
-    Size getSourcePoint();
+    Point getSourcePoint();
 
     void setSourcePoint(Point p);
 
-    Size getTargetPoint();
+    Point getTargetPoint();
 
     void setTargetPoint(Point p);
 

@@ -5,7 +5,6 @@ import app.geom.Point;
 import app.geom.Point2D2;
 import app.geom.Rect;
 import app.geom.RectUtil;
-import app.geom.Size;
 import app.label.BoxBounds;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
@@ -118,8 +117,8 @@ public class LayoutGraph extends LayoutGraphBase {
     /**
      * The upper left corner of the node.
      */
-    public Size getLocation(Node v) {
-        return new Size(getX(v), getY(v));
+    public Point getLocation(Node v) {
+        return new Point(getX(v), getY(v));
     }
 
     public Point2D2 getSize(Node v) {
@@ -162,14 +161,14 @@ public class LayoutGraph extends LayoutGraphBase {
     /**
      * The source end of the edge, absolute.
      */
-    public Size getSourcePoint(Edge e) {
+    public Point getSourcePoint(Edge e) {
         return absolute(e.source(), getEdgeLayout(e).getSourcePoint(), 1);
     }
 
     /**
      * The target end of the edge, absolute.
      */
-    public Size getTargetPoint(Edge e) {
+    public Point getTargetPoint(Edge e) {
         return absolute(e.target(), getEdgeLayout(e).getTargetPoint(), 1);
     }
 
@@ -191,8 +190,8 @@ public class LayoutGraph extends LayoutGraphBase {
      * The point p moved by the centre of the node, times sign: with sign 1 a point relative to the
      * centre made absolute, with sign -1 an absolute point made relative.
      */
-    private Size absolute(Node v, Point p, int sign) {
-        return new Size(p.x + sign * (getX(v) + getWidth(v) / 2), p.y + sign * (getY(v) + getHeight(v) / 2));
+    private Point absolute(Node v, Point p, int sign) {
+        return new Point(p.x + sign * (getX(v) + getWidth(v) / 2), p.y + sign * (getY(v) + getHeight(v) / 2));
     }
 
     /**
@@ -202,7 +201,7 @@ public class LayoutGraph extends LayoutGraphBase {
     public NodeList getPoints(Edge e) {
         NodeList points = new NodeList();
         for (PointCursor pc = getEdgeLayout(e).points(); pc.ok(); pc.next()) {
-            points.add(new Size(pc.point().x, pc.point().y));
+            points.add(new Point(pc.point().x, pc.point().y));
         }
         return points;
     }

@@ -1,8 +1,8 @@
 package app.layout;
 
 import app.geom.EdgePath;
+import app.geom.Point;
 import app.geom.RectUtil;
-import app.geom.Size;
 import app.reflect.Edge;
 import app.reflect.NodeCursor;
 
@@ -16,7 +16,7 @@ public class LayoutTools {
      * The path of the edge, from its source end over its bends to its target end.
      */
     public static EdgePath getPath(LayoutGraph graph, Edge e) {
-        return new EdgePath((Size[]) graph.getPoints(e).toArray(new Size[0]));
+        return new EdgePath((Point[]) graph.getPoints(e).toArray(new Point[0]));
     }
 
     /**

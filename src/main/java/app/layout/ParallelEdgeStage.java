@@ -1,7 +1,6 @@
 package app.layout;
 
 import app.geom.Point;
-import app.geom.Size;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
@@ -149,28 +148,28 @@ public class ParallelEdgeStage extends LayoutStage {
      */
     private void route(LayoutGraph graph, ArrayList bundle) {
         Edge master = (Edge) bundle.get(0);
-        Size[] path = (Size[]) graph.getPoints(master).toArray(new Size[0]);
+        Point[] path = (Point[]) graph.getPoints(master).toArray(new Point[0]);
         int n = bundle.size();
         double distance = lineDistance;
         if (adaptiveLineDistance) {
             distance = Math.min(distance, Math.min(side(graph, master.source()), side(graph, master.target())) / n);
         }
-        Size[] base = path;
+        Point[] base = path;
         if (joinEnds) {
-            base = new Size[path.length];
+            base = new Point[path.length];
             System.arraycopy(path, 0, base, 0, path.length);
             base[0] = along(path[0], path[1], joinDistance);
             base[path.length - 1] = along(path[path.length - 1], path[path.length - 2], joinDistance);
         }
         for (int i = adjustLeadingEdge ? 0 : 1; i < n; i++) {
             double offset = adjustLeadingEdge ? (i - (n - 1) / 2.0) * distance : (i + 1) / 2 * (i % 2 == 1 ? distance : -distance);
-            Size[] route = shift(base, offset);
-            Size source = joinEnds ? path[0] : route[0];
-            Size target = joinEnds ? path[path.length - 1] : route[route.length - 1];
+            Point[] route = shift(base, offset);
+            Point source = joinEnds ? path[0] : route[0];
+            Point target = joinEnds ? path[path.length - 1] : route[route.length - 1];
             List bends = new ArrayList(Arrays.asList(route).subList(joinEnds ? 0 : 1, joinEnds ? route.length : route.length - 1));
             Edge e = (Edge) bundle.get(i);
             if (e.source() != master.source()) {
-                Size swap = source;
+                Point swap = source;
                 source = target;
                 target = swap;
                 Collections.reverse(bends);
@@ -193,17 +192,17 @@ public class ParallelEdgeStage extends LayoutStage {
     /**
      * The point at the distance from p towards q, at most halfway.
      */
-    private static Size along(Size p, Size q, double distance) {
+    private static Point along(Point p, Point q, double distance) {
         double length = Point.distance(p, q);
         double t = length == 0 ? 0 : Math.min(distance, length / 2) / length;
-        return new Size(p.x + t * (q.x - p.x), p.y + t * (q.y - p.y));
+        return new Point(p.x + t * (q.x - p.x), p.y + t * (q.y - p.y));
     }
 
     /**
      * The path moved sideways by the offset, to the left of its direction on the screen for a
      * positive offset. Each point moves to where the moved segments beside it meet.
      */
-    private static Size[] shift(Size[] path, double offset) {
+    private static Point[] shift(Point[] path, double offset) {
         int last = path.length - 1;
         double[] nx = new double[last];
         double[] ny = new double[last];
@@ -216,7 +215,7 @@ public class ParallelEdgeStage extends LayoutStage {
                 ny[i] = -dx / length;
             }
         }
-        Size[] shifted = new Size[path.length];
+        Point[] shifted = new Point[path.length];
         for (int i = 0; i <= last; i++) {
             int before = Math.max(i - 1, 0);
             int after = Math.min(i, last - 1);
@@ -228,7 +227,7 @@ public class ParallelEdgeStage extends LayoutStage {
                 my = ny[before];
                 dot = 1;
             }
-            shifted[i] = new Size(path[i].x + mx * offset / dot, path[i].y + my * offset / dot);
+            shifted[i] = new Point(path[i].x + mx * offset / dot, path[i].y + my * offset / dot);
         }
         return shifted;
     }

@@ -1,5 +1,7 @@
 package graph.geom;
 
+import app.geom.Point;
+
 import java.util.List;
 
 /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import app.geom.Point;
 import app.geom.Rect;
-import app.geom.Size;
 import app.layout.EdgePortCandidate;
 import app.layout.PortConstraint;
 import app.layout.PortConstraintKeys;
@@ -98,8 +97,8 @@ public class LabelLayouterTest {
      */
     @Test
     public void partialModeKeepsCurrentGeometry() {
-        graph.setSourcePoint(north, new Size(20, 30));
-        graph.setSourcePoint(free, new Size(40, 20));
+        graph.setSourcePoint(north, new Point(20, 30));
+        graph.setSourcePoint(free, new Point(40, 20));
         class PartialHost extends SideHost implements PartialLayoutMarker {
         }
         new LabelLayouter(new PartialHost()).placeEdges(graph, graph.edges(), true);

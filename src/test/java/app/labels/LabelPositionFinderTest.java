@@ -3,7 +3,7 @@ package app.labels;
 import static org.junit.Assert.assertEquals;
 
 import app.geom.LineSegment;
-import app.geom.Size;
+import app.geom.Point;
 import app.layout.LayoutGraph;
 import app.layout.grouping.GroupKeys;
 import app.reflect.EdgeList;
@@ -73,7 +73,7 @@ public class LabelPositionFinderTest {
         NodeList nodes = new NodeList();
         nodes.add(v);
         LineSegment line = (LineSegment) new LabelPositionFinder().computePositions(graph,
-                new EdgeLabelSet(v, nodes, new EdgeList()), new HashSet(), new Size(20, 0), false).first();
+                new EdgeLabelSet(v, nodes, new EdgeList()), new HashSet(), new Point(20, 0), false).first();
         assertEquals(160, line.getStart().y, 1e-9);
     }
 }

@@ -1,6 +1,6 @@
 package graph.layout.orthogonal.compaction;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.layout.EdgeLayout;
 import app.layout.LayoutGraph;
 import app.reflect.DataProvider;
@@ -52,11 +52,11 @@ public class GridLayouter {
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             Edge e = ec.edge();
             EdgeLayout layout = graph.getEdgeLayout(e);
-            layout.setSourcePoint(new Size(0, 0));
-            layout.setTargetPoint(new Size(0, 0));
+            layout.setSourcePoint(new Point(0, 0));
+            layout.setTargetPoint(new Point(0, 0));
             layout.clearPoints();
-            Size s = graph.getSourcePoint(e);
-            Size t = graph.getTargetPoint(e);
+            Point s = graph.getSourcePoint(e);
+            Point t = graph.getTargetPoint(e);
             if (s.x != t.x && s.y != t.y) {
                 layout.addPoint(t.x, s.y);
             }

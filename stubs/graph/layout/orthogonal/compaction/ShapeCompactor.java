@@ -1,13 +1,12 @@
 package graph.layout.orthogonal.compaction;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.layout.LayoutGraph;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
-import graph.geom.Point;
 import graph.geom.PointCursor;
 import graph.layout.orthogonal.shape.Direction;
 import graph.layout.orthogonal.shape.DistanceConstraint;
@@ -56,9 +55,9 @@ public class ShapeCompactor {
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             ItemList bends = new ItemList();
             for (Iterator it = graph.getBends(ec.edge()).iterator(); it.hasNext();) {
-                Size p = (Size) it.next();
+                Point p = (Point) it.next();
                 boolean beyond = (horizontal ? p.x : p.y) >= from;
-                bends.add(beyond ? new Size(p.x + dx, p.y + dy) : p);
+                bends.add(beyond ? new Point(p.x + dx, p.y + dy) : p);
             }
             graph.setPoints(ec.edge(), bends);
         }

@@ -4,7 +4,7 @@ import app.reflect.ItemList;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
-import graph.geom.Point;
+import app.geom.Point;
 import app.layout.LayoutGraph;
 import graph.layout.orthogonal.cluster.model.ClusterStructure;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;

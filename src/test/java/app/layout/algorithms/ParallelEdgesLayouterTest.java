@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.graph.Graph2D;
 import app.layout.ParallelEdgeStage;
 import app.options.Options;
@@ -38,9 +38,9 @@ public class ParallelEdgesLayouterTest {
     private double y(Edge e) {
         Object[] points = graph.getPoints(e).toArray();
         assertEquals(2, points.length);
-        assertEquals(((Size) points[0]).y, ((Size) points[1]).y, 1e-9);
-        assertEquals(Math.abs(((Size) points[0]).x - ((Size) points[1]).x), 200, 1e-9);
-        return ((Size) points[0]).y;
+        assertEquals(((Point) points[0]).y, ((Point) points[1]).y, 1e-9);
+        assertEquals(Math.abs(((Point) points[0]).x - ((Point) points[1]).x), 200, 1e-9);
+        return ((Point) points[0]).y;
     }
 
     @Test

@@ -3,7 +3,7 @@ package layout.orthogonal.cluster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.geom.Size;
+import app.geom.Point;
 import app.layout.LayoutGraph;
 import app.layout.grouping.GroupKeys;
 import app.reflect.Edge;
@@ -74,9 +74,9 @@ public class GroupCrossingTest {
         layOut();
 
         for (EdgeCursor ec = edges.edges(); ec.ok(); ec.next()) {
-            Size previous = null;
+            Point previous = null;
             for (Iterator it = graph.getPoints(ec.edge()).iterator(); it.hasNext();) {
-                Size p = (Size) it.next();
+                Point p = (Point) it.next();
                 assertTrue(previous == null || previous.x == p.x || previous.y == p.y);
                 previous = p;
             }

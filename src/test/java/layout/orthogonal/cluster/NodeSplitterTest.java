@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import app.geom.Point;
 import app.geom.Rect;
-import app.geom.Size;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import app.layout.grouping.GroupKeys;
@@ -96,9 +96,9 @@ public class NodeSplitterTest {
 
         for (EdgeCursor ec = edges.edges(); ec.ok(); ec.next()) {
             Edge e = ec.edge();
-            Size previous = null;
+            Point previous = null;
             for (Iterator it = graph.getPoints(e).iterator(); it.hasNext();) {
-                Size p = (Size) it.next();
+                Point p = (Point) it.next();
                 assertTrue(previous == null || previous.x == p.x || previous.y == p.y);
                 assertTrue(previous != null || graph.rectOf(e.source()).contains(new Rect(p.x, p.y, 0, 0)));
                 previous = p;
