@@ -33,12 +33,8 @@ public class BusDescriptor {
 	 * argument is negative.
 	 */
 	public void setMaxNodesBefore(int value) {
-		try {
-			if (value < 0) {
-				throw new IllegalArgumentException("Maximum nodes before bus value must not be negative.");
-			}
-		} catch (IllegalArgumentException illegalArgumentException) {
-			throw illegalArgumentException;
+		if (value < 0) {
+			throw new IllegalArgumentException("Maximum nodes before bus value must not be negative.");
 		}
 		maxNodesBefore = value;
 	}
@@ -52,12 +48,8 @@ public class BusDescriptor {
 	 * unchanged.
 	 */
 	public void setMaxNodesAfter(int value) {
-		try {
-			if (value < 0) {
-				throw new IllegalArgumentException("Maximum nodes after bus value must not be negative.");
-			}
-		} catch (IllegalArgumentException illegalArgumentException) {
-			throw illegalArgumentException;
+		if (value < 0) {
+			throw new IllegalArgumentException("Maximum nodes after bus value must not be negative.");
 		}
 		maxNodesAfter = value;
 	}
