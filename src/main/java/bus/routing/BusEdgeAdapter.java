@@ -5,7 +5,7 @@ import app.reflect.Edge;
 /**
  * Edge record whose edge is looked up through the context by key, not from the stored edge field.
  */
-class BusEdgeAdapter implements NodeInfo {
+class BusEdgeAdapter implements EdgeInfo {
 	private Edge edge;
 
 	private Object owner;
@@ -34,7 +34,7 @@ class BusEdgeAdapter implements NodeInfo {
 	/**
 	 * Copies all fields but the edge; the argument must be a BusEdgeAdapter.
 	 */
-	BusEdgeAdapter(Edge edge, NodeInfo orig) {
+	BusEdgeAdapter(Edge edge, EdgeInfo orig) {
 		BusEdgeAdapter realOrig = (BusEdgeAdapter) orig;
 		this.edge = edge;
 		owner = realOrig.owner;
@@ -55,15 +55,15 @@ class BusEdgeAdapter implements NodeInfo {
 		return context.getEdgeForDummy(key);
 	}
 
-	static Edge edgeOf(BusEdgeAdapter pre) {
-		return pre.edge;
+	static Edge edgeOf(BusEdgeAdapter adapter) {
+		return adapter.edge;
 	}
 
-	static byte setKind(BusEdgeAdapter pre, byte newKind) {
-		return pre.kind = newKind;
+	static byte setKind(BusEdgeAdapter adapter, byte newKind) {
+		return adapter.kind = newKind;
 	}
 
-	static Object keyOf(BusEdgeAdapter pre) {
-		return pre.key;
+	static Object keyOf(BusEdgeAdapter adapter) {
+		return adapter.key;
 	}
 }

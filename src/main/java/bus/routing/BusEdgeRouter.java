@@ -123,7 +123,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 
 	// Copies the labels of the original node to the bus node, optionally enlarging the bus node to fit them.
 	static void placeLabels(Node origNode, Node busNode, DataMapper context, boolean enlargeNode) {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		LayoutGraph origGraph = (LayoutGraph) origNode.getGraph();
 		NodeLabelLayout[] labels = origGraph.getNodeLabelArray(origNode);
 		if (labels == null || labels.length == 0) {
@@ -136,7 +136,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 				app.geom.Rect bounds = labels[i].getBounds();
 				height = Math.max(height, bounds.getHeight());
 				width = Math.max(width, bounds.getWidth());
-				if (noAggressiveInlining) {
+				if (flag) {
 					break;
 				}
 			}
@@ -158,7 +158,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 			L.e.OrientedBox placedBox = model.getNodeLabelBox(labelBox.getSize(), busBox, parameter);
 			busLabel.setModelParameter(parameter);
 			busLabel.getBox().setTo(placedBox);
-			if (noAggressiveInlining) {
+			if (flag) {
 				break;
 			}
 		}
@@ -172,7 +172,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 		copy.setModel(label.getModel());
 		HandleSource portData = context.getPortData(label);
 		if (portData != null) {
-			context.putPortData(copy, new NodeValue(copy, portData));
+			context.putPortData(copy, new PortValue(copy, portData));
 		}
 		context.addPortToNode(copy, busNode);
 		return copy;

@@ -121,31 +121,31 @@ class BusElementImpl implements BusElement {
 		return context.getNodeForObject(altKey);
 	}
 
-	static Node nodeOf(BusElementImpl pre, Node node) {
-		return pre.node = node;
+	static Node nodeOf(BusElementImpl element, Node node) {
+		return element.node = node;
 	}
 
-	static Node nodeOf(BusElementImpl pre) {
-		return pre.node;
+	static Node nodeOf(BusElementImpl element) {
+		return element.node;
 	}
 
-	static int setIndexOf(BusElementImpl pre, int index) {
-		return pre.index = index;
+	static int setIndexOf(BusElementImpl element, int index) {
+		return element.index = index;
 	}
 
-	static Object payloadOf(BusElementImpl pre) {
-		return pre.payload;
+	static Object payloadOf(BusElementImpl element) {
+		return element.payload;
 	}
 
-	static int setOrderOf(BusElementImpl pre, int order) {
-		return pre.order = order;
+	static int setOrderOf(BusElementImpl element, int order) {
+		return element.order = order;
 	}
 
-	static int orderOf(BusElementImpl pre) {
-		return pre.order;
+	static int orderOf(BusElementImpl element) {
+		return element.order;
 	}
 
-	static Object secondaryOf(BusElementImpl pre) {
-		return pre.secondary;
+	static Object secondaryOf(BusElementImpl element) {
+		return element.secondary;
 	}
 }

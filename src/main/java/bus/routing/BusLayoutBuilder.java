@@ -22,7 +22,7 @@ class BusLayoutBuilder {
 
 	private final int nodeCount;
 
-	private app.reflect.NodeMap nodeLabels;
+	private app.reflect.NodeMap nodeCandidates;
 
 	private app.reflect.NodeMap nodeWeights;
 
@@ -37,7 +37,7 @@ class BusLayoutBuilder {
 	private final BusRouting engine;
 
 	BusLayoutBuilder(BusRouting engine, app.reflect.ItemList nodes, boolean cut, int nodeCount) {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		this.engine = engine;
 		app.reflect.EdgeMap costMap = Maps.createEdgeMap();
 		// Capacity is the square of the node count, the most candidate pairs the pair loop can
@@ -56,10 +56,10 @@ class BusLayoutBuilder {
 				Node node = nodeCursor.node();
 				pendingNodes.add(node, node.degree());
 				nodeCursor.next();
-				if (noAggressiveInlining) {
+				if (flag) {
 					return;
 				}
-				if (noAggressiveInlining) {
+				if (flag) {
 					break;
 				}
 			}
@@ -72,50 +72,50 @@ class BusLayoutBuilder {
 	}
 
 	private L.j.Graph buildBusGraph(app.reflect.ItemList nodes) {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		L.j.Graph input = new L.j.Graph();
-		nodeLabels = Maps.fromMap(new HashMap());
+		nodeCandidates = Maps.fromMap(new HashMap());
 		nodeWeights = Maps.fromMap(new HashMap());
 		nodeSizes = Maps.fromMap(new HashMap());
-		app.reflect.Cursor labelCursor = nodes.cursor();
-		while (labelCursor.ok()) {
-			LayoutGraph labelElem = (LayoutGraph) labelCursor.current();
-			if (noAggressiveInlining) {
+		app.reflect.Cursor candidateCursor = nodes.cursor();
+		while (candidateCursor.ok()) {
+			LayoutGraph candidate = (LayoutGraph) candidateCursor.current();
+			if (flag) {
 				break;
 			}
-			Node labelNode = input.createNode();
-			nodeLabels.set(labelNode, labelElem);
-			nodeWeights.setInt(labelNode, BusRouting.weightOf(engine, labelElem));
+			Node candidateNode = input.createNode();
+			nodeCandidates.set(candidateNode, candidate);
+			nodeWeights.setInt(candidateNode, BusRouting.weightOf(engine, candidate));
 			if (BusRouting.usesSizes(engine)) {
-				nodeSizes.set(labelNode, BusRouting.sizeOf(engine, labelElem));
+				nodeSizes.set(candidateNode, BusRouting.sizeOf(engine, candidate));
 			}
-			labelCursor.next();
-			if (noAggressiveInlining) {
+			candidateCursor.next();
+			if (flag) {
 				break;
 			}
 		}
-		Node[] labelNodes = input.getNodeArray();
+		Node[] candidateNodes = input.getNodeArray();
 		edgeWeights = Maps.createEdgeMap();
 		// Each unordered pair is visited once, j running after i, so at most one edge joins two
 		// nodes.
-		for (int i = 0; i < labelNodes.length - 1; i++) {
-			app.reflect.DataHandler labelSrc = (app.reflect.DataHandler) nodeLabels.get(labelNodes[i]);
-			Object srcSize = nodeSizes.get(labelNodes[i]);
-			HashMap ownEdges = BusRouting.sharedEdgeCounts(engine, labelSrc);
-			for (int j = i + 1; j < labelNodes.length; j++) {
-				app.reflect.DataHandler labelTar = (app.reflect.DataHandler) nodeLabels.get(labelNodes[j]);
-				Object tarSize = nodeSizes.get(labelNodes[j]);
+		for (int i = 0; i < candidateNodes.length - 1; i++) {
+			app.reflect.DataHandler srcCandidate = (app.reflect.DataHandler) nodeCandidates.get(candidateNodes[i]);
+			Object srcSize = nodeSizes.get(candidateNodes[i]);
+			HashMap ownEdges = BusRouting.sharedEdgeCounts(engine, srcCandidate);
+			for (int j = i + 1; j < candidateNodes.length; j++) {
+				app.reflect.DataHandler tarCandidate = (app.reflect.DataHandler) nodeCandidates.get(candidateNodes[j]);
+				Object tarSize = nodeSizes.get(candidateNodes[j]);
 				boolean compatible = BusRouting.mayJoin(engine, srcSize, tarSize);
-				if (noAggressiveInlining) {
+				if (flag) {
 					break;
 				}
 				if (compatible) {
-					int ownEdge = ownEdges.containsKey(labelTar) ? ((Integer) ownEdges.get(labelTar)).intValue() : 0;
-					int freeCrossings = BusRouting.commonNodeShare(engine, labelSrc, labelTar, 100);
+					int ownEdge = ownEdges.containsKey(tarCandidate) ? ((Integer) ownEdges.get(tarCandidate)).intValue() : 0;
+					int freeCrossings = BusRouting.commonNodeShare(engine, srcCandidate, tarCandidate, 100);
 					// Pairs with no shared edge and no free crossings get no edge, so they can
 					// never end up in the same subgraph.
 					if (ownEdge > 0 || freeCrossings > 0) {
-						Edge newEdge = input.createEdge(labelNodes[i], labelNodes[j]);
+						Edge newEdge = input.createEdge(candidateNodes[i], candidateNodes[j]);
 						edgeWeights.setInt(newEdge, ownEdge);
 						int stretch = nodeWeights.getInt(newEdge.source()) + nodeWeights.getInt(newEdge.target());
 						// The cost is 200 minus the two benefit terms, each taken on a scale of
@@ -132,15 +132,15 @@ class BusLayoutBuilder {
 	 * Nodes that are pruned lose their edges; the others only have their queue key refreshed to
 	 * their current degree.
 	 */
-	public void pruneNodes(BusSubgraph sgph) {
-		boolean noAggressiveInlining = BusRouting.flag;
-		NodeCursor nodes = BusSubgraph.nodesOf(sgph).cursor();
+	public void pruneNodes(BusSubgraph subgraph) {
+		boolean flag = BusRouting.flag;
+		NodeCursor nodes = BusSubgraph.nodesOf(subgraph).cursor();
 		while (nodes.ok()) {
 			Node node = nodes.node();
-			LayoutGraph nodeRealizer = (LayoutGraph) nodeLabels.get(node);
-			if (bundled && BusRouting.isFull(engine, nodeRealizer)) {
+			LayoutGraph candidate = (LayoutGraph) nodeCandidates.get(node);
+			if (bundled && BusRouting.isFull(engine, candidate)) {
 				removeNode(node);
-				if (noAggressiveInlining) {
+				if (flag) {
 					if (pendingNodes.contains(node)) {
 						pendingNodes.setKey(node, node.degree());
 					}
@@ -151,7 +151,7 @@ class BusLayoutBuilder {
 				}
 			}
 			nodes.next();
-			if (noAggressiveInlining) {
+			if (flag) {
 				break;
 			}
 		}
@@ -181,14 +181,14 @@ class BusLayoutBuilder {
 	 * ends of the queue's first edge.
 	 */
 	public BusSubgraph extractSubgraph() {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		int remainingNodes = graph.edgeCount();
 		if (remainingNodes == 0) {
 			return null;
 		}
 		if (!BusRouting.usesQueue(engine)) {
 			Edge rootEdge = (Edge) edgeCosts.peek();
-			return new BusSubgraph(engine, rootEdge, nodeLabels, null);
+			return new BusSubgraph(engine, rootEdge, nodeCandidates, null);
 		}
 		// Advance to a pending node that still has edges, dropping the others
 		int discard;
@@ -197,7 +197,7 @@ class BusLayoutBuilder {
 		do {
 			if (graph.contains(currentNode)) {
 				discard = currentNode.degree();
-				if (!noAggressiveInlining) {
+				if (!flag) {
 					if (discard != 0) {
 						break;
 					}
@@ -211,7 +211,7 @@ class BusLayoutBuilder {
 				pendingNodes.remove(currentNode);
 			}
 			currentNode = (Node) pendingNodes.peek();
-		} while (!noAggressiveInlining);
+		} while (!flag);
 		app.reflect.NodeList orderedNodes = new app.reflect.NodeList();
 		HashSet orderedNodeSet = new HashSet();
 		orderedNodes.add(currentNode);
@@ -233,7 +233,7 @@ class BusLayoutBuilder {
 						frontier.add(neighbour);
 						edgeCosts.remove(frontierEdge);
 						graph.removeEdge(frontierEdge);
-						if (!noAggressiveInlining) {
+						if (!flag) {
 							break checkEnds;
 						}
 					}
@@ -254,12 +254,12 @@ class BusLayoutBuilder {
 					break;
 				}
 				currentNode = frontier.popNode();
-				if (noAggressiveInlining) {
+				if (flag) {
 					break;
 				}
 			}
 		}
-		return new BusSubgraph(engine, orderedNodes, orderedNodeSet, nodeLabels, null);
+		return new BusSubgraph(engine, orderedNodes, orderedNodeSet, nodeCandidates, null);
 	}
 
 	private app.reflect.EdgeList sortedEdges(Node node) {
@@ -274,12 +274,12 @@ class BusLayoutBuilder {
 	 * Contracts the subgraph into one new node: its weight is the subgraph's crossing count, and
 	 * the outside edges are merged onto it.
 	 */
-	public Node createBusNode(BusSubgraph contracting, LayoutGraph label) {
-		boolean noAggressiveInlining = BusRouting.flag;
+	public Node createBusNode(BusSubgraph contracting, LayoutGraph candidate) {
+		boolean flag = BusRouting.flag;
 		Node newNode = graph.createNode();
-		nodeLabels.set(newNode, label);
+		nodeCandidates.set(newNode, candidate);
 		if (BusRouting.usesSizes(engine)) {
-			nodeSizes.set(newNode, BusRouting.sizeOf(engine, label));
+			nodeSizes.set(newNode, BusRouting.sizeOf(engine, candidate));
 		}
 		int combWeight = BusSubgraph.computeCrossingsOf(contracting, nodeWeights, edgeWeights);
 		nodeWeights.setInt(newNode, combWeight);
@@ -289,7 +289,7 @@ class BusLayoutBuilder {
 			Node combNode = combEdges.node();
 			app.reflect.EdgeList combOrder = new app.reflect.EdgeList();
 			combOrder.addAll(combNode.edges());
-			if (noAggressiveInlining) {
+			if (flag) {
 				return newNode;
 			}
 			app.reflect.EdgeCursor combCursor = combOrder.edges();
@@ -298,19 +298,19 @@ class BusLayoutBuilder {
 				Node adjNode = combEdge.opposite(combNode);
 				Object tarSize = nodeSizes.get(adjNode);
 				boolean tarStored = BusSubgraph.containsNodeOf(contracting, adjNode);
-				if (noAggressiveInlining) {
+				if (flag) {
 					break;
 				}
 				if (!tarStored) {
 					boolean compatible = BusRouting.mayJoin(engine, srcSize, tarSize);
 					if (!compatible) {
 						combCursor.next();
-						if (noAggressiveInlining) {
+						if (flag) {
 							break;
 						}
 						continue;
 					}
-					app.reflect.DataHandler tarLabel = (app.reflect.DataHandler) nodeLabels.get(adjNode);
+					app.reflect.DataHandler tarCandidate = (app.reflect.DataHandler) nodeCandidates.get(adjNode);
 					// If an edge to the neighbour already exists, the weights are added onto it;
 					// otherwise the old edge is redirected to the new node and repriced.
 					Edge newEdge = newNode.getEdge(adjNode);
@@ -318,25 +318,25 @@ class BusLayoutBuilder {
 					if (newEdge != null) {
 						int compEdges = edgeWeights.getInt(combEdge) + edgeWeights.getInt(newEdge);
 						edgeWeights.setInt(newEdge, compEdges);
-						setEdgeCost(newEdge, 200 - (BusRouting.scaledRatio(compEdges, compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
-						if (noAggressiveInlining) {
-							setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
+						setEdgeCost(newEdge, 200 - (BusRouting.scaledRatio(compEdges, compWeight, 100) + BusRouting.commonNodeShare(engine, candidate, tarCandidate, 100)));
+						if (flag) {
+							setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, candidate, tarCandidate, 100)));
 							graph.setEndpoints(combEdge, adjNode, newNode);
 						}
 					} else {
-						setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, label, tarLabel, 100)));
+						setEdgeCost(combEdge, 200 - (BusRouting.scaledRatio(edgeWeights.getInt(combEdge), compWeight, 100) + BusRouting.commonNodeShare(engine, candidate, tarCandidate, 100)));
 						graph.setEndpoints(combEdge, adjNode, newNode);
 					}
 				}
 				combCursor.next();
-				if (noAggressiveInlining) {
+				if (flag) {
 					break;
 				}
 			}
 			// Removing the member also drops its remaining edges' costs and its queue entry.
 			removeNode(combNode);
 			combEdges.next();
-			if (noAggressiveInlining) {
+			if (flag) {
 				break;
 			}
 		}
@@ -348,16 +348,16 @@ class BusLayoutBuilder {
 	 * Edge costs are dropped before the node so no queued edge points into a removed node.
 	 */
 	private void removeNode(Node node) {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		app.reflect.EdgeCursor edgeCursor = node.edges();
 		while (edgeCursor.ok()) {
 			Edge adjEdge = edgeCursor.edge();
 			edgeCosts.remove(adjEdge);
 			edgeCursor.next();
-			if (noAggressiveInlining) {
+			if (flag) {
 				return;
 			}
-			if (noAggressiveInlining) {
+			if (flag) {
 				break;
 			}
 		}
@@ -367,7 +367,7 @@ class BusLayoutBuilder {
 		graph.removeNode(node);
 	}
 
-	static L.W.W.IntKeyHeap edgeCostsOf(BusLayoutBuilder pre) {
-		return pre.edgeCosts;
+	static L.W.W.IntKeyHeap edgeCostsOf(BusLayoutBuilder builder) {
+		return builder.edgeCosts;
 	}
 }

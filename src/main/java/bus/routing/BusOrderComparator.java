@@ -14,9 +14,9 @@ class BusOrderComparator implements Comparator {
 
 	private final BusRouting engine;
 
-	BusOrderComparator(BusRouting engine, boolean dir) {
+	BusOrderComparator(BusRouting engine, boolean horizontal) {
 		this.engine = engine;
-		horizontalDirection = dir;
+		horizontalDirection = horizontal;
 	}
 
 	/**
@@ -24,12 +24,12 @@ class BusOrderComparator implements Comparator {
 	 * by the direction, with the arguments in reverse order.
 	 */
 	public int compare(Object o1, Object o2) {
-		LayoutGraph labelElem1 = (LayoutGraph) o1;
-		LayoutGraph labelElem2 = (LayoutGraph) o2;
+		LayoutGraph graph1 = (LayoutGraph) o1;
+		LayoutGraph graph2 = (LayoutGraph) o2;
 		if (horizontalDirection) {
-			return SortUtil.compare(BusRouting.horizontalExtent(engine, labelElem2), BusRouting.horizontalExtent(engine, labelElem1));
+			return SortUtil.compare(BusRouting.horizontalExtent(engine, graph2), BusRouting.horizontalExtent(engine, graph1));
 		} else {
-			return SortUtil.compare(BusRouting.verticalExtent(engine, labelElem2), BusRouting.verticalExtent(engine, labelElem1));
+			return SortUtil.compare(BusRouting.verticalExtent(engine, graph2), BusRouting.verticalExtent(engine, graph1));
 		}
 	}
 }

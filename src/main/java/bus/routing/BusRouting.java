@@ -36,6 +36,10 @@ import java.util.Set;
  * the bus nodes and the edges to and from them, and loses the routed edges.
  */
 public class BusRouting {
+	/**
+	 * A plain static flag that nothing sets; it stays false, so the breaks and returns it guards
+	 * never run.
+	 */
 	static boolean flag;
 
 	/**

@@ -56,16 +56,16 @@ class BusSubgraph {
 	 * Returns one value per node, in list order; a node without a stored value contributes null.
 	 */
 	private ArrayList collectValues() {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		ArrayList valueList = new ArrayList();
 		NodeCursor nodeCursor = nodeList.cursor();
 		while (nodeCursor.ok()) {
-			if (noAggressiveInlining) {
+			if (flag) {
 				return valueList;
 			}
 			valueList.add(nodeValues.get(nodeCursor.node()));
 			nodeCursor.next();
-			if (noAggressiveInlining) {
+			if (flag) {
 				break;
 			}
 		}
@@ -81,7 +81,7 @@ class BusSubgraph {
 	 * internal edges are counted once since only one end is checked.
 	 */
 	private app.reflect.EdgeList getInternalEdges() {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		app.reflect.EdgeList internalEdges = new app.reflect.EdgeList();
 		NodeCursor nodeCursor = nodeList.cursor();
 		while (nodeCursor.ok()) {
@@ -89,7 +89,7 @@ class BusSubgraph {
 			while (edgeCursor.ok()) {
 				Edge edge = edgeCursor.edge();
 				boolean isInternal = nodeSet.contains(edge.target());
-				if (noAggressiveInlining) {
+				if (flag) {
 					break;
 				}
 				if (isInternal) {
@@ -98,7 +98,7 @@ class BusSubgraph {
 				edgeCursor.next();
 			}
 			nodeCursor.next();
-			if (noAggressiveInlining) {
+			if (flag) {
 				return internalEdges;
 			}
 		}
@@ -110,44 +110,44 @@ class BusSubgraph {
 	 * such edge was counted in the weights of both its ends. Example: weights 3 and 4 joined by an
 	 * edge of weight 2 give 3 + 4 - 4 = 3.
 	 */
-	private int computeCrossings(app.reflect.NodeMap edgeWeights, app.reflect.EdgeMap portsPerEdge) {
-		boolean noAggressiveInlining = BusRouting.flag;
+	private int computeCrossings(app.reflect.NodeMap nodeWeights, app.reflect.EdgeMap edgeWeights) {
+		boolean flag = BusRouting.flag;
 		int currentCrossings = 0;
 		NodeCursor nodeCursor = nodeList.cursor();
 		while (nodeCursor.ok()) {
-			currentCrossings += edgeWeights.getInt(nodeCursor.node());
+			currentCrossings += nodeWeights.getInt(nodeCursor.node());
 			nodeCursor.next();
-			if (noAggressiveInlining) {
+			if (flag) {
 				break;
 			}
 		}
 		app.reflect.EdgeCursor edgeCursor = getInternalEdges().edges();
 		while (edgeCursor.ok()) {
-			currentCrossings -= 2 * portsPerEdge.getInt(edgeCursor.edge());
-			if (noAggressiveInlining) {
+			currentCrossings -= 2 * edgeWeights.getInt(edgeCursor.edge());
+			if (flag) {
 				break;
 			}
 			edgeCursor.next();
-			if (noAggressiveInlining) {
+			if (flag) {
 				break;
 			}
 		}
 		return currentCrossings;
 	}
 
-	static app.reflect.NodeList nodesOf(BusSubgraph pre) {
-		return pre.getNodeList();
+	static app.reflect.NodeList nodesOf(BusSubgraph subgraph) {
+		return subgraph.getNodeList();
 	}
 
-	static int computeCrossingsOf(BusSubgraph pre, app.reflect.NodeMap edgeWeights, app.reflect.EdgeMap portsPerEdge) {
-		return pre.computeCrossings(edgeWeights, portsPerEdge);
+	static int computeCrossingsOf(BusSubgraph subgraph, app.reflect.NodeMap nodeWeights, app.reflect.EdgeMap edgeWeights) {
+		return subgraph.computeCrossings(nodeWeights, edgeWeights);
 	}
 
-	static boolean containsNodeOf(BusSubgraph pre, Node node) {
-		return pre.containsNode(node);
+	static boolean containsNodeOf(BusSubgraph subgraph, Node node) {
+		return subgraph.containsNode(node);
 	}
 
-	static ArrayList collectValuesOf(BusSubgraph pre) {
-		return pre.collectValues();
+	static ArrayList collectValuesOf(BusSubgraph subgraph) {
+		return subgraph.collectValues();
 	}
 }

@@ -50,7 +50,7 @@ class DataCopyingCopier extends GraphCopier {
 	protected NodeLabelLayout copyNodeLabel(NodeLabelLayout label) {
 		NodeLabelLayout newLabel = super.copyNodeLabel(label);
 		HandleSource portDataOrig = BusRouting.mapperOf(owner).getPortData(label);
-		BusRouting.mapperOf(owner).putPortData(newLabel, new NodeValue(newLabel, portDataOrig));
+		BusRouting.mapperOf(owner).putPortData(newLabel, new PortValue(newLabel, portDataOrig));
 		return newLabel;
 	}
 	protected EdgeLabel copyEdgeLabel(EdgeLabel label) {
@@ -64,8 +64,8 @@ class DataCopyingCopier extends GraphCopier {
 
 		Edge newEdge = super.copyEdge(dh, newSrc, newTgt, origEdge);
 
-		NodeInfo eiOrig = BusRouting.mapperOf(owner).getEdgeInfo(origEdge);
-		NodeInfo ei = new BusEdgeAdapter(newEdge, eiOrig);
+		EdgeInfo eiOrig = BusRouting.mapperOf(owner).getEdgeInfo(origEdge);
+		EdgeInfo ei = new BusEdgeAdapter(newEdge, eiOrig);
 		BusRouting.mapperOf(owner).putEdgeInfo(newEdge, ei);
 		// When attributes are copied, the original edge must have bus data, since its data is also
 		// mapped to the copy.
@@ -80,18 +80,18 @@ class DataCopyingCopier extends GraphCopier {
 	 * Values not written on the copy are then read from the source map.
 	 */
 	public void copyData(L.j.Graph dhSrc, L.j.Graph dhDest) {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		super.copyData(dhSrc, dhDest);
 
 		Object[] keys = dhSrc.getDataProviderKeys();
 		for (int ii=0; ii < keys.length; ++ii) {
 			if (BusRouting.ignoredKeys().contains(keys[ii])) {
-				if (noAggressiveInlining) break;
+				if (flag) break;
 				continue;
 			}
 			app.reflect.DataProvider provider = dhSrc.getDataProvider(keys[ii]);
 			dhDest.addDataProvider(keys[ii], new DelegatingDataMap(owner, provider));
-			if (noAggressiveInlining) break;
+			if (flag) break;
 		}
 	}
 	

@@ -20,7 +20,7 @@ public class DataMapper implements DataProvider {
 	private HashMap objectData;
 	private app.reflect.NodeMap nodeData;
 	private app.reflect.EdgeMap edgeData;
-	private HashMap nodeDataMap;
+	private HashMap portDataMap;
 	private HashMap bendDataMap;
 	private HashMap dummyToNode;
 	private HashMap objectToNode; //maps from objects to nodes
@@ -36,16 +36,16 @@ public class DataMapper implements DataProvider {
 		this.owner = owner;
 		objectData = new HashMap();
 		nodeData = Maps.fromMap(new HashMap());
-		nodeDataMap = new HashMap();
+		portDataMap = new HashMap();
 		dummyToNode = new HashMap();
 		objectToNode = new HashMap();
 		objectToEdge = new HashMap();
 
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		
 		app.layout.grouping.GroupHierarchy hierarchy = new app.layout.grouping.GroupHierarchy(graph);
 		app.reflect.DataProvider nodeObjects = graph.getDataProvider(BusRouting.NODE_OBJECT_KEY);
-		app.reflect.DataProvider nodeInfos = graph.getDataProvider(BusRouting.PORT_INFO_KEY);
+		app.reflect.DataProvider portInfos = graph.getDataProvider(BusRouting.PORT_INFO_KEY);
 		app.reflect.DataProvider nodeExtras = graph.getDataProvider(BusRouting.NODE_EXTRA_KEY);
 		NodeCursor nc = graph.nodes();
 		while(nc.ok()) {
@@ -53,18 +53,18 @@ public class DataMapper implements DataProvider {
 			Object objValue = nodeObjects.get(curNode);
 			// If two nodes share the same object, dummyToNode keeps only the last one.
 			dummyToNode.put(objValue, curNode);
-			Object xtra = null;
+			Object extra = null;
 			if (nodeExtras != null)
-				xtra = nodeExtras.get(curNode);
-			BusElement ni = new BusElementImpl(curNode, objValue, hierarchy.isGroupNode(curNode), xtra, this);
-			putNodeInfo(curNode, ni);
+				extra = nodeExtras.get(curNode);
+			BusElement nodeInfo = new BusElementImpl(curNode, objValue, hierarchy.isGroupNode(curNode), extra, this);
+			putNodeInfo(curNode, nodeInfo);
 			NodeLabelLayout[] currentNodePorts = graph.getNodeLabelArray(curNode);
 			for (int index = 0; index < currentNodePorts.length; index++) {
 				NodeLabelLayout port = currentNodePorts[index];
-				putPortData(port, new NodeValue(port, nodeInfos.get(port)));
-				if (noAggressiveInlining) break;
+				putPortData(port, new PortValue(port, portInfos.get(port)));
+				if (flag) break;
 			}
-			if (noAggressiveInlining) break;
+			if (flag) break;
 			nc.next();
 		}
 		
@@ -87,9 +87,9 @@ public class DataMapper implements DataProvider {
 			for (int index = 0; index < bends.length; index++) {
 				EdgeLabel bend = bends[index];
 				putBendData(bend, new BendValue(bend, bendInfos.get(bend)));
-				if (noAggressiveInlining) break;
+				if (flag) break;
 			}
-			if (noAggressiveInlining) break;
+			if (flag) break;
 			ec.next();
 		}
 	}
@@ -140,7 +140,7 @@ public class DataMapper implements DataProvider {
 	 * order. Applies only to nodes of a labeled graph.
 	 */
 	public boolean removePortFromNode(NodeLabelLayout port, Node ownerNode) {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		boolean hit = false;
 		if (ownerNode.getGraph() instanceof LabeledGraph) {
 			NodeLabelLayout[] ports = ((LabeledGraph)ownerNode.getGraph()).getNodeLabels(ownerNode);
@@ -151,7 +151,7 @@ public class DataMapper implements DataProvider {
 				} else {
 					hit = true;
 				}
-				if (noAggressiveInlining)
+				if (flag)
 					break;
 			}
 			NodeLabelLayout[] nports = new NodeLabelLayout[newPorts.size()];
@@ -159,7 +159,7 @@ public class DataMapper implements DataProvider {
 			for (app.reflect.Cursor cursor = newPorts.cursor(); cursor.ok();) {
 			  nports[index++] = (NodeLabelLayout)cursor.current();
 			  cursor.next();
-			  if (noAggressiveInlining) break;
+			  if (flag) break;
 			}	
 			((LabeledGraph)ownerNode.getGraph()).setNodeLabels(ownerNode, nports);
 		}
@@ -167,7 +167,7 @@ public class DataMapper implements DataProvider {
 	}
 
 	public boolean removeBendFromEdge(EdgeLabel bend, Edge ownerEdge) {
-		boolean noAggressiveInlining = BusRouting.flag;
+		boolean flag = BusRouting.flag;
 		boolean hit = false;
 		if (ownerEdge.getGraph() instanceof LabeledGraph) {
 			EdgeLabel[] bends = ((LabeledGraph)ownerEdge.getGraph()).getEdgeLabels(ownerEdge);
@@ -178,14 +178,14 @@ public class DataMapper implements DataProvider {
 				} else {
 					hit = true;
 				}
-				if (noAggressiveInlining) break;
+				if (flag) break;
 			}
 			EdgeLabel[] nbends = new EdgeLabel[newBends.size()];
 			int index = 0;
 			for (app.reflect.Cursor cursor = newBends.cursor(); cursor.ok();) {
 			  nbends[index++] = (EdgeLabel)cursor.current();
 			  cursor.next();
-			  if (noAggressiveInlining) break;
+			  if (flag) break;
 			}	
 			((LabeledGraph)ownerEdge.getGraph()).setEdgeLabels(ownerEdge, nbends);
 		}
@@ -288,15 +288,15 @@ public class DataMapper implements DataProvider {
 	}
 
 	public HandleSource getPortData(NodeLabelLayout port) {
-		if (nodeDataMap != null)
-			return (HandleSource)nodeDataMap.get(port);
+		if (portDataMap != null)
+			return (HandleSource)portDataMap.get(port);
 		else
 			return null;
 	}
 	
 	void putPortData(NodeLabelLayout port, HandleSource portValue) {
-		if (nodeDataMap != null)
-			nodeDataMap.put(port, portValue);
+		if (portDataMap != null)
+			portDataMap.put(port, portValue);
 	}
 
 	void putBendData(EdgeLabel bend, KeySource bendInfo) {
@@ -304,7 +304,7 @@ public class DataMapper implements DataProvider {
 			bendDataMap.put(bend, bendInfo);
 	}
 
-	void putEdgeInfo(Edge edge, NodeInfo ei) {
+	void putEdgeInfo(Edge edge, EdgeInfo ei) {
 		if (edgeData != null)
 			edgeData.set(edge, ei);
 	}
@@ -321,9 +321,9 @@ public class DataMapper implements DataProvider {
 			return null;
     }
     
-    public NodeInfo getEdgeInfo(Edge edge) {
+    public EdgeInfo getEdgeInfo(Edge edge) {
 		if (edgeData != null)
-			return (NodeInfo)edgeData.get(edge);
+			return (EdgeInfo)edgeData.get(edge);
 		else
 			return null;
     }

@@ -23,7 +23,7 @@ public interface DataProvider {
 	 * 
 	 * @param edge the bus edge in question
 	 */
-	public NodeInfo getEdgeInfo(Edge edge);
+	public EdgeInfo getEdgeInfo(Edge edge);
 	
 	/** 
 	 * Gets a bus port datum value for a particular bus port

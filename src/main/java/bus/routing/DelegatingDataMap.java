@@ -83,7 +83,7 @@ class DelegatingDataMap implements app.reflect.DataProvider, app.reflect.DataAcc
         if (key instanceof Node)
             return BusRouting.mapperOf(owner).getNodeValue((Node)key);
         else if (key instanceof Edge) {
-            NodeInfo ei = BusRouting.mapperOf(owner).getEdgeInfo((Edge) key);
+            EdgeInfo ei = BusRouting.mapperOf(owner).getEdgeInfo((Edge) key);
             return (ei == null) ? null : ei.getData();
         } else
             return null;

@@ -2,7 +2,7 @@ package bus.routing;
 
 import app.reflect.Edge;
 
-public interface NodeInfo {
+public interface EdgeInfo {
 
     public byte KIND_NONE = 0;
     public byte KIND_SOURCE = 1; //  0001

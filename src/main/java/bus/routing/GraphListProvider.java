@@ -39,7 +39,7 @@ public class GraphListProvider implements DataProvider {
         }
     }
 
-    public NodeInfo getEdgeInfo(Edge edge) {
+    public EdgeInfo getEdgeInfo(Edge edge) {
     	return dataProvider.getEdgeInfo(edge);
     }
 

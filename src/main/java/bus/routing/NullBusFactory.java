@@ -10,19 +10,19 @@ import app.reflect.Node;
  * key.
  */
 class NullBusFactory implements DataProvider {
-	public BusElement getNodeInfo(Node pre) {
+	public BusElement getNodeInfo(Node node) {
 		return null;
 	}
 
-	public NodeInfo getEdgeInfo(Edge pre) {
+	public EdgeInfo getEdgeInfo(Edge edge) {
 		return null;
 	}
 
-	public HandleSource getPortData(NodeLabelLayout pre) {
+	public HandleSource getPortData(NodeLabelLayout port) {
 		return null;
 	}
 
-	public KeySource getBendData(EdgeLabel pre) {
+	public KeySource getBendData(EdgeLabel bend) {
 		return null;
 	}
 }

@@ -5,21 +5,21 @@ import L.J.NodeLabelLayout;
 /**
  * Holds only the handle of a port datum.
  */
-class NodeValue implements HandleSource {
+class PortValue implements HandleSource {
 	
-    private final NodeLabelLayout node;
+    private final NodeLabelLayout port;
     private final Object value;
     
-    NodeValue(NodeLabelLayout node, Object value) {
-    	this.node = node;
+    PortValue(NodeLabelLayout port, Object value) {
+    	this.port = port;
     	this.value = value;
     }
     
     /**
-     * Copies the handle out of port, which must not be null.
+     * Copies the handle out of data, which must not be null.
      */
-    NodeValue(NodeLabelLayout node, HandleSource port) {
-    	this(node, port.getHandle());
+    PortValue(NodeLabelLayout port, HandleSource data) {
+    	this(port, data.getHandle());
     }
     
 	public Object getHandle() {
