@@ -22,8 +22,8 @@ abstract class FilteredIterator implements Iterator {
 	        // consumes the value.
 	        if(!ready)
 	            advance();
-	    } catch(NoSuchElementException nsee) {
-	        throw nsee;
+	    } catch(NoSuchElementException e) {
+	        throw e;
 	    }
 	    
 	    return ready;
@@ -34,8 +34,8 @@ abstract class FilteredIterator implements Iterator {
 	    try {
             if(!ready)
                 advance();
-        } catch (NoSuchElementException nsee) {
-            throw nsee;
+        } catch (NoSuchElementException e) {
+            throw e;
         }
 	    
 	    try {
@@ -44,8 +44,8 @@ abstract class FilteredIterator implements Iterator {
                 ready = false;
                 return current;
             }
-        } catch (NoSuchElementException nsee) {
-            throw nsee;
+        } catch (NoSuchElementException e) {
+            throw e;
         }
 		// Reached only when the elements are exhausted.
 		throw new NoSuchElementException();

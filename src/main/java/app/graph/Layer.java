@@ -52,9 +52,9 @@ class Layer implements DropTargetListener {
       Item item = (Item)GraphController.getDropHandler(this.controller).dragOver(event);
       if (item != null) {
          this.checkAcceptable(event);
-         java.awt.Point di = event.getLocation();
-         this.dragLocation.x = this.canvas.toWorldX(di.x);
-         this.dragLocation.y = this.canvas.toWorldY(di.y);
+         java.awt.Point location = event.getLocation();
+         this.dragLocation.x = this.canvas.toWorldX(location.x);
+         this.dragLocation.y = this.canvas.toWorldY(location.y);
          // In move or create mode a copy of the item becomes a node at the drag point, and
          // nodeOrigin holds its center. Otherwise nodeOrigin is the drag point itself.
          if (this.controller.moveMode || this.controller.createMode) {
@@ -110,9 +110,9 @@ class Layer implements DropTargetListener {
    }
 
    public void drop(DropTargetDropEvent event) {
-      java.awt.Point di = event.getLocation();
-      double x = this.canvas.toWorldX(di.x);
-      double y = this.canvas.toWorldY(di.y);
+      java.awt.Point location = event.getLocation();
+      double x = this.canvas.toWorldX(location.x);
+      double y = this.canvas.toWorldY(location.y);
       // The point is snapped before cancelDrag clears the create-mode guides.
       Point worldPoint = this.controller.createMode ? GraphController.getEditorState(this.controller).snapPoint(new Point(x, y)) : new Point(x, y);
       // Preview painters and guides are removed before the drop is handled, whatever its outcome.
@@ -181,9 +181,9 @@ class Layer implements DropTargetListener {
       boolean moving = this.controller.moveMode && item != null;
       boolean supports = this.isDragSupported();
       if (moving || supports) {
-         java.awt.Point di = e.getLocation();
-         double x = this.canvas.toWorldX(di.x);
-         double y = this.canvas.toWorldY(di.y);
+         java.awt.Point location = e.getLocation();
+         double x = this.canvas.toWorldX(location.x);
+         double y = this.canvas.toWorldY(location.y);
          if (moving) {
             // The node follows the snapped point. The drag support gets the raw point while a
             // preview is active, and the snapped one otherwise.

@@ -44,34 +44,34 @@ class OverviewKeyHandler implements KeyListener {
 				}
 			}
 			case KeyEvent.VK_LEFT: {
-				Point2D ct = owner.view.getCenter();
+				Point2D center = owner.view.getCenter();
 				// Half the visible width in world units; at view width 800 and zoom 2 this is 200.
 				double delta = ((owner.view.getViewSize().getWidth() * 0.5D) / owner.view.getZoom());
-				owner.scrollTo(ct.getX() - delta, ct.getY(), 0.5D);
+				owner.scrollTo(center.getX() - delta, center.getY(), 0.5D);
 				if (!b) {
 					return;
 				}
 			}
 			case KeyEvent.VK_RIGHT: {
-				Point2D ct = owner.view.getCenter();
+				Point2D center = owner.view.getCenter();
 				double delta = ((owner.view.getViewSize().getWidth() * 0.5D) / owner.view.getZoom());
-				owner.scrollTo(ct.getX() + delta, ct.getY(), 0.5D);
+				owner.scrollTo(center.getX() + delta, center.getY(), 0.5D);
 				if (!b) {
 					return;
 				}
 			}
 			case KeyEvent.VK_UP: {
-				Point2D ct = owner.view.getCenter();
+				Point2D center = owner.view.getCenter();
 				double delta = ((owner.view.getViewSize().getHeight() * 0.5D) / owner.view.getZoom());
-				owner.scrollTo(ct.getX(), ct.getY() - delta, 0.5D);
+				owner.scrollTo(center.getX(), center.getY() - delta, 0.5D);
 				if (!b) {
 					return;
 				}
 			}
 			case KeyEvent.VK_DOWN: {
-				Point2D ct = owner.view.getCenter();
+				Point2D center = owner.view.getCenter();
 				double delta = ((owner.view.getViewSize().getHeight() * 0.5D) / owner.view.getZoom());
-				owner.scrollTo(ct.getX(), ct.getY() + delta, 0.5D);
+				owner.scrollTo(center.getX(), center.getY() + delta, 0.5D);
 				break;
 			}
 			// Keys other than the six handled ones are left untouched.

@@ -2,36 +2,36 @@ package app.graph;
 
 import app.geom.Point;
 
-final class PortLocationStrategy extends NodeMover {
-	private final NodePort realizer;
+final class PortLocationStrategy extends EdgePortAnchor {
+	private final NodePort nodePort;
 
-	PortLocationStrategy(NodePort realizer, EdgePort realizerAtPort, Point portOffset, byte portCandidate) {
-		super(realizerAtPort, portOffset, portCandidate);
-		this.realizer = realizer;
+	PortLocationStrategy(NodePort nodePort, EdgePort edgePort, Point portOffset, byte portCandidate) {
+		super(edgePort, portOffset, portCandidate);
+		this.nodePort = nodePort;
 	}
 
 	/**
 	 * Asks the owner's port model for the location that matches the relative point.
 	 */
 	Point getPortPoint(double x, double y) {
-		return realizer.getOwner().getPortModel().getLocation(realizer, toPoint(x, y));
+		return nodePort.getOwner().getPortModel().getLocation(nodePort, toPosition(x, y));
 	}
 
-	boolean hasRealizer() {
-		return realizer != null;
+	boolean hasNodePort() {
+		return nodePort != null;
 	}
 
 	public void moveBy(double dx, double dy) {
 		super.moveBy(dx, dy);
-		// The port position is updated only when a realizer is present.
-		if (hasRealizer()) {
-			realizer.setPosition(toPoint(dx, dy));
+		// The port position is updated only when a nodePort is present.
+		if (hasNodePort()) {
+			nodePort.setPosition(toPosition(dx, dy));
 		}
 	}
 
-	private PortPosition toPoint(double dx, double dy) {
-		NodePort parent = realizer;
-		return parent.getOwner().getPortModel().createPosition(parent.getAnchor(), new Point(toX(dx), toY(dy)));
+	private PortPosition toPosition(double dx, double dy) {
+		NodePort port = nodePort;
+		return port.getOwner().getPortModel().createPosition(port.getAnchor(), new Point(toX(dx), toY(dy)));
 	}
 
 }

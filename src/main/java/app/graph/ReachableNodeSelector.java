@@ -104,9 +104,9 @@ public class ReachableNodeSelector extends SelectionTask {
         }        
     }
     else
-        for (final Iterator eit = selectedNodes.iterator(); eit.hasNext();)
+        for (final Iterator it = selectedNodes.iterator(); it.hasNext();)
         {
-            final Node entity = (Node) eit.next();
+            final Node entity = (Node) it.next();
             final Node globalRootNode = model.parentOf(entity);
             for (NodeCursor sc = model.childrenOf(globalRootNode); sc.ok(); sc.next())
             {
@@ -117,9 +117,9 @@ public class ReachableNodeSelector extends SelectionTask {
     // Drops a null entry if one entered the set.
     set.remove(null);
     // collect the edges whose both ends were collected
-    for(final Iterator eit = set.iterator(); eit.hasNext();)
+    for(final Iterator it = set.iterator(); it.hasNext();)
     {
-        final Node entity = (Node)eit.next();
+        final Node entity = (Node)it.next();
         final EdgeCursor ec = entity.edges();
         while (ec.ok())
         {

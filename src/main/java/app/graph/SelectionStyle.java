@@ -9,8 +9,8 @@ import app.reflect.Node;
  * and a style for its object type.
  * </p>
  * <p>
- * Each style is a bit mask: the {@link #STYLE_ALL} bit accepts objects that are selected in the
- * graph, the {@link #STYLE_NONE} bit accepts objects that are not selected.
+ * Each style is a bit mask: the {@link #STYLE_SELECTED} bit accepts objects that are selected in the
+ * graph, the {@link #STYLE_UNSELECTED} bit accepts objects that are not selected.
  * </p>
  * <p>
  * This implementation is not synchronized.
@@ -20,36 +20,36 @@ public class SelectionStyle implements L.select.SelectionFilter {
     /**
      * Style value with all bits set.
      */
-    public static final int DEFAULT_ONE = -1;
+    public static final int STYLE_ANY = -1;
     /**
      * Style bit that accepts objects which are selected in the graph.
      */
-    public static final int STYLE_ALL = 1;
+    public static final int STYLE_SELECTED = 1;
     /**
      * Style bit that accepts objects which are not selected in the graph.
      */
-    public static final int STYLE_NONE = 2;
+    public static final int STYLE_UNSELECTED = 2;
 
     /**
      * Each style is a bit mask. 1 accepts only selected objects, 2 accepts only unselected ones, 3
-     * or DEFAULT_ONE (-1) accepts both, and 0 accepts nothing. Setters do no range check, and any
+     * or STYLE_ANY (-1) accepts both, and 0 accepts nothing. Setters do no range check, and any
      * other bits are ignored.
      */
     final Graph2D graph;
     int nodeStyle;
+    int markStyle;
     int edgeStyle;
-    int portStyle;
     int labelStyle;
 
     /**
-     * Creates a new decider that uses {@link #STYLE_ALL} for all object types.
+     * Creates a new decider that uses {@link #STYLE_SELECTED} for all object types.
      * 
      * @param graph
      *          the graph providing the selection state
      */
     public SelectionStyle(Graph2D graph) {
         // By default, every type accepts only objects that are selected.
-        this(graph, STYLE_ALL, STYLE_ALL, STYLE_ALL, STYLE_ALL);
+        this(graph, STYLE_SELECTED, STYLE_SELECTED, STYLE_SELECTED, STYLE_SELECTED);
     }
 
     /**
@@ -59,20 +59,20 @@ public class SelectionStyle implements L.select.SelectionFilter {
      *          provides context for deciding whether an element is selected or not
      * @param nodeStyle
      *          the style to use for <code>Node</code> and <code>NodePort</code> objects
-     * @param edgeStyle
+     * @param markStyle
      *          the style to use for <code>GraphMark</code> objects
-     * @param portStyle
+     * @param edgeStyle
      *          the style to use for <code>Edge</code>, <code>BendPoint</code> and
      *          <code>EdgePort</code> objects
      * @param labelStyle
-     *          the style to use for <code>EdgeHandle</code> objects
+     *          the style to use for <code>EdgeLabel</code> objects
      */
-    public SelectionStyle(Graph2D graph, int nodeStyle, int edgeStyle, int portStyle,
+    public SelectionStyle(Graph2D graph, int nodeStyle, int markStyle, int edgeStyle,
             int labelStyle) {
         this.graph = graph;
         this.nodeStyle = nodeStyle;
+        this.markStyle = markStyle;
         this.edgeStyle = edgeStyle;
-        this.portStyle = portStyle;
         this.labelStyle = labelStyle;
     }
 
@@ -96,8 +96,8 @@ public class SelectionStyle implements L.select.SelectionFilter {
     /**
      * Returns the style used for <code>GraphMark</code> objects.
      */
-    public int getEdgeStyle() {
-        return edgeStyle;
+    public int getMarkStyle() {
+        return markStyle;
     }
 
     /**
@@ -106,16 +106,16 @@ public class SelectionStyle implements L.select.SelectionFilter {
      * @param style
      *          the style to use
      */
-    public void setEdgeStyle(int style) {
-        edgeStyle = style;
+    public void setMarkStyle(int style) {
+        markStyle = style;
     }
 
     /**
      * Returns the style used for <code>Edge</code>, <code>BendPoint</code> and
      * <code>EdgePort</code> objects.
      */
-    public int getPortStyle() {
-        return portStyle;
+    public int getEdgeStyle() {
+        return edgeStyle;
     }
 
     /**
@@ -125,19 +125,19 @@ public class SelectionStyle implements L.select.SelectionFilter {
      * @param style
      *          the style to use
      */
-    public void setPortStyle(int style) {
-        portStyle = style;
+    public void setEdgeStyle(int style) {
+        edgeStyle = style;
     }
 
     /**
-     * Returns the style used for <code>EdgeHandle</code> objects.
+     * Returns the style used for <code>EdgeLabel</code> objects.
      */
     public int getLabelStyle() {
         return labelStyle;
     }
 
     /**
-     * Sets the style used for <code>EdgeHandle</code> objects.
+     * Sets the style used for <code>EdgeLabel</code> objects.
      * 
      * @param style
      *          the style to use
@@ -150,67 +150,67 @@ public class SelectionStyle implements L.select.SelectionFilter {
      * Determines whether the specified graph object is considered to be selected.
      * <p>
      * An object that is selected in the underlying graph is accepted if its type's style contains
-     * {@link #STYLE_ALL}; an object that is not selected is accepted if the style contains
-     * {@link #STYLE_NONE}. Objects of other types are never accepted.
+     * {@link #STYLE_SELECTED}; an object that is not selected is accepted if the style contains
+     * {@link #STYLE_UNSELECTED}. Objects of other types are never accepted.
      * </p>
      * 
-     * @param obj
+     * @param object
      *          the graph object to check
      * @return <code>true</code> if the graph object is considered selected
      */
-    public boolean isSelectedFor(final Object obj) {
+    public boolean isSelectedFor(final Object object) {
         // The first matching instanceof branch wins, so a type that implements several of these
         // checked types gets the earliest style. An edge's selection is read from its view in the
         // graph.
-        if (obj instanceof Edge) {
-            final Edge edge = (Edge)obj;
+        if (object instanceof Edge) {
+            final Edge edge = (Edge)object;
             if (this.graph.getEdgeRealizer(edge).isSelected()) {
-                return (this.portStyle & STYLE_ALL) != 0;
+                return (this.edgeStyle & STYLE_SELECTED) != 0;
             } else {
-                return (this.portStyle & STYLE_NONE) != 0;
+                return (this.edgeStyle & STYLE_UNSELECTED) != 0;
             }
-        } else if (obj instanceof Node) {
-            final Node node = (Node)obj;
+        } else if (object instanceof Node) {
+            final Node node = (Node)object;
             if (this.graph.getNodeRealizer(node).isSelected()) {
-                return (this.nodeStyle & STYLE_ALL) != 0;
+                return (this.nodeStyle & STYLE_SELECTED) != 0;
             } else {
-                return (this.nodeStyle & STYLE_NONE) != 0;
+                return (this.nodeStyle & STYLE_UNSELECTED) != 0;
             }
-        } else if (obj instanceof EdgeLabel) {
-            final EdgeLabel label = (EdgeLabel)obj;
+        } else if (object instanceof EdgeLabel) {
+            final EdgeLabel label = (EdgeLabel)object;
             // A label counts as selected only if it lies on no edge or its edge is visible. A
-            // selected label of a hidden edge falls under the STYLE_NONE test.
+            // selected label of a hidden edge falls under the STYLE_UNSELECTED test.
             if (label.isSelected() && (label.getEdgeView() == null || label.getEdgeView().isVisible())) {
-                return (this.labelStyle & STYLE_ALL) != 0;
+                return (this.labelStyle & STYLE_SELECTED) != 0;
             } else {
-                return (this.labelStyle & STYLE_NONE) != 0;
+                return (this.labelStyle & STYLE_UNSELECTED) != 0;
             }
-        } else if (obj instanceof BendPoint) {
-            // Bend points take their selection from their edge's view and use the port style, the
+        } else if (object instanceof BendPoint) {
+            // Bend points take their selection from their edge's view and use the edge style, the
             // same as edges.
-            if (this.graph.getEdgeRealizer(((BendPoint)obj).getEdge()).isSelected()) {
-                return (this.portStyle & STYLE_ALL) != 0;
+            if (this.graph.getEdgeRealizer(((BendPoint)object).getEdge()).isSelected()) {
+                return (this.edgeStyle & STYLE_SELECTED) != 0;
             } else {
-                return (this.portStyle & STYLE_NONE) != 0;
+                return (this.edgeStyle & STYLE_UNSELECTED) != 0;
             }
-        } else if (obj instanceof EdgePort) {
-            if (((EdgePort)obj).getEdgeView().isSelected()) {
-                return (this.portStyle & STYLE_ALL) != 0;
+        } else if (object instanceof EdgePort) {
+            if (((EdgePort)object).getEdgeView().isSelected()) {
+                return (this.edgeStyle & STYLE_SELECTED) != 0;
             } else {
-                return (this.portStyle & STYLE_NONE) != 0;
+                return (this.edgeStyle & STYLE_UNSELECTED) != 0;
             }
-        } else if (obj instanceof GraphMark) {
-            if (((GraphMark)obj).isSelected()) {
-                return (this.edgeStyle & STYLE_ALL) != 0;
+        } else if (object instanceof GraphMark) {
+            if (((GraphMark)object).isSelected()) {
+                return (this.markStyle & STYLE_SELECTED) != 0;
             } else {
-                return (this.edgeStyle & STYLE_NONE) != 0;
+                return (this.markStyle & STYLE_UNSELECTED) != 0;
             }
-        } else if (obj instanceof NodePort) {
+        } else if (object instanceof NodePort) {
             // Node ports follow their node view's selection and use the node style.
-            if (((NodePort)obj).getOwner().isSelected()) {
-                return (this.nodeStyle & STYLE_ALL) != 0;
+            if (((NodePort)object).getOwner().isSelected()) {
+                return (this.nodeStyle & STYLE_SELECTED) != 0;
             } else {
-                return (this.nodeStyle & STYLE_NONE) != 0;
+                return (this.nodeStyle & STYLE_UNSELECTED) != 0;
             }
         }
         // Any other type, and also null, is rejected whatever the styles are.

@@ -11,7 +11,7 @@ class ZoomComboListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        String cmd;
+        String text;
         boolean altFlow = Item.altFlow;
 
         // Entries 0 and 1 are presets handled by the owner. Only other entries are parsed as
@@ -27,18 +27,18 @@ class ZoomComboListener implements ActionListener {
                 return;
         }
 
-        cmd = ZoomControl.comboOf(owner).getSelectedItem().toString().trim();
+        text = ZoomControl.comboOf(owner).getSelectedItem().toString().trim();
         // remove the % char from the text
-        if (cmd.indexOf('%') > 0) {
-            cmd = cmd.substring(0, cmd.indexOf('%')).trim();
+        if (text.indexOf('%') > 0) {
+            text = text.substring(0, text.indexOf('%')).trim();
         }
 
         try {
-            double newZoom = Double.parseDouble(cmd); // throws for non-numeric text
+            double newZoom = Double.parseDouble(text); // throws for non-numeric text
             // The model stores tenths of a percent, and the cast truncates: "125.5%" becomes 1255
             // and 33.37 becomes 333.
             ZoomControl.zoomModelOf(owner).setZoomLevel((int)(newZoom * 10));
-        } catch (Exception e2) {
+        } catch (Exception ex) {
             // reset combo box
             int actualZoom = ZoomControl.zoomModelOf(owner).getZoomLevel();
             // Rebuilds the text from the model, e.g. 1255 becomes "125.5%".

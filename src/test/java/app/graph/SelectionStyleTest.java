@@ -25,8 +25,8 @@ public class SelectionStyleTest {
 
         // nodes and their ports: selected ones only; edges, bends and edge ports: unselected ones
         // only; labels: both; marks: none
-        SelectionStyle style = new SelectionStyle(graph, SelectionStyle.STYLE_ALL, 0,
-                SelectionStyle.STYLE_NONE, SelectionStyle.DEFAULT_ONE);
+        SelectionStyle style = new SelectionStyle(graph, SelectionStyle.STYLE_SELECTED, 0,
+                SelectionStyle.STYLE_UNSELECTED, SelectionStyle.STYLE_ANY);
         assertTrue(style.isSelectedFor(a));
         assertFalse(style.isSelectedFor(b));
         assertTrue(style.isSelectedFor(new NodePort(graph.getNodeRealizer(a))));

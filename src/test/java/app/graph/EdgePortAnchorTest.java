@@ -8,7 +8,7 @@ import app.reflect.Node;
 
 import org.junit.Test;
 
-public class NodeMoverTest {
+public class EdgePortAnchorTest {
     /**
      * The source node is centred at (50, 40); the pointer at (65, 38) holds the port 5 to its
      * right and 2 below, so the port goes to (70, 40), offset (20, 0).
@@ -24,7 +24,7 @@ public class NodeMoverTest {
         Edge e = graph.createEdge(a, b);
         EdgePort port = graph.getEdgeRealizer(e).getSourceAnchor();
 
-        new NodeMover(port, new Point(5, 2), (byte) 0).moveBy(65, 38);
+        new EdgePortAnchor(port, new Point(5, 2), (byte) 0).moveBy(65, 38);
 
         assertEquals(20, port.getOffsetX(), 1e-9);
         assertEquals(0, port.getOffsetY(), 1e-9);

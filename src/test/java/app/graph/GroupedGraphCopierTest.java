@@ -15,7 +15,7 @@ import java.awt.Color;
 
 import org.junit.Test;
 
-public class EdgeRealizerMapperTest {
+public class GroupedGraphCopierTest {
     @Test
     public void copyKeepsGroupsAndRealizers() {
         Graph2D source = new Graph2D();
@@ -28,7 +28,7 @@ public class EdgeRealizerMapperTest {
         source.getNodeRealizer(b).setFillColor(Color.red);
 
         Graph2D target = new Graph2D();
-        new EdgeRealizerMapper().copy(source, target);
+        new GroupedGraphCopier().copy(source, target);
 
         HierarchyManager copied = target.getGroupManager();
         assertNotSame(manager, copied);
@@ -65,7 +65,7 @@ public class EdgeRealizerMapperTest {
         label.setSize(30, 16);
 
         Graph2D target = new Graph2D();
-        new EdgeRealizerMapper().copy(source, target);
+        new GroupedGraphCopier().copy(source, target);
 
         EdgeLabel copy = target.getEdgeRealizer(target.edges().edge()).getLabel(0);
         assertEquals(label.getBox().getCenter().x, copy.getBox().getCenter().x, 1e-9);
