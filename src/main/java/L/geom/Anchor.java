@@ -2,9 +2,10 @@ package L.geom;
 
 import app.geom.LabelBox;
 import app.geom.Placement;
+import app.geom.Point;
 
 /**
- * A label box under another name, whose anchor point can be read and moved.
+ * A label box whose anchor point can be read and moved.
  */
 public class Anchor extends LabelBox {
     public Anchor(Placement box) {
@@ -14,14 +15,14 @@ public class Anchor extends LabelBox {
     /**
      * Returns the anchor, the lower left corner of the box.
      */
-    public Size getPoint() {
-        return new Size(anchorX, anchorY);
+    public Point getPoint() {
+        return new Point(anchorX, anchorY);
     }
 
     /**
      * Moves the box, keeping size and orientation, so that its anchor is the given point.
      */
-    public void setPoint(app.geom.Point point) {
+    public void setPoint(Point point) {
         anchorX = point.x;
         anchorY = point.y;
     }

@@ -5,7 +5,7 @@ import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.List;
 
-import L.geom.RectUtil;
+import app.geom.RectUtil;
 
 /**
  * Implementation of <code>Paintable</code> that combines a collection of

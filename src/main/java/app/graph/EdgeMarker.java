@@ -13,12 +13,12 @@ class EdgeMarker extends LineShape {
      */
     static final Object MARKED = new Object();
 
-    EdgeMarker(byte orientation, L.geom.Point frame, double start, double end) {
+    EdgeMarker(byte orientation, app.geom.Point frame, double start, double end) {
         super(orientation, STYLE_CROSS, frame, start, end, null, 0.5D);
     }
 
     public void paint(Graphics2D g) {
-        L.geom.Point frame = getFrame();
+        app.geom.Point frame = getFrame();
         double boxLeft = frame.x;
         double boxTop = frame.y;
         double start = getStart();

@@ -14,7 +14,7 @@ class EdgeMoveHandler implements MoveListener {
     private L.geom.Anchor startAnchor;
     private PortLocation sourcePort;
     private PortLocation targetPort;
-    private L.geom.Size currentPoint;
+    private app.geom.Point currentPoint;
     private double startX;
     private double startY;
 
@@ -42,7 +42,7 @@ class EdgeMoveHandler implements MoveListener {
         if (mode.showsHandles()) {
             currentHandle = mode.createHandle();
             currentHandle.attach(mode.view);
-            currentHandle.begin(new L.geom.Size(startX, startY), (EdgeLabel)e.getLabel());
+            currentHandle.begin(new app.geom.Point(startX, startY), (EdgeLabel)e.getLabel());
             if (!Item.altFlow) {
                 return;
             }
@@ -74,7 +74,7 @@ class EdgeMoveHandler implements MoveListener {
                 state.port = snapTo.getPort();
             }
 
-            L.geom.Size newTarget = state.snapTarget(snaps);
+            app.geom.Point newTarget = state.snapTarget(snaps);
             L.geom.Anchor anchor = state.getOriginalAnchor();
             double zoom = state.getZoom();
             // Minimum distance for moving the anchor: 0.1 below zoom 1, and 0.1/zoom from zoom 1
@@ -83,7 +83,7 @@ class EdgeMoveHandler implements MoveListener {
 
             // The negated comparison also treats a NaN distance as too short. A short move keeps
             // the snapped port and leaves the anchor untouched.
-            if (!(L.geom.Size.distance(anchor.getPoint(), newTarget) > minProjection)) {
+            if (!(app.geom.Point.distance(anchor.getPoint(), newTarget) > minProjection)) {
                 targetPort = state.port;
                 state.label.setPort(state.port);
                 return;
@@ -152,11 +152,11 @@ class EdgeMoveHandler implements MoveListener {
 
         // The best port is searched relative to the source port captured at move start.
         final PortLocation bestTarget = model.findPort(anchor, edgeView, this.sourcePort, (byte) 0);
-        final L.geom.Size newTarget = edgeView.getTargetAnchor().getPoint();
+        final app.geom.Point newTarget = edgeView.getTargetAnchor().getPoint();
 
         // Snaps only when the distance is strictly less than the snap distance; otherwise returns
         // null.
-        if (L.geom.Size.distance(anchor.getPoint(), newTarget) < distance) {
+        if (app.geom.Point.distance(anchor.getPoint(), newTarget) < distance) {
             final ArrowPainter preview = new ArrowPainter();
             preview.addPoint(newTarget);
             preview.setColorSource(state.colorSource);
@@ -182,23 +182,23 @@ class EdgeMoveHandler implements MoveListener {
         final Item target = edgeView.getTargetRealizer();
 
         final PortLocation bestPort = model.findPort(anchor, edgeView, startPort, (byte) 0);
-        final L.geom.Size position = model.locate(anchor.getSize(), edgeView, source, target, bestPort).getPoint();
+        final app.geom.Point position = model.locate(anchor.getSize(), edgeView, source, target, bestPort).getPoint();
 
-        L.geom.Segment segment = bestPort.getSegment();
+        app.geom.LineSegment segment = bestPort.getSegment();
         ArrowPainter preview = null;
 
         // A segment preview exists only if the best port has a segment. Candidates are considered
         // only then, so without a segment the best port itself is returned.
         if (segment != null) {
-            final L.geom.Size start = segment.getStart();
-            final L.geom.Size end = segment.getEnd();
+            final app.geom.Point start = segment.getStart();
+            final app.geom.Point end = segment.getEnd();
             preview = new ArrowPainter(
                 start.getX(), start.getY(), end.getX(), end.getY()
             );
             preview.setColorSource(state.colorSource);
         }
 
-        if (L.geom.Size.distance(anchor.getPoint(), position) < distance) {
+        if (app.geom.Point.distance(anchor.getPoint(), position) < distance) {
             final L.snap.SnapContext context = new L.snap.SnapContext();
             context.setPort(bestPort);
             context.setSnapper(model);
@@ -219,13 +219,13 @@ class EdgeMoveHandler implements MoveListener {
                     int segmentCount = edgeView.getBendCount() + 1;
                     for (final Cursor cursor = candidates.cursor(); cursor.ok(); cursor.next()) {
                         final L.snap.SnapCandidate candidate = (L.snap.SnapCandidate)cursor.current();
-                        final L.geom.Size point = candidate.getAnchor().getPoint();
+                        final app.geom.Point point = candidate.getAnchor().getPoint();
                         if (altFlow) {
                             break search;
                         }
                         if (preview != null && EdgeMoveHandler.sameOrder(bestPort, candidate.getPort(), segmentCount)) {
                             preview.addPoint(point);
-                            double d = L.geom.Size.distance(point, position);
+                            double d = app.geom.Point.distance(point, position);
                             if (d < minDistance) {
                                 minDistance = d;
                                 best = candidate;
@@ -276,7 +276,7 @@ class EdgeMoveHandler implements MoveListener {
         return handler.startY;
     }
 
-    static L.geom.Size currentPointOf(EdgeMoveHandler handler) {
+    static app.geom.Point currentPointOf(EdgeMoveHandler handler) {
         return handler.currentPoint;
     }
 

@@ -34,8 +34,8 @@ public class EdgePort {
     /**
      * The port in absolute coordinates.
      */
-    public L.geom.Size getPoint() {
+    public app.geom.Point getPoint() {
         Item node = source ? owner.getSourceRealizer() : owner.getTargetRealizer();
-        return new L.geom.Size(node.getAnchorX(this), node.getAnchorY(this));
+        return new app.geom.Point(node.getAnchorX(this), node.getAnchorY(this));
     }
 }

@@ -82,11 +82,11 @@ class EditorState implements Paintable {
         double sx = alongX == null ? cx : alongX.getCenterX();
         double sy = alongY == null ? cy : alongY.getCenterY();
         if (alongX != null) {
-            guides.add(new LineShape(LineShape.STYLE_VERTICAL, LineShape.STYLE_PLAIN, new L.geom.Point(sx, alongX.getCenterY()),
+            guides.add(new LineShape(LineShape.STYLE_VERTICAL, LineShape.STYLE_PLAIN, new app.geom.Point(sx, alongX.getCenterY()),
                     Math.min(sy, alongX.getCenterY()), Math.max(sy, alongX.getCenterY()), alongX, 1));
         }
         if (alongY != null) {
-            guides.add(new LineShape(LineShape.STYLE_PLAIN, LineShape.STYLE_PLAIN, new L.geom.Point(alongY.getCenterX(), sy),
+            guides.add(new LineShape(LineShape.STYLE_PLAIN, LineShape.STYLE_PLAIN, new app.geom.Point(alongY.getCenterX(), sy),
                     Math.min(sx, alongY.getCenterX()), Math.max(sx, alongY.getCenterX()), alongY, 1));
         }
         return new Point(p.x + sx - cx, p.y + sy - cy);

@@ -20,5 +20,5 @@ interface LabelLayout {
      * The anchor point (lower left corner) of the snap result (SnapResult) nearest to the box
      * centred at the point, or of that box if there is none.
      */
-    L.geom.Size getNearestPoint(NodeList results, Point center);
+    app.geom.Point getNearestPoint(NodeList results, Point center);
 }

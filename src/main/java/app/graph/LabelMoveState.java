@@ -1,6 +1,6 @@
 package app.graph;
 
-import L.geom.Size;
+import app.geom.Point;
 import app.reflect.NodeList;
 
 /**
@@ -33,7 +33,7 @@ final class LabelMoveState
     {
         final double dx = event.getX()-EdgeMoveHandler.startXOf(handler);
         final double dy = event.getY()-EdgeMoveHandler.startYOf(handler);
-        final Size startPoint = EdgeMoveHandler.currentPointOf(handler);
+        final Point startPoint = EdgeMoveHandler.currentPointOf(handler);
 
         this.label = (EdgeLabel)event.getLabel();
         this.model = EdgeMoveHandler.modelOf(handler);
@@ -49,7 +49,7 @@ final class LabelMoveState
         }
 
         // Example: press at (100,50), event at (130,40) and origin (10,20) give the anchor (40,10).
-        this.anchor.setPoint(new Size(startPoint.getX()+dx,startPoint.getY()+dy));
+        this.anchor.setPoint(new Point(startPoint.getX()+dx,startPoint.getY()+dy));
     }
 
     /**
@@ -71,7 +71,7 @@ final class LabelMoveState
     /**
      * Finds where the anchor of the moved label box goes among the snap results.
      */
-    L.geom.Size snapTarget(final NodeList edges)
+    app.geom.Point snapTarget(final NodeList edges)
     {
         return this.colorSource.getNearestPoint(edges,this.anchor.getCenter());
     }

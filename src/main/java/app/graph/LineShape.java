@@ -10,7 +10,7 @@ public class LineShape implements Paintable
 
     private final byte style;
 
-    private final L.geom.Point frame;
+    private final app.geom.Point frame;
 
     private Object userData;
 
@@ -40,7 +40,7 @@ public class LineShape implements Paintable
 
     private static final int EXTENSION = 10;
 
-    public LineShape(byte orientation, byte style, L.geom.Point frame, Object userData, double scale)
+    public LineShape(byte orientation, byte style, app.geom.Point frame, Object userData, double scale)
     {
         this.orientation = orientation;
         this.style = style;
@@ -63,7 +63,7 @@ public class LineShape implements Paintable
         end = frame.x + 1000;
     }
 
-    public LineShape(byte orientation, byte style, L.geom.Point frame, double start, double end, Object userData, double scale)
+    public LineShape(byte orientation, byte style, app.geom.Point frame, double start, double end, Object userData, double scale)
     {
         this.orientation = orientation;
         this.style = style;
@@ -81,7 +81,7 @@ public class LineShape implements Paintable
         return scale;
     }
 
-    public L.geom.Point getFrame()
+    public app.geom.Point getFrame()
     {
         return frame;
     }
@@ -119,7 +119,7 @@ public class LineShape implements Paintable
     public Rectangle getBounds()
     {
         Line2D.Double line = null;
-        L.geom.Point frame = getFrame();
+        app.geom.Point frame = getFrame();
 
         if (orientation == STYLE_VERTICAL)
         {
@@ -136,7 +136,7 @@ public class LineShape implements Paintable
 
     public void paint(Graphics2D g)
     {
-        L.geom.Point frame = getFrame();
+        app.geom.Point frame = getFrame();
         double frameX = frame.x;
         double frameY = frame.y;
 

@@ -20,8 +20,8 @@ public class MoveHandle implements LabelLayout, Paintable, MouseMotionListener {
     private static final double SNAP_DISTANCE = 20;
     private NodeContext view;
     private L.geom.Anchor box;
-    private L.geom.Size origin;
-    private L.geom.Size start;
+    private app.geom.Point origin;
+    private app.geom.Point start;
 
     public void attach(NodeContext view) {
         this.view = view;
@@ -32,7 +32,7 @@ public class MoveHandle implements LabelLayout, Paintable, MouseMotionListener {
     /**
      * Shows the label's box; a drag moves it by the way the pointer went from the start.
      */
-    public void begin(L.geom.Size start, EdgeLabel label) {
+    public void begin(app.geom.Point start, EdgeLabel label) {
         this.start = start;
         this.box = label.getAnchor();
         this.origin = box.getPoint();
@@ -67,13 +67,13 @@ public class MoveHandle implements LabelLayout, Paintable, MouseMotionListener {
         return view;
     }
 
-    public L.geom.Size getNearestPoint(NodeList results, Point center) {
+    public app.geom.Point getNearestPoint(NodeList results, Point center) {
         L.geom.Anchor centred = new L.geom.Anchor(box);
         centred.setLocation(center.x, center.y);
-        L.geom.Size nearest = centred.getPoint();
+        app.geom.Point nearest = centred.getPoint();
         double min = Double.MAX_VALUE;
         for (Cursor c = results.cursor(); c.ok(); c.next()) {
-            L.geom.Size point = ((SnapResult) c.current()).getPoint();
+            app.geom.Point point = ((SnapResult) c.current()).getPoint();
             if (Point.distance(point, centred.getPoint()) < min) {
                 min = Point.distance(point, centred.getPoint());
                 nearest = point;

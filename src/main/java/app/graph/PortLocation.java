@@ -11,12 +11,12 @@ public class PortLocation extends LabelParameter {
     private final int index;
     private final double ratio;
     private final byte side;
-    private final L.geom.Segment segment;
+    private final app.geom.LineSegment segment;
 
     /**
      * The bounds of the label at the place when it was made, and the segment, or null if not known.
      */
-    public PortLocation(Rect bounds, int index, double ratio, byte side, L.geom.Segment segment) {
+    public PortLocation(Rect bounds, int index, double ratio, byte side, app.geom.LineSegment segment) {
         super(bounds, bounds);
         this.index = index;
         this.ratio = ratio;
@@ -36,7 +36,7 @@ public class PortLocation extends LabelParameter {
         return side;
     }
 
-    public L.geom.Segment getSegment() {
+    public app.geom.LineSegment getSegment() {
         return segment;
     }
 }

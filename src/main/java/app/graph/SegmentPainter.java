@@ -5,10 +5,10 @@ import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 
 class SegmentPainter implements Paintable {
-    private final L.geom.Size mouse;
+    private final app.geom.Point mouse;
     private final SortOwner owner;
 
-    SegmentPainter(SortOwner owner, L.geom.Size mouse) {
+    SegmentPainter(SortOwner owner, app.geom.Point mouse) {
         this.owner = owner;
         this.mouse = mouse;
     }

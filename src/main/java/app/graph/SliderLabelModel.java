@@ -102,8 +102,8 @@ public class SliderLabelModel implements EdgeLabelModel {
      * The parameter for the box a at the ratio along segment i on the side.
      */
     private static PortLocation port(Point[] p, int i, double ratio, byte side, L.geom.Anchor a) {
-        return new PortLocation(a.getBounds(), i, ratio, side, new L.geom.Segment(
-                new L.geom.Size(p[i].x, p[i].y), new L.geom.Size(p[i + 1].x, p[i + 1].y)));
+        return new PortLocation(a.getBounds(), i, ratio, side, new app.geom.LineSegment(
+                new app.geom.Point(p[i].x, p[i].y), new app.geom.Point(p[i + 1].x, p[i + 1].y)));
     }
 
     /**

@@ -6,10 +6,10 @@ package app.graph;
  */
 class SnapResult {
     private final PortLocation port;
-    private final L.geom.Size point;
+    private final app.geom.Point point;
     private final ArrowPainter painter;
 
-    SnapResult(PortLocation port, L.geom.Size point, ArrowPainter painter) {
+    SnapResult(PortLocation port, app.geom.Point point, ArrowPainter painter) {
         this.port = port;
         this.point = point;
         this.painter = painter;
@@ -19,7 +19,7 @@ class SnapResult {
         return port;
     }
 
-    L.geom.Size getPoint() {
+    app.geom.Point getPoint() {
         return point;
     }
 }

@@ -5,8 +5,8 @@ package app.graph;
  * information for the bounds.
  */
 public class ViewBox implements SizeProvider {
-    private L.geom.Point2D2 minCorner;
-    private L.geom.Point2D2 maxCorner;
+    private app.geom.Point2D2 minCorner;
+    private app.geom.Point2D2 maxCorner;
 
     public ViewBox() {
         // The default box runs from the origin to Double.MAX_VALUE on both axes.
@@ -14,31 +14,31 @@ public class ViewBox implements SizeProvider {
     }
 
     public ViewBox(double minx, double miny, double maxx, double maxy) {
-        this(new L.geom.Point2D2(minx, miny), new L.geom.Point2D2(maxx, maxy));
+        this(new app.geom.Point2D2(minx, miny), new app.geom.Point2D2(maxx, maxy));
     }
 
     /**
      * Corners are stored as given. Nothing checks that min lies below max or that the corners are
      * non-null.
      */
-    public ViewBox(L.geom.Point2D2 minCorner, L.geom.Point2D2 maxCorner) {
+    public ViewBox(app.geom.Point2D2 minCorner, app.geom.Point2D2 maxCorner) {
         this.minCorner = minCorner;
         this.maxCorner = maxCorner;
     }
 
-    public void setMinCorner(L.geom.Point2D2 pMinCorner) {
+    public void setMinCorner(app.geom.Point2D2 pMinCorner) {
         minCorner = pMinCorner;
     }
 
-    public L.geom.Point2D2 getMinimumSize() {
+    public app.geom.Point2D2 getMinimumSize() {
         return minCorner;
     }
 
-    public void setMaxCorner(L.geom.Point2D2 maxCorner) {
+    public void setMaxCorner(app.geom.Point2D2 maxCorner) {
         this.maxCorner = maxCorner;
     }
 
-    public L.geom.Point2D2 getMaximumSize() {
+    public app.geom.Point2D2 getMaximumSize() {
         return maxCorner;
     }
 }

@@ -43,7 +43,7 @@ public class HotSpotHandlerTest {
      */
     @Test
     public void horizontalGuideLiesAlongX() {
-        LineShape guide = new LineShape(LineShape.STYLE_HORIZONTAL, LineShape.STYLE_PLAIN, new L.geom.Point(50, 20), 0, 100, null, 1);
+        LineShape guide = new LineShape(LineShape.STYLE_HORIZONTAL, LineShape.STYLE_PLAIN, new app.geom.Point(50, 20), 0, 100, null, 1);
         assertEquals(new java.awt.Rectangle(-10, 15, 120, 10), guide.getBounds());
     }
 }

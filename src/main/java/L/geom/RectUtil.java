@@ -1,7 +1,0 @@
-package L.geom;
-
-/**
- * RectUtil under another name.
- */
-public class RectUtil extends app.geom.RectUtil {
-}
