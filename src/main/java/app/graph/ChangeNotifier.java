@@ -55,31 +55,31 @@ public abstract class ChangeNotifier implements Interaction {
         boolean flag = Item.branchFlag;
         
         if (!this.listeners.isEmpty()) {
-            ChangeEvent changeevent = new ChangeEvent(this);
+            ChangeEvent event = new ChangeEvent(this);
             
             // Listeners are copied first so one may add or remove listeners while being notified.
             // The latest registered is called first.
-            ChangeListener[] achangelistener = new ChangeListener[this.listeners.size()];
+            ChangeListener[] snapshot = new ChangeListener[this.listeners.size()];
 
-            this.listeners.toArray(achangelistener);
+            this.listeners.toArray(snapshot);
 
             // When Item.branchFlag is set, only the last registered listener is called.
-            int i = achangelistener.length - 1;
+            int i = snapshot.length - 1;
             do {
                 if (i < 0) {
                     return;
                 }
-                achangelistener[i].stateChanged(changeevent);
+                snapshot[i].stateChanged(event);
                 i--;
             } while (!flag);
         }
     }
 
-    public void addChangeListener(ChangeListener changelistener) {
-        this.listeners.add(changelistener);
+    public void addChangeListener(ChangeListener listener) {
+        this.listeners.add(listener);
     }
 
-    public void removeChangeListener(ChangeListener changelistener) {
-        this.listeners.remove(changelistener);
+    public void removeChangeListener(ChangeListener listener) {
+        this.listeners.remove(listener);
     }
 }

@@ -42,15 +42,15 @@ public class CompositePainter implements Paintable {
         }
         // The first painter's rectangle is the accumulator and is changed in place by the union,
         // so getBounds implementations must return a fresh Rectangle.
-        Rectangle r1 = ((Paintable)this.painters.get(0)).getBounds();
+        Rectangle bounds = ((Paintable)this.painters.get(0)).getBounds();
         for (int i = 1; i < this.painters.size(); i++) {
             if (Item.altFlow) {
-                return r1;
+                return bounds;
             }
-            Rectangle r2 = ((Paintable)this.painters.get(i)).getBounds();
-            RectUtil.union(r1, r2, r1);
+            Rectangle next = ((Paintable)this.painters.get(i)).getBounds();
+            RectUtil.union(bounds, next, bounds);
         }
-        return r1;
+        return bounds;
     }
 
     /**

@@ -10,8 +10,8 @@ import java.awt.dnd.DropTargetListener;
  */
 final class ExtendedDropTarget extends DropTarget {
 
-    public ExtendedDropTarget(Component component, DropTargetListener droptargetlistener) throws HeadlessException {
+    public ExtendedDropTarget(Component component, DropTargetListener listener) throws HeadlessException {
         
-        super(component, droptargetlistener);
+        super(component, listener);
     }
 }

@@ -39,15 +39,15 @@ final class NodeIterator implements SearchStep {
                     if (!this.owner.graph.isGroupNode(node))
                         continue;
                     
-                    PathSearch pathsearch = new PathSearch(this.owner, node);
+                    PathSearch search = new PathSearch(this.owner, node);
                     int i = this.owner.stack.size();
-                    this.owner.stack.add(pathsearch);
+                    this.owner.stack.add(search);
                     
                     searching = true;
                     
                     // When advance returns true, the search is removed at the index it was pushed
                     // to; otherwise it stays on the stack and searching stays true.
-                    if (!pathsearch.advance())
+                    if (!search.advance())
                         continue;
                     
                     this.owner.stack.remove(i);

@@ -98,7 +98,7 @@ public final class PortConfigRegistry {
     /**
      * The argument is not used; it only gives the class a constructor outside the private one.
      */
-    PortConfigRegistry(RegistryAccess x0) {
+    PortConfigRegistry(RegistryAccess access) {
         this();
     }
 }

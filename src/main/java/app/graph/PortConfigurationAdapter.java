@@ -30,10 +30,10 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
      * Class lookups are cached lazily without locking. Concurrent first use only repeats
      * Class.forName, which yields the same Class for the same loader.
      */
-    static Class classCacheNL;
-    static Class classCacheEL;
-    static Class classCacheOL;
-    static Class classCacheWB;
+    static Class containsTestClass;
+    static Class intersectionTestClass;
+    static Class painterClass;
+    static Class wbClass;
 
     /**
      * Creates a new realizer instance.
@@ -46,12 +46,12 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
         // key. The flags are fixed at construction, and a disabled feature makes its method throw
         // IllegalStateException.
         defaults = createDefaults(realizerMap);
-        containsTestEnabled = hasEntry((classCacheNL == null)
-                ? (classCacheNL = loadClass("app.graph.ContainsTest")) : classCacheNL, realizerMap);
-        intersectionTestEnabled = hasEntry((classCacheEL == null)
-                ? (classCacheEL = loadClass("app.graph.IntersectionTest")) : classCacheEL, realizerMap);
-        painterEnabled = hasEntry((classCacheOL == null)
-                ? (classCacheOL = loadClass("app.graph.Painter")) : classCacheOL, realizerMap);
+        containsTestEnabled = hasEntry((containsTestClass == null)
+                ? (containsTestClass = loadClass("app.graph.ContainsTest")) : containsTestClass, realizerMap);
+        intersectionTestEnabled = hasEntry((intersectionTestClass == null)
+                ? (intersectionTestClass = loadClass("app.graph.IntersectionTest")) : intersectionTestClass, realizerMap);
+        painterEnabled = hasEntry((painterClass == null)
+                ? (painterClass = loadClass("app.graph.Painter")) : painterClass, realizerMap);
     }
 
     /**
@@ -71,9 +71,9 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
     /**
      * Determines if the specified port contains the specified point.
      */
-    public boolean contains(NodePort realizer, double x, double y) {
+    public boolean contains(NodePort port, double x, double y) {
         if (this.containsTestEnabled) {
-            return stateOf(realizer).contains(x, y);
+            return stateOf(port).contains(x, y);
         } else {
             throw new IllegalStateException("No ContainsTest implementation");
         }
@@ -82,13 +82,13 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
     /**
      * Paints the specified port into the specified graphics context.
      */
-    public void paint(NodePort realizer, Graphics2D graphics) {
+    public void paint(NodePort port, Graphics2D graphics) {
         // A new state item is built on every paint. Its selection is reset here from the adapter's
         // flag combined with the port's paint highlight for this graphics context, which overrides
         // the value set in configure.
         if (this.painterEnabled) {
-            final Item state = stateOf(realizer);
-            state.setSelected(isHighlightedNode(realizer, graphics));
+            final Item state = stateOf(port);
+            state.setSelected(isHighlighted(port, graphics));
             state.paint(graphics);
             if (!Item.altFlow) {
                 return;
@@ -100,10 +100,10 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
     /**
      * Delegates the intersection test for the specified port to the configured item.
      */
-    public boolean findIntersection(final NodePort realizer, final double px, final double py,
+    public boolean findIntersection(final NodePort port, final double px, final double py,
             final double lx, final double ly, final Point2D result) {
         if (this.intersectionTestEnabled) {
-            return stateOf(realizer).findIntersection(px, py, lx, ly, result);
+            return stateOf(port).findIntersection(px, py, lx, ly, result);
         } else {
             throw new IllegalStateException("No IntersectionTest implementation.");
         }
@@ -161,19 +161,19 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
      */
     protected Item configure(final Item realizer, final NodePort port) {
         // Runs on every contains, paint and intersection call, so it allocates a RealizedNode each
-        // time. The port is stored under the same key string as PORT_KEY.
+        // time. The port is stored under PORT_KEY.
         final RealizedNode state = new RealizedNode(realizer);
-        state.setProperty("y.view.PortConfigurationAdapter.PORT", port);
+        state.setProperty(PORT_KEY, port);
         state.setUserData(NodePort.userDataOf(port));
-        state.setSelected(isHighlightedNode(port));
+        state.setSelected(isHighlighted(port));
         return state;
     }
 
-    private boolean isHighlightedNode(final NodePort port, final Graphics2D graphics) {
+    private boolean isHighlighted(final NodePort port, final Graphics2D graphics) {
         return isSelected() && NodePort.isPaintHighlighted(port, graphics);
     }
 
-    private boolean isHighlightedNode(final NodePort port) {
+    private boolean isHighlighted(final NodePort port) {
         return isSelected() && (port).isHighlighted();
     }
 
@@ -198,15 +198,15 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
     private static Item createDefaults(final Map realizerMap) {
         // If the map lacks a valid entry for this key, a FallbackConfiguration is inserted. This
         // mutates the caller's map.
-        if (!hasEntry((classCacheWB == null) ? (classCacheWB = loadClass("app.graph.Wb"))
-                : classCacheWB, realizerMap)) {
-            realizerMap.put((classCacheWB == null) ? (classCacheWB = loadClass("app.graph.Wb"))
-                    : classCacheWB, new FallbackConfiguration());
+        if (!hasEntry((wbClass == null) ? (wbClass = loadClass("app.graph.Wb"))
+                : wbClass, realizerMap)) {
+            realizerMap.put((wbClass == null) ? (wbClass = loadClass("app.graph.Wb"))
+                    : wbClass, new FallbackConfiguration());
         }
-        final RealizedNode pc = new RealizedNode(EMPTY_PAINTER_CACHE);
+        final RealizedNode realizer = new RealizedNode(EMPTY_PAINTER_CACHE);
         // Initialized from the map under TEMPORARY_KEY after being built from the empty template.
-        RealizerRegistry.initRealizer(pc, TEMPORARY_KEY, realizerMap);
-        return pc;
+        RealizerRegistry.initRealizer(realizer, TEMPORARY_KEY, realizerMap);
+        return realizer;
     }
 
     private static boolean hasEntry(final Class interfaceClass, final Map map) {

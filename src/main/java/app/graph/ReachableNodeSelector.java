@@ -76,9 +76,9 @@ public class ReachableNodeSelector extends SelectionTask {
     
     if (recursive)
     {
-        for(final Iterator rs = selectedNodes.iterator(); rs.hasNext();)
+        for(final Iterator it = selectedNodes.iterator(); it.hasNext();)
         {
-            final Node root = (Node)rs.next();
+            final Node root = (Node)it.next();
             final Node r = model.parentOf(root);
             // Collects all children of the selected node's parent, including the node itself.
             for (NodeCursor c = model.childrenOf(r); c.ok(); c.next())

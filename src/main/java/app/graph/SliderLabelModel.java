@@ -38,8 +38,8 @@ public class SliderLabelModel implements EdgeLabelModel {
         for (int i = 0; i + 1 < p.length; i++) {
             double dx = p[i + 1].x - p[i].x;
             double dy = p[i + 1].y - p[i].y;
-            double length2 = dx * dx + dy * dy;
-            double ratio = length2 == 0 ? 0 : Math.max(0, Math.min(1, ((c.x - p[i].x) * dx + (c.y - p[i].y) * dy) / length2));
+            double lengthSquared = dx * dx + dy * dy;
+            double ratio = lengthSquared == 0 ? 0 : Math.max(0, Math.min(1, ((c.x - p[i].x) * dx + (c.y - p[i].y) * dy) / lengthSquared));
             for (byte side = 0; side < 3; side++) {
                 L.geom.Anchor a = box(p, box.getSize(), i, ratio, side);
                 double d = Point.distance(a.getCenter(), c);

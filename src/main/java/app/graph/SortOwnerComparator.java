@@ -12,9 +12,9 @@ class SortOwnerComparator implements Comparator {
      * not used in the ordering.
      */
     public int compare(Object first, Object second) {
-        Segment s1 = (Segment)first;
-        Segment s2 = (Segment)second;
-        return app.util.Comparisons.compare(s1.start, s2.start);
+        Segment a = (Segment)first;
+        Segment b = (Segment)second;
+        return app.util.Comparisons.compare(a.start, b.start);
     }
 
     private final SortOwner owner;

@@ -19,12 +19,12 @@ final class WeakDataMap {
     }
 
     Object get(Object object) {
-        WeakReference weakreference = (WeakReference) this.map.get(object);
+        WeakReference reference = (WeakReference) this.map.get(object);
 
-        if (weakreference == null)
+        if (reference == null)
             return null;
 
-        return weakreference.get();
+        return reference.get();
     }
 
     void clear() {

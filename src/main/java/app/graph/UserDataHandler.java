@@ -8,11 +8,11 @@ import java.io.ObjectOutputStream;
  * Read must consume exactly what store wrote for the same item, or later reads on the stream fall
  * out of step.
  */
-public interface FontConfig {
+public interface UserDataHandler {
     void storeUserData(Item item, Object data,
-            ObjectOutputStream objectoutputstream) throws IOException;
+            ObjectOutputStream out) throws IOException;
 
-    Object readUserData(Item item, ObjectInputStream objectinputstream)
+    Object readUserData(Item item, ObjectInputStream in)
             throws IOException;
 
     Object copyUserData(Item item, Object data, Item target);

@@ -7,7 +7,7 @@ import app.reflect.NodeList;
  * Label model that keeps the rectangle it was handed. Bounds come from that stored rectangle,
  * ignoring layouts and position, and no candidate positions are offered.
  */
-final class PointFactory implements app.layout.EdgeLabelModel, app.layout.NodeLabelModel {
+final class StoredBoundsLabelModel implements app.layout.EdgeLabelModel, app.layout.NodeLabelModel {
     public Object createEdgeLabelParameter(app.geom.Rect rect, app.layout.EdgeLayout edge, app.layout.NodeLayout source,
             app.layout.NodeLayout target) {
         return new LabelParameter(rect, rect);
@@ -19,10 +19,10 @@ final class PointFactory implements app.layout.EdgeLabelModel, app.layout.NodeLa
         return new LabelParameter(rect, rect);
     }
 
-    public app.geom.Rect getEdgeLabelBounds(Point2D2 point2d2, app.layout.EdgeLayout edge, app.layout.NodeLayout source,
-            app.layout.NodeLayout target, Object object) {
+    public app.geom.Rect getEdgeLabelBounds(Point2D2 size, app.layout.EdgeLayout edge, app.layout.NodeLayout source,
+            app.layout.NodeLayout target, Object parameter) {
         // The parameter must be a LabelParameter, otherwise the cast throws ClassCastException.
-        return new app.geom.Rect(((LabelParameter) object).bounds);
+        return new app.geom.Rect(((LabelParameter) parameter).bounds);
     }
 
     public NodeList getEdgeLabelCandidates(app.layout.EdgeLabel label, app.layout.EdgeLayout edge,
@@ -35,20 +35,20 @@ final class PointFactory implements app.layout.EdgeLabelModel, app.layout.NodeLa
         return new LabelParameter(rect, rect);
     }
 
-    public app.geom.Rect getNodeLabelBounds(Point2D2 point2d2, app.layout.NodeLayout node, Object object) {
-        return new app.geom.Rect(((LabelParameter) object).bounds);
+    public app.geom.Rect getNodeLabelBounds(Point2D2 size, app.layout.NodeLayout node, Object parameter) {
+        return new app.geom.Rect(((LabelParameter) parameter).bounds);
     }
 
     public NodeList getNodeLabelCandidates(app.layout.NodeLabel label, app.layout.NodeLayout node) {
         return new NodeList();
     }
 
-    /* synthetic */PointFactory(GraphRefreshListener accepthandler) {
+    StoredBoundsLabelModel(GraphRefreshListener unused) {
         // The argument is ignored; this only reaches the private constructor.
         this();
     }
 
-    private PointFactory() {
+    private StoredBoundsLabelModel() {
         /* empty */
     }
 }

@@ -1,10 +1,10 @@
 package app.graph;
 
 /** Creates labels for items. */
-public interface DecorConfig
+public interface LabelFactory
 {
     /**
      * Returns the label to attach to the given item.
      */
-    NodeLabel createLabel(Item data);
+    NodeLabel createLabel(Item item);
 }
