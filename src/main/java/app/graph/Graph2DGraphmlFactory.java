@@ -1,6 +1,5 @@
 package app.graph;
 
-import L.n.L.H.WriteContext;
 import L.n.L.W.ParseContext;
 import app.graphml.io.GraphmlFactory;
 import app.graphml.io.GraphmlTags;
@@ -9,6 +8,7 @@ import app.graphml.io.input.Callback;
 import app.graphml.io.input.Visitor;
 import app.graphml.io.output.GraphmlEvent;
 import app.graphml.io.output.GraphmlListener;
+import app.graphml.io.output.WriteContext;
 import app.reflect.Node;
 
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import java.util.Map;
  * node's realizer.
  */
 public class Graph2DGraphmlFactory extends GraphmlFactory
-        implements L.n.L.W.L, L.n.L.H.q, GraphmlListener {
+        implements L.n.L.W.ElementIdParser, L.n.L.H.ElementIdWriter, GraphmlListener {
     static final String NODE_ID = "y.io.graphml.input.CreationPropertyKeys.NODE_ID";
     static final String CURRENT_NODE_REALIZER =
             "y.io.graphml.output.SerializationProperties.CURRENT_NODE_REALIZER";
@@ -31,8 +31,8 @@ public class Graph2DGraphmlFactory extends GraphmlFactory
     private static final String PORTS = "ports";
 
     public Graph2DGraphmlFactory() {
-        putInstance(L.n.L.W.L.class, this);
-        putInstance(L.n.L.H.q.class, this);
+        putInstance(L.n.L.W.ElementIdParser.class, this);
+        putInstance(L.n.L.H.ElementIdWriter.class, this);
         getWriteEvents().addListener(this);
         getParseEvents().addListener(new Callback() {
             public void beginElement(Visitor visitor) {

@@ -1,15 +1,15 @@
 package app.graph;
 
-import L.n.L.H.ElementWriter;
-import L.n.L.H.GraphmlException;
-import L.n.L.H.WriteContext;
 import L.n.L.H.WriteElement;
-import L.n.L.H.XmlWriter;
-import app.graphml.io.Marker;
-import L.n.L.W.ElementReader;
 import L.n.L.W.ParseContext;
 import L.n.L.W.ParseElement;
-import L.n.L.W.ParseException;
+import app.graphml.io.Marker;
+import app.graphml.io.input.DeserializationCallback;
+import app.graphml.io.input.ParseException;
+import app.graphml.io.output.GraphmlException;
+import app.graphml.io.output.SerializationCallback;
+import app.graphml.io.output.WriteContext;
+import app.io.graphml.output.XmlWriter;
 
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -19,7 +19,7 @@ import org.w3c.dom.Node;
  * checked below. Nodes that are not elements, are in another namespace or have another name add no
  * result.
  */
-public final class PortLabelModelSerializer implements ElementWriter, ElementReader {
+public final class PortLabelModelSerializer implements SerializationCallback, DeserializationCallback {
    private static final String MODEL_ELEMENT = "PortLabelModel";
    private static final String PARAMETER_ELEMENT = "PortLabelModelParameter";
 
@@ -61,8 +61,8 @@ public final class PortLabelModelSerializer implements ElementWriter, ElementRea
                ParseContext context = e.getContext();
                // The looked-up classes are cached in static fields of PortLabelModel, so loadClass
                // runs only while the field is still null.
-               L.n.L.W.i p = (L.n.L.W.i)context.getInstance(PortLabelModel.parsePropertiesClass != null ? PortLabelModel.parsePropertiesClass : (PortLabelModel.parsePropertiesClass = PortLabelModel.loadClass("L.n.L.W.i")));
-               Marker anchorMarker = ((L.n.L.W.L)context.getInstance(PortLabelModel.nodeIdParserClass != null ? PortLabelModel.nodeIdParserClass : (PortLabelModel.nodeIdParserClass = PortLabelModel.loadClass("L.n.L.W.L")))).parse(context, (String)p.get("y.io.graphml.input.CreationPropertyKeys.NODE_ID"), anchorNode.getNodeValue());
+               L.n.L.W.ParseProperties p = (L.n.L.W.ParseProperties)context.getInstance(PortLabelModel.parsePropertiesClass != null ? PortLabelModel.parsePropertiesClass : (PortLabelModel.parsePropertiesClass = PortLabelModel.loadClass("L.n.L.W.ParseProperties")));
+               Marker anchorMarker = ((L.n.L.W.ElementIdParser)context.getInstance(PortLabelModel.nodeIdParserClass != null ? PortLabelModel.nodeIdParserClass : (PortLabelModel.nodeIdParserClass = PortLabelModel.loadClass("L.n.L.W.ElementIdParser")))).parse(context, (String)p.get("y.io.graphml.input.CreationPropertyKeys.NODE_ID"), anchorNode.getNodeValue());
                if (anchorMarker instanceof NodePort) {
                   NodePort anchorPort = (NodePort)anchorMarker;
                   Item item = anchorPort.getOwner();
@@ -116,7 +116,7 @@ public final class PortLabelModelSerializer implements ElementWriter, ElementRea
          app.reflect.Node ownerNode = (app.reflect.Node)context.getCurrentNode();
          NodePort anchor = PortLabelModel.findPort((Item)nodeObj, param);
          if (anchor != null) {
-            L.n.L.H.q idWriter = (L.n.L.H.q)context.getInstance(PortLabelModel.nodeIdWriterClass != null ? PortLabelModel.nodeIdWriterClass : (PortLabelModel.nodeIdWriterClass = PortLabelModel.loadClass("L.n.L.H.q")));
+            L.n.L.H.ElementIdWriter idWriter = (L.n.L.H.ElementIdWriter)context.getInstance(PortLabelModel.nodeIdWriterClass != null ? PortLabelModel.nodeIdWriterClass : (PortLabelModel.nodeIdWriterClass = PortLabelModel.loadClass("L.n.L.H.ElementIdWriter")));
             writer.writeAttribute("id", idWriter.writeId(anchor, ownerNode, context));
          }
       }

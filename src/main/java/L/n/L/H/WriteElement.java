@@ -1,5 +1,8 @@
 package L.n.L.H;
 
+import app.graphml.io.output.WriteContext;
+import app.io.graphml.output.XmlWriter;
+
 /**
  * One object of complex data, offered to an element writer, which writes it and marks it handled.
  */

@@ -7,9 +7,9 @@ import java.util.Map;
 
 /**
  * Another name of {@link app.graphml.io.input.ParseContext}; the reader makes its contexts of
- * this class. As an {@link i} it gives the read's properties.
+ * this class. As {@link ParseProperties} it gives the read's properties.
  */
-public class ParseContext extends app.graphml.io.input.ParseContext implements i {
+public class ParseContext extends app.graphml.io.input.ParseContext implements ParseProperties {
     public ParseContext(DataHandler graph, ParseEvents listeners, Map instances) {
         super(graph, listeners, instances);
     }

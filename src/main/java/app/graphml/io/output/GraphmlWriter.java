@@ -1,8 +1,8 @@
 package app.graphml.io.output;
 
-import L.n.L.H.XmlWriter;
 import app.graphml.io.GraphmlScope;
 import app.graphml.io.GraphmlTags;
+import app.io.graphml.output.XmlWriter;
 import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
@@ -56,7 +56,7 @@ public class GraphmlWriter {
     }
 
     private void write(GraphElement element, XmlWriter writer) throws GraphmlException {
-        WriteContext context = new L.n.L.H.WriteContext(writer, instances);
+        WriteContext context = new WriteContext(writer, instances);
         DataHandler graph = element.getGraph();
         List attributes = element.getAttributes();
         GraphmlEvent event = new GraphmlEvent(context, graph);

@@ -22,7 +22,7 @@ public class NamedAttribute extends GraphAttribute {
     protected void writeValue(WriteContext context, Object value) throws GraphmlException {
         if (callback != null) {
             callback.writeElement(
-                    new WriteElement((L.n.L.H.WriteContext) context, value));
+                    new WriteElement(context, value));
         } else {
             context.getWriter().writeNode((org.w3c.dom.Node) value);
         }

@@ -1,6 +1,6 @@
 package app.graphml.io.output;
 
-import L.n.L.H.XmlWriter;
+import app.io.graphml.output.XmlWriter;
 
 import java.util.HashMap;
 import java.util.Map;

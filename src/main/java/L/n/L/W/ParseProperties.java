@@ -3,6 +3,6 @@ package L.n.L.W;
 /**
  * The properties of a read, by key.
  */
-public interface i {
+public interface ParseProperties {
     Object get(Object key);
 }

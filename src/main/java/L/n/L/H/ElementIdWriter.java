@@ -1,8 +1,10 @@
 package L.n.L.H;
 
+import app.graphml.io.output.WriteContext;
+
 /**
  * Writes the id of an element (such as a port) of the owner node.
  */
-public interface q {
+public interface ElementIdWriter {
     String writeId(Object element, Object owner, WriteContext context);
 }

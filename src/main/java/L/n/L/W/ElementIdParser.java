@@ -5,6 +5,6 @@ import app.graphml.io.Marker;
 /**
  * Resolves the id of an element (such as a port) inside the node with the given GraphML id.
  */
-public interface L {
+public interface ElementIdParser {
     Marker parse(ParseContext context, String nodeId, String id);
 }
