@@ -1,6 +1,6 @@
 package L.J;
 
-import app.geom.Point2D2;
+import app.geom.Dimension;
 import app.label.BoxBounds;
 import app.layout.EdgeLabel;
 import app.layout.LayoutGraph;
@@ -43,7 +43,7 @@ public abstract class LayoutGraphBase extends L.j.Graph {
         return (EdgeLabel[]) Arrays.asList(getEdgeLabels(e)).toArray(new EdgeLabel[0]);
     }
 
-    public void setSize(Node v, Point2D2 size) {
+    public void setSize(Node v, Dimension size) {
         setSize(v, size.width, size.height);
     }
 

@@ -1,7 +1,7 @@
 package L.J;
 
+import app.geom.Dimension;
 import app.geom.Placement;
-import app.geom.Point2D2;
 import app.geom.Rect;
 import app.label.BoxBounds;
 import app.layout.NodeLabelModel;
@@ -20,7 +20,7 @@ public interface NodeLabelLayoutModel extends NodeLabelModel {
     /**
      * The upright box of a label of the size where the parameter places it at the node.
      */
-    default L.e.OrientedBox getNodeLabelBox(Point2D2 size, BoxBounds node, Object parameter) {
+    default L.e.OrientedBox getNodeLabelBox(Dimension size, BoxBounds node, Object parameter) {
         Rect r = getNodeLabelBounds(size, node, parameter);
         return new L.e.OrientedBox(new Placement(r.x, r.y + r.height, r.width, r.height, 0, -1));
     }

@@ -56,8 +56,8 @@ public class Placement {
         return new Point(centerX(), centerY());
     }
 
-    public Point2D2 getSize() {
-        return new Point2D2(width, height);
+    public Dimension getSize() {
+        return new Dimension(width, height);
     }
 
     /**

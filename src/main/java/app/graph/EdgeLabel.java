@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.geom.Point2D2;
+import app.geom.Dimension;
 import app.geom.Point;
 import app.reflect.Edge;
 
@@ -49,7 +49,7 @@ public class EdgeLabel extends GraphLabel {
      */
     Point2D getCenter() {
         if (parameter instanceof PortLocation) {
-            Point c = model.locate(new Point2D2(getWidth(), getHeight()), owner, owner.getSourceRealizer(), owner.getTargetRealizer(), (PortLocation) parameter).getCenter();
+            Point c = model.locate(new Dimension(getWidth(), getHeight()), owner, owner.getSourceRealizer(), owner.getTargetRealizer(), (PortLocation) parameter).getCenter();
             return new Point2D.Double(c.x, c.y);
         }
         return owner.getLabelPoint();

@@ -1,7 +1,7 @@
 package app.graph;
 
+import app.geom.Dimension;
 import app.geom.LabelBox;
-import app.geom.Point2D2;
 import app.reflect.NodeList;
 
 /**
@@ -22,7 +22,7 @@ public interface EdgeLabelModel {
     /**
      * The box of a label of the size placed by the parameter.
      */
-    L.geom.Anchor locate(Point2D2 size, EdgeView edge, Item source, Item target, PortLocation port);
+    L.geom.Anchor locate(Dimension size, EdgeView edge, Item source, Item target, PortLocation port);
 
     /**
      * The parameter for a label at the box.

@@ -1,12 +1,12 @@
 package app.graph;
 
-import app.geom.Point2D2;
+import app.geom.Dimension;
 
 /**
  * Provides the minimum and maximum size of a node.
  */
 public interface SizeProvider {
-    Point2D2 getMinimumSize();
+    Dimension getMinimumSize();
 
-    Point2D2 getMaximumSize();
+    Dimension getMaximumSize();
 }

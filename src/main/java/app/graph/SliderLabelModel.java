@@ -1,8 +1,8 @@
 package app.graph;
 
+import app.geom.Dimension;
 import app.geom.LabelBox;
 import app.geom.Placement;
-import app.geom.Point2D2;
 import app.geom.Point;
 import app.reflect.Cursor;
 import app.reflect.NodeList;
@@ -52,7 +52,7 @@ public class SliderLabelModel implements EdgeLabelModel {
         return best;
     }
 
-    public L.geom.Anchor locate(Point2D2 size, EdgeView edge, Item source, Item target, PortLocation port) {
+    public L.geom.Anchor locate(Dimension size, EdgeView edge, Item source, Item target, PortLocation port) {
         Point[] p = path(edge);
         int i = port.getIndex() < 0 ? port.getIndex() + p.length - 1 : port.getIndex();
         return box(p, size, Math.max(0, Math.min(p.length - 2, i)), port.getRatio(), port.getSide());
@@ -110,7 +110,7 @@ public class SliderLabelModel implements EdgeLabelModel {
      * The upright box of the size at the ratio along segment i; beside the line (side 1 left,
      * 2 right of the segment's direction) it keeps the gap to the line.
      */
-    private static L.geom.Anchor box(Point[] p, Point2D2 size, int i, double ratio, byte side) {
+    private static L.geom.Anchor box(Point[] p, Dimension size, int i, double ratio, byte side) {
         double dx = p[i + 1].x - p[i].x;
         double dy = p[i + 1].y - p[i].y;
         double length = Math.sqrt(dx * dx + dy * dy);

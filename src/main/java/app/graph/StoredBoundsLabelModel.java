@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.geom.Point2D2;
+import app.geom.Dimension;
 import app.reflect.NodeList;
 
 /**
@@ -19,7 +19,7 @@ final class StoredBoundsLabelModel implements app.layout.EdgeLabelModel, app.lay
         return new LabelParameter(rect, rect);
     }
 
-    public app.geom.Rect getEdgeLabelBounds(Point2D2 size, app.layout.EdgeLayout edge, app.layout.NodeLayout source,
+    public app.geom.Rect getEdgeLabelBounds(Dimension size, app.layout.EdgeLayout edge, app.layout.NodeLayout source,
             app.layout.NodeLayout target, Object parameter) {
         // The parameter must be a LabelParameter, otherwise the cast throws ClassCastException.
         return new app.geom.Rect(((LabelParameter) parameter).bounds);
@@ -35,7 +35,7 @@ final class StoredBoundsLabelModel implements app.layout.EdgeLabelModel, app.lay
         return new LabelParameter(rect, rect);
     }
 
-    public app.geom.Rect getNodeLabelBounds(Point2D2 size, app.layout.NodeLayout node, Object parameter) {
+    public app.geom.Rect getNodeLabelBounds(Dimension size, app.layout.NodeLayout node, Object parameter) {
         return new app.geom.Rect(((LabelParameter) parameter).bounds);
     }
 

@@ -5,8 +5,8 @@ package app.graph;
  * information for the bounds.
  */
 public class ViewBox implements SizeProvider {
-    private app.geom.Point2D2 minCorner;
-    private app.geom.Point2D2 maxCorner;
+    private app.geom.Dimension minCorner;
+    private app.geom.Dimension maxCorner;
 
     public ViewBox() {
         // The default box runs from the origin to Double.MAX_VALUE on both axes.
@@ -14,31 +14,31 @@ public class ViewBox implements SizeProvider {
     }
 
     public ViewBox(double minx, double miny, double maxx, double maxy) {
-        this(new app.geom.Point2D2(minx, miny), new app.geom.Point2D2(maxx, maxy));
+        this(new app.geom.Dimension(minx, miny), new app.geom.Dimension(maxx, maxy));
     }
 
     /**
      * Corners are stored as given. Nothing checks that min lies below max or that the corners are
      * non-null.
      */
-    public ViewBox(app.geom.Point2D2 minCorner, app.geom.Point2D2 maxCorner) {
+    public ViewBox(app.geom.Dimension minCorner, app.geom.Dimension maxCorner) {
         this.minCorner = minCorner;
         this.maxCorner = maxCorner;
     }
 
-    public void setMinCorner(app.geom.Point2D2 pMinCorner) {
+    public void setMinCorner(app.geom.Dimension pMinCorner) {
         minCorner = pMinCorner;
     }
 
-    public app.geom.Point2D2 getMinimumSize() {
+    public app.geom.Dimension getMinimumSize() {
         return minCorner;
     }
 
-    public void setMaxCorner(app.geom.Point2D2 maxCorner) {
+    public void setMaxCorner(app.geom.Dimension maxCorner) {
         this.maxCorner = maxCorner;
     }
 
-    public app.geom.Point2D2 getMaximumSize() {
+    public app.geom.Dimension getMaximumSize() {
         return maxCorner;
     }
 }

@@ -1,7 +1,7 @@
 package app.label;
 
+import app.geom.Dimension;
 import app.geom.Placement;
-import app.geom.Point2D2;
 
 /**
  * A node label description whose parts are set one by one; its size is that of its box.
@@ -35,7 +35,7 @@ public class MutableSpec implements PortSpec {
         this.placement = placement;
     }
 
-    public Point2D2 getSize() {
+    public Dimension getSize() {
         return placement.getSize();
     }
 }

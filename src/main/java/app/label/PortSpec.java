@@ -1,7 +1,7 @@
 package app.label;
 
+import app.geom.Dimension;
 import app.geom.Placement;
-import app.geom.Point2D2;
 import app.layout.NodeLabel;
 
 /**
@@ -15,5 +15,5 @@ public interface PortSpec extends NodeLabel {
 
     Placement getPlacement();
 
-    Point2D2 getSize();
+    Dimension getSize();
 }

@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.geom.Insets2D;
-import app.geom.Point2D2;
+import app.geom.Dimension;
 import app.geom.Point;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
@@ -101,7 +101,7 @@ class LabelPositionFinder {
             }
             double centerY = 0d;
             double newHeight = 0d;
-            Point2D2 nodeSize = graph.getSize(v);
+            Dimension nodeSize = graph.getSize(v);
             // default if one side is free
             newHeight = nodeSize.getHeight();
             // The height becomes the gap only when both sides are constrained, and it never drops
@@ -110,7 +110,7 @@ class LabelPositionFinder {
                 newHeight = bottomY-topY;
             }
             newHeight = Math.max(nodeSize.getHeight(),newHeight);
-            Point2D2 newSize = new Point2D2(nodeSize.getWidth(),newHeight);
+            Dimension newSize = new Dimension(nodeSize.getWidth(),newHeight);
             graph.setSize(v,newSize.getWidth(),newSize.getHeight());
             graph.setSize(v,newSize.getWidth(),newSize.getHeight());
             

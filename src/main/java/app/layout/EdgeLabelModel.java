@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.geom.Point2D2;
+import app.geom.Dimension;
 import app.geom.Rect;
 import app.reflect.NodeList;
 
@@ -13,7 +13,7 @@ public interface EdgeLabelModel {
 
     Object createDefaultParameter();
 
-    Rect getEdgeLabelBounds(Point2D2 labelSize, EdgeLayout edge, NodeLayout source, NodeLayout target,
+    Rect getEdgeLabelBounds(Dimension labelSize, EdgeLayout edge, NodeLayout source, NodeLayout target,
             Object parameter);
 
     NodeList getEdgeLabelCandidates(EdgeLabel label, EdgeLayout edge, NodeLayout source, NodeLayout target);

@@ -2,7 +2,7 @@ package app.layout;
 
 import L.J.LayoutGraphBase;
 import app.geom.Point;
-import app.geom.Point2D2;
+import app.geom.Dimension;
 import app.geom.Rect;
 import app.geom.RectUtil;
 import app.label.BoxBounds;
@@ -121,8 +121,8 @@ public class LayoutGraph extends LayoutGraphBase {
         return new Point(getX(v), getY(v));
     }
 
-    public Point2D2 getSize(Node v) {
-        return new Point2D2(getWidth(v), getHeight(v));
+    public Dimension getSize(Node v) {
+        return new Dimension(getWidth(v), getHeight(v));
     }
 
     public void setLocation(Node v, double x, double y) {
@@ -137,11 +137,11 @@ public class LayoutGraph extends LayoutGraphBase {
         return new Rect(getX(v), getY(v), getWidth(v), getHeight(v));
     }
 
-    public Point2D2 sourceSize(Edge e) {
+    public Dimension sourceSize(Edge e) {
         return getSize(e.source());
     }
 
-    public Point2D2 targetSize(Edge e) {
+    public Dimension targetSize(Edge e) {
         return getSize(e.target());
     }
 

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.geom.Point2D2;
+import app.geom.Dimension;
 import app.geom.Rect;
 import app.reflect.NodeList;
 
@@ -13,7 +13,7 @@ public interface NodeLabelModel {
 
     Object createDefaultParameter();
 
-    Rect getNodeLabelBounds(Point2D2 labelSize, NodeLayout node, Object parameter);
+    Rect getNodeLabelBounds(Dimension labelSize, NodeLayout node, Object parameter);
 
     NodeList getNodeLabelCandidates(NodeLabel label, NodeLayout node);
 }

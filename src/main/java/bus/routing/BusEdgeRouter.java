@@ -15,11 +15,11 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	 * Bus, source and target nodes all default to 40 by 30; labelSizeFor returns these shared
 	 * instances, so they must not be modified.
 	 */
-	private static final app.geom.Point2D2 busLabelSize = new app.geom.Point2D2(40d, 30d);
+	private static final app.geom.Dimension busLabelSize = new app.geom.Dimension(40d, 30d);
 
-	private static final app.geom.Point2D2 sourceLabelSize = new app.geom.Point2D2(40d, 30d);
+	private static final app.geom.Dimension sourceLabelSize = new app.geom.Dimension(40d, 30d);
 
-	private static final app.geom.Point2D2 targetLabelSize = new app.geom.Point2D2(40d, 30d);
+	private static final app.geom.Dimension targetLabelSize = new app.geom.Dimension(40d, 30d);
 
 	private static final app.geom.Insets2D labelInsets = new app.geom.Insets2D(5d, 5d, 5d, 5d);
 
@@ -108,7 +108,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 	/**
 	 * Returns the size for a node of the given kind.
 	 */
-	protected app.geom.Point2D2 labelSizeFor(DataMapper context, Object owner, byte kind) {
+	protected app.geom.Dimension labelSizeFor(DataMapper context, Object owner, byte kind) {
 		if (kind == BusElement.KIND_BUS) {
 			return busLabelSize;
 		} else if (kind == BusElement.KIND_PORT) {
@@ -117,7 +117,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 			return targetLabelSize;
 		} else {
 			// Any kind other than bus, port or label gets a fresh 30 by 30 size.
-			return new app.geom.Point2D2(30d, 30d);
+			return new app.geom.Dimension(30d, 30d);
 		}
 	}
 
@@ -141,7 +141,7 @@ public class BusEdgeRouter implements BusLayoutStrategy {
 				}
 			}
 			LayoutGraph busGraph = (LayoutGraph) busNode.getGraph();
-			app.geom.Point2D2 busSize = busGraph.getSize(busNode);
+			app.geom.Dimension busSize = busGraph.getSize(busNode);
 			// The node only grows: each side becomes the larger of the current size and the widest
 			// or tallest label plus the 5-unit insets, so a 60 wide label gives at least 70.
 			busGraph.setSize(busNode, Math.max(busSize.width, width + labelInsets.left + labelInsets.right), Math.max(busSize.height, height + labelInsets.top + labelInsets.bottom));

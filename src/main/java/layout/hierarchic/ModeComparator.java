@@ -3,7 +3,7 @@ package layout.hierarchic;
 import app.reflect.Edge;
 import app.reflect.Node;
 import app.reflect.NodeMap;
-import geom.Size;
+import app.geom.Dimension;
 import app.layout.LayoutGraph;
 import app.layout.PortConstraint;
 import util.SortUtil;
@@ -161,7 +161,7 @@ class ModeComparator implements Comparator {
     /**
      * Utility method for calculating port offsets.
      */
-    public static double topOffset(final PortConstraint side, final Size size) {
+    public static double topOffset(final PortConstraint side, final Dimension size) {
         // A missing side gives 0, the same as an east port of zero width.
         if (side == null) {
             return 0;
@@ -186,7 +186,7 @@ class ModeComparator implements Comparator {
     /**
      * Utility method for calculating port offsets.
      */
-    public static double bottomOffset(final PortConstraint side, final Size size) {
+    public static double bottomOffset(final PortConstraint side, final Dimension size) {
         // Mirrors topOffset with east and west swapped and the height term's sign reversed: north
         // with height 200 gives 0.12, and east with width 100 gives -0.31.
         if (side == null) {

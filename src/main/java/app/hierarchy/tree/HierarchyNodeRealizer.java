@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
+import app.geom.Dimension;
 import app.geom.Insets2D;
-import app.geom.Point2D2;
 import app.graph.AbstractNodeRealizer;
 import app.graph.Item;
 import app.graph.SizeProvider;
@@ -105,7 +105,7 @@ public class HierarchyNodeRealizer extends AbstractNodeRealizer implements
         return new Rectangle(0, 0, -1, -1);
     }
 
-    public Point2D2 getMinimumSize()
+    public Dimension getMinimumSize()
     {
         Item item = getItem();
 
@@ -115,10 +115,10 @@ public class HierarchyNodeRealizer extends AbstractNodeRealizer implements
             if (info != null)
                 return info.getMinimumSize();
         }
-        return new Point2D2(0.0, 0.0);
+        return new Dimension(0.0, 0.0);
     }
 
-    public Point2D2 getMaximumSize()
+    public Dimension getMaximumSize()
     {
         Item item = getItem();
 
@@ -130,6 +130,6 @@ public class HierarchyNodeRealizer extends AbstractNodeRealizer implements
         }
         // With no size provider the maximum is Double.MAX_VALUE in both directions, which means no
         // upper bound.
-        return new Point2D2(Double.MAX_VALUE, Double.MAX_VALUE);
+        return new Dimension(Double.MAX_VALUE, Double.MAX_VALUE);
     }
 }

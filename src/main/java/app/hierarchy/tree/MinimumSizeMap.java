@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
 import app.reflect.Node;
-import app.geom.Point2D;
+import app.geom.Dimension;
 import app.graph.Graph2D;
 import app.graph.SizeProvider;
 import app.util.Mapper;
@@ -17,7 +17,7 @@ public class MinimumSizeMap extends Mapper {
    /**
     * The same instance is returned for every node without a size provider.
     */
-   private Point2D defaultSize = new Point2D(0.0, 0.0);
+   private Dimension defaultSize = new Dimension(0.0, 0.0);
 
    public MinimumSizeMap(Graph2D graph) {
       this.graph = graph;

@@ -9,7 +9,7 @@ import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 import app.reflect.NodeMap;
 import graph.geom.Insets;
-import graph.geom.Size;
+import app.geom.Dimension;
 import graph.layout.NodeHalo;
 import app.layout.grouping.GroupKeys;
 import graph.layout.orthogonal.compaction.ShapeCompactor;
@@ -111,7 +111,7 @@ public class SplitSizing extends ShapeCompactor
       for (NodeCursor nodes = groupNodes.cursor(); nodes.ok(); nodes.next()) {
         Node groupNode = nodes.node();
         EdgeList list = (EdgeList)borderEdges.get(groupNode);
-        Size size = (Size)sizeProvider.get(groupNode);
+        Dimension size = (Dimension)sizeProvider.get(groupNode);
 
         if (trace) return;
         if (size != null)
@@ -136,12 +136,12 @@ public class SplitSizing extends ShapeCompactor
     super.execute();
   }
 
-  private int computeHorizontalGap(Size size, Insets insets)
+  private int computeHorizontalGap(Dimension size, Insets insets)
   {
     return (int)Math.ceil(size.getWidth() / this.gridSpacing) - (int)Math.ceil(insets.left / this.gridSpacing) - (int)Math.ceil(insets.right / this.gridSpacing);
   }
 
-  private int computeVerticalGap(Size size, Insets insets)
+  private int computeVerticalGap(Dimension size, Insets insets)
   {
     return (int)Math.ceil(size.getHeight() / this.gridSpacing) - (int)Math.ceil(insets.top / this.gridSpacing) - (int)Math.ceil(insets.bottom / this.gridSpacing);
   }

@@ -60,7 +60,7 @@ public class NodeSplitterTest {
         parents.set(u1, group);
         parents.set(u2, group);
         groups.setBool(group, true);
-        sizes.set(group, new graph.geom.Size(300, 150));
+        sizes.set(group, new app.geom.Dimension(300, 150));
         insets.set(group, new Insets(10, 10, 10, 10));
         graph.addDataProvider(GroupKeys.NODE_ID_KEY, ids);
         graph.addDataProvider(GroupKeys.PARENT_ID_KEY, parents);
