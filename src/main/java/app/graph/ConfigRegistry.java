@@ -36,12 +36,8 @@ public final class ConfigRegistry {
      * A null name throws NullPointerException. Registering an existing name replaces its bundle.
      */
     public void registerConfiguration(String name, Map services) {
-        try {
-            if (name == null)
-                throw new NullPointerException("description");
-        } catch (NullPointerException e) {
-            throw e;
-        }
+        if (name == null)
+            throw new NullPointerException("description");
         ServiceBundle bundle = new ServiceBundle(services, this.registry, name);
         this.configurations.put(name, bundle);
     }
@@ -94,106 +90,35 @@ public final class ConfigRegistry {
      */
     public Object lookupConfiguration(String name, Class type) {
         ServiceBundle bundle = (ServiceBundle) this.configurations.get(name);
-
-        try {
-            if (bundle == null)
-                return null;
-            // Each service class is loaded on first lookup and cached in GraphLabel, then reused.
-            if (GraphLabel.hrServiceClass == null)
-                GraphLabel.hrServiceClass = GraphLabel
-                        .loadClass("app.graph.Hr");
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        Class hrClass;
-        try {
-            hrClass = GraphLabel.hrServiceClass;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (type == hrClass)
-                return bundle.hrService;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (GraphLabel.ltServiceClass == null)
-                GraphLabel.ltServiceClass = GraphLabel
-                        .loadClass("app.graph.Lt");
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        Class ltClass;
-        try {
-            ltClass = GraphLabel.ltServiceClass;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (type == ltClass)
-                return bundle.ltService;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (GraphLabel.joServiceClass == null)
-                GraphLabel.joServiceClass = GraphLabel
-                        .loadClass("app.graph.Jo");
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        Class joClass;
-        try {
-            joClass = GraphLabel.joServiceClass;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (type == joClass)
-                return bundle.joService;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (GraphLabel.layoutServiceClass == null)
-                GraphLabel.layoutServiceClass = GraphLabel
-                        .loadClass("app.graph.LabelLayoutService");
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        Class layoutClass;
-        try {
-            layoutClass = GraphLabel.layoutServiceClass;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (type == layoutClass)
-                return bundle.layoutService;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (GraphLabel.oxServiceClass == null)
-                GraphLabel.oxServiceClass = GraphLabel
-                        .loadClass("app.graph.Ox");
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        Class oxClass;
-        try {
-            oxClass = GraphLabel.oxServiceClass;
-        } catch (NullPointerException e) {
-            throw e;
-        }
-        try {
-            if (type == oxClass) {
-                return bundle.oxService;
-            }
+        if (bundle == null)
             return null;
-        } catch (NullPointerException e) {
-            throw e;
+        // Each service class is loaded on first lookup and cached in GraphLabel, then reused.
+        if (GraphLabel.hrServiceClass == null)
+            GraphLabel.hrServiceClass = GraphLabel
+                    .loadClass("app.graph.Hr");
+        if (type == GraphLabel.hrServiceClass)
+            return bundle.hrService;
+        if (GraphLabel.ltServiceClass == null)
+            GraphLabel.ltServiceClass = GraphLabel
+                    .loadClass("app.graph.Lt");
+        if (type == GraphLabel.ltServiceClass)
+            return bundle.ltService;
+        if (GraphLabel.joServiceClass == null)
+            GraphLabel.joServiceClass = GraphLabel
+                    .loadClass("app.graph.Jo");
+        if (type == GraphLabel.joServiceClass)
+            return bundle.joService;
+        if (GraphLabel.layoutServiceClass == null)
+            GraphLabel.layoutServiceClass = GraphLabel
+                    .loadClass("app.graph.LabelLayoutService");
+        if (type == GraphLabel.layoutServiceClass)
+            return bundle.layoutService;
+        if (GraphLabel.oxServiceClass == null)
+            GraphLabel.oxServiceClass = GraphLabel
+                    .loadClass("app.graph.Ox");
+        if (type == GraphLabel.oxServiceClass) {
+            return bundle.oxService;
         }
+        return null;
     }
 }

@@ -17,36 +17,24 @@ abstract class FilteredIterator implements Iterator {
 	
 	@Override
 	public boolean hasNext() {
-	    try {
-	        // Repeated hasNext calls don't skip elements, because ready stays true until next
-	        // consumes the value.
-	        if(!ready)
-	            advance();
-	    } catch(NoSuchElementException e) {
-	        throw e;
-	    }
+	    // Repeated hasNext calls don't skip elements, because ready stays true until next
+	    // consumes the value.
+	    if(!ready)
+	        advance();
 	    
 	    return ready;
 	}
 
 	@Override
 	public Object next() {
-	    try {
-            if(!ready)
-                advance();
-        } catch (NoSuchElementException e) {
-            throw e;
-        }
+	    if(!ready)
+	        advance();
 	    
-	    try {
-            if(ready) {
-                // Clearing ready makes the following call advance to a fresh element.
-                ready = false;
-                return current;
-            }
-        } catch (NoSuchElementException e) {
-            throw e;
-        }
+	    if(ready) {
+	        // Clearing ready makes the following call advance to a fresh element.
+	        ready = false;
+	        return current;
+	    }
 		// Reached only when the elements are exhausted.
 		throw new NoSuchElementException();
 	}
