@@ -177,13 +177,13 @@ class BusLayoutBuilder {
 	}
 
 	/**
-	 * Returns null once the graph is empty; without the queue mode the subgraph is just the two
+	 * Returns null once the graph has no edges; without the queue mode the subgraph is just the two
 	 * ends of the queue's first edge.
 	 */
 	public BusSubgraph extractSubgraph() {
 		boolean flag = BusRouting.flag;
-		int remainingNodes = graph.edgeCount();
-		if (remainingNodes == 0) {
+		int remainingEdges = graph.edgeCount();
+		if (remainingEdges == 0) {
 			return null;
 		}
 		if (!BusRouting.usesQueue(engine)) {
@@ -216,18 +216,18 @@ class BusLayoutBuilder {
 		HashSet orderedNodeSet = new HashSet();
 		orderedNodes.add(currentNode);
 		orderedNodeSet.add(currentNode);
-		int rootlessCount = 1;
+		int subgraphSize = 1;
 		app.reflect.NodeList frontier = new app.reflect.NodeList();
 		// Grow the subgraph along the sorted edges of the current node until it holds nodeCount nodes
-		while (rootlessCount < nodeCount) {
+		while (subgraphSize < nodeCount) {
 			app.reflect.EdgeCursor edgeCursor = sortedEdges(currentNode).edges();
-			while (edgeCursor.ok() && rootlessCount < nodeCount) {
+			while (edgeCursor.ok() && subgraphSize < nodeCount) {
 				Edge frontierEdge = edgeCursor.edge();
 				Node neighbour;
 				checkEnds: {
 					if (!orderedNodeSet.contains(frontierEdge.source())) {
 						neighbour = frontierEdge.source();
-						rootlessCount++;
+						subgraphSize++;
 						orderedNodes.add(neighbour);
 						orderedNodeSet.add(neighbour);
 						frontier.add(neighbour);
@@ -239,7 +239,7 @@ class BusLayoutBuilder {
 					}
 					if (!orderedNodeSet.contains(frontierEdge.target())) {
 						neighbour = frontierEdge.target();
-						rootlessCount++;
+						subgraphSize++;
 						orderedNodes.add(neighbour);
 						orderedNodeSet.add(neighbour);
 						frontier.add(neighbour);
@@ -249,7 +249,7 @@ class BusLayoutBuilder {
 				}
 				edgeCursor.next();
 			}
-			if (rootlessCount < nodeCount) {
+			if (subgraphSize < nodeCount) {
 				if (frontier.isEmpty()) {
 					break;
 				}
@@ -284,9 +284,9 @@ class BusLayoutBuilder {
 		int combWeight = BusSubgraph.computeCrossingsOf(contracting, nodeWeights, edgeWeights);
 		nodeWeights.setInt(newNode, combWeight);
 		Object srcSize = nodeSizes.get(newNode);
-		NodeCursor combEdges = BusSubgraph.nodesOf(contracting).cursor();
-		while (combEdges.ok()) {
-			Node combNode = combEdges.node();
+		NodeCursor combNodes = BusSubgraph.nodesOf(contracting).cursor();
+		while (combNodes.ok()) {
+			Node combNode = combNodes.node();
 			app.reflect.EdgeList combOrder = new app.reflect.EdgeList();
 			combOrder.addAll(combNode.edges());
 			if (flag) {
@@ -335,7 +335,7 @@ class BusLayoutBuilder {
 			}
 			// Removing the member also drops its remaining edges' costs and its queue entry.
 			removeNode(combNode);
-			combEdges.next();
+			combNodes.next();
 			if (flag) {
 				break;
 			}

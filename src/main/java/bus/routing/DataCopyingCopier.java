@@ -27,9 +27,9 @@ class DataCopyingCopier extends GraphCopier {
 		this.copiedNodes = copiedNodes;
 	}
 	
-	public Node copyNode(L.j.Graph dh, Node origNode) {
+	public Node copyNode(L.j.Graph graph, Node origNode) {
 		
-		Node newNode = super.copyNode(dh, origNode);
+		Node newNode = super.copyNode(graph, origNode);
 
 		// A copy joins copiedNodes only when its original is already in the set.
 		if (copiedNodes != null)
@@ -60,9 +60,9 @@ class DataCopyingCopier extends GraphCopier {
 		return newLabel;
 	}
 	
-	public Edge copyEdge(L.j.Graph dh, Node newSrc, Node newTgt, Edge origEdge) {
+	public Edge copyEdge(L.j.Graph graph, Node newSrc, Node newTgt, Edge origEdge) {
 
-		Edge newEdge = super.copyEdge(dh, newSrc, newTgt, origEdge);
+		Edge newEdge = super.copyEdge(graph, newSrc, newTgt, origEdge);
 
 		EdgeInfo eiOrig = BusRouting.mapperOf(owner).getEdgeInfo(origEdge);
 		EdgeInfo ei = new BusEdgeAdapter(newEdge, eiOrig);
@@ -76,21 +76,21 @@ class DataCopyingCopier extends GraphCopier {
 	}
 
 	/**
-	 * After the base copy, every key of dhSrc not in ignoredKeys gets a delegating map on dhDest.
+	 * After the base copy, every key of source not in ignoredKeys gets a delegating map on target.
 	 * Values not written on the copy are then read from the source map.
 	 */
-	public void copyData(L.j.Graph dhSrc, L.j.Graph dhDest) {
+	public void copyData(L.j.Graph source, L.j.Graph target) {
 		boolean flag = BusRouting.flag;
-		super.copyData(dhSrc, dhDest);
+		super.copyData(source, target);
 
-		Object[] keys = dhSrc.getDataProviderKeys();
+		Object[] keys = source.getDataProviderKeys();
 		for (int ii=0; ii < keys.length; ++ii) {
 			if (BusRouting.ignoredKeys().contains(keys[ii])) {
 				if (flag) break;
 				continue;
 			}
-			app.reflect.DataProvider provider = dhSrc.getDataProvider(keys[ii]);
-			dhDest.addDataProvider(keys[ii], new DelegatingDataMap(owner, provider));
+			app.reflect.DataProvider provider = source.getDataProvider(keys[ii]);
+			target.addDataProvider(keys[ii], new DelegatingDataMap(owner, provider));
 			if (flag) break;
 		}
 	}
