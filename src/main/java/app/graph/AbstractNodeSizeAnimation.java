@@ -11,9 +11,9 @@ abstract class AbstractNodeSizeAnimation extends AbstractAnimation {
    final Resizable target;
    double width;
    double height;
-   private final Disposer listener;
+   private final ViewRepainter listener;
 
-   AbstractNodeSizeAnimation(Item node, Resizable target, Timeline timeline, long length, Disposer listener) {
+   AbstractNodeSizeAnimation(Item node, Resizable target, Timeline timeline, long length, ViewRepainter listener) {
       super(timeline, length);
       this.node = node;
       this.target = target;

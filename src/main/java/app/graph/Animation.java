@@ -25,7 +25,7 @@ abstract class Animation extends AbstractAnimation {
             app.util.ValueSource xSource, app.util.ValueSource ySource,
             app.util.PairSource sizeX, app.util.PairSource sizeY,
             app.util.Scaling scale,
-            Timeline timeline, long cycles, Disposer listener,
+            Timeline timeline, long cycles, ViewRepainter listener,
             NodeContext range) {
         
         // The timeline and cycles go to the superclass before any field here is set.
@@ -123,7 +123,7 @@ abstract class Animation extends AbstractAnimation {
     /**
      * Callback notified on release.
      */
-    final Disposer listener;
+    final ViewRepainter listener;
 
     NodeContext range;
 

@@ -12,11 +12,11 @@ final class ColorFadeAnimator extends AbstractAnimation {
    private final EdgeView node;
    private final Interpolator alpha;
    private final ValueSetter updater;
-   private final Disposer listener;
+   private final ViewRepainter listener;
    private Color originalColor;
    private boolean originalVisible;
 
-   public ColorFadeAnimator(EdgeView node, Interpolator alpha, ValueSetter updater, Timeline timeline, long length, Disposer listener) {
+   public ColorFadeAnimator(EdgeView node, Interpolator alpha, ValueSetter updater, Timeline timeline, long length, ViewRepainter listener) {
       super(timeline, length);
       this.node = node;
       this.alpha = alpha;

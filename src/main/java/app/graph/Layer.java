@@ -19,7 +19,7 @@ import java.util.Collections;
  */
 class Layer implements DropTargetListener {
    private final NodeContext canvas;
-   private Disposer feedback;
+   private ViewRepainter feedback;
    private final DragSupport dragSupport;
    private final GraphController controller;
    private Item draggedItem;
@@ -33,7 +33,7 @@ class Layer implements DropTargetListener {
       this.controller = controller;
       this.canvas = canvas;
       this.dragLocation = new Point2D.Double();
-      this.feedback = new Disposer(canvas);
+      this.feedback = new ViewRepainter(canvas);
       this.dragHandler = new LayerPainter(this);
       this.dragSupport = controller.getDragSupport();
       this.snapHandler = this.dragSupport.getSnapHandler();

@@ -11,7 +11,7 @@ final class NodeRegistry {
     private NodeRegistry() {
     }
 
-    static void register(Item item, Disposer listener) {
+    static void register(Item item, ViewRepainter listener) {
         Node node = item.getNode();
         if (node != null) {
             Graph2D graph = (Graph2D) node.getOwner();
@@ -21,7 +21,7 @@ final class NodeRegistry {
         }
     }
 
-    static void unregister(Item item, Disposer listener) {
+    static void unregister(Item item, ViewRepainter listener) {
         Node node = item.getNode();
         if (node != null) {
             Graph2D graph = (Graph2D) node.getOwner();

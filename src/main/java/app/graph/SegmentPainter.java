@@ -6,9 +6,9 @@ import java.awt.geom.Line2D;
 
 class SegmentPainter implements Paintable {
     private final app.geom.Point mouse;
-    private final SortOwner owner;
+    private final SnapMove owner;
 
-    SegmentPainter(SortOwner owner, app.geom.Point mouse) {
+    SegmentPainter(SnapMove owner, app.geom.Point mouse) {
         this.owner = owner;
         this.mouse = mouse;
     }

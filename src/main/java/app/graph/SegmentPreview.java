@@ -11,7 +11,7 @@ class SegmentPreview implements Paintable {
     private final Point newMouseCoordinates;
 
 
-    SegmentPreview(SortOwner owner, Point newMouseCoordinates) {
+    SegmentPreview(SnapMove owner, Point newMouseCoordinates) {
         this.owner = owner;
         this.newMouseCoordinates = newMouseCoordinates;
     }
@@ -38,5 +38,5 @@ class SegmentPreview implements Paintable {
     private final static double LONGLEFT = 60;
     private final static double RADIUS = 20;
 
-    private final SortOwner owner;
+    private final SnapMove owner;
 }

@@ -3,9 +3,9 @@ package app.graph;
 import app.reflect.DataHandler;
 
 class ViewListener implements ModelVisitor {
-    private final RealizerBounds bounds;
+    private final GraphUndoManager bounds;
 
-    ViewListener(RealizerBounds h) {
+    ViewListener(GraphUndoManager h) {
         this.bounds = h;
     }
 

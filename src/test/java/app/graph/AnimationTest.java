@@ -36,26 +36,26 @@ public class AnimationTest {
         edge.setColor(Color.blue);
 
         Interpolator alpha = new Interpolator(1, 0.5);
-        Disposer disposer = new Disposer(view);
+        ViewRepainter repainter = new ViewRepainter(view);
         // remembers that nothing was shown, so the frames repaint only what they touch
-        disposer.updateView();
+        repainter.updateView();
         repainted.setRect(200, 115, 0, 0);
-        new ColorFadeAnimator(edge, alpha, alpha, new NullEditHandler(), 0, disposer).play(disposer);
+        new ColorFadeAnimator(edge, alpha, alpha, new NullEditHandler(), 0, repainter).play(repainter);
         assertEquals(new Color(0, 0, 255, 127), edge.getColor());
         Rectangle2D touched = new Rectangle2D.Double(200, 115, -1, -1);
         edge.addBounds(touched);
         assertEquals(grown(touched), repainted);
 
-        disposer = new Disposer(view);
-        disposer.updateView();
+        repainter = new ViewRepainter(view);
+        repainter.updateView();
         repainted.setRect(120, 110, 0, 0);
-        new AbstractNodeSizeAnimation(node, null, new NullEditHandler(), 30, disposer) {
+        new AbstractNodeSizeAnimation(node, null, new NullEditHandler(), 30, repainter) {
             public void step(double t) {
                 width = 20 + 40 * t;
                 height = 20 + 20 * t;
                 applySize();
             }
-        }.play(disposer);
+        }.play(repainter);
         assertEquals(60, node.getWidth(), 0);
         assertEquals(40, node.getHeight(), 0);
         // the node and the edge, whose end follows it

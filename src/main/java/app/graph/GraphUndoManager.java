@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * outermost beginUpdate and endUpdate make one edit, which undoes and redoes inside an update batch
  * of its own. What an undo or redo changes is not recorded.
  */
-public class RealizerBounds implements GraphListener, RealizerBackup {
+public class GraphUndoManager implements GraphListener, RealizerBackup {
     private final ArrayList edits = new ArrayList();
     /**
      * How many edits are done; the ones after them were undone and can be redone.

@@ -5,7 +5,7 @@ import app.geom.Point;
 /**
  * A move that snaps to lines through the point where it started.
  */
-abstract class SortOwner {
+abstract class SnapMove {
     abstract Point getOrigin();
 
     Point getStart() {

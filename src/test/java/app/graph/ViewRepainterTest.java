@@ -8,7 +8,7 @@ import java.awt.geom.Rectangle2D;
 
 import org.junit.Test;
 
-public class DisposerTest {
+public class ViewRepainterTest {
     /**
      * A node moves from (100, 100) to (150, 120), size 20 by 20, in a view of 400 by 300.
      */
@@ -24,13 +24,13 @@ public class DisposerTest {
         Item node = view.getGraph().getNodeRealizer(view.getGraph().createNode());
         node.setLocation(100, 100);
         node.setSize(20, 20);
-        Disposer disposer = new Disposer(view);
-        disposer.addNode(node);
-        disposer.handleEvent(new UpdateEvent(this, 0));
+        ViewRepainter repainter = new ViewRepainter(view);
+        repainter.addNode(node);
+        repainter.handleEvent(new UpdateEvent(this, 0));
         assertEquals(new Rectangle2D.Double(), repainted);
 
         node.setLocation(150, 120);
-        disposer.handleEvent(new UpdateEvent(this, 0));
+        repainter.handleEvent(new UpdateEvent(this, 0));
         // the union (100, 100, 70, 40) grown by 10 on every side
         assertEquals(new Rectangle2D.Double(90, 90, 90, 60), repainted);
     }

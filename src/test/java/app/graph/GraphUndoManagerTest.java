@@ -17,14 +17,14 @@ import app.reflect.Node;
 
 import org.junit.Test;
 
-public class RealizerBoundsTest {
+public class GraphUndoManagerTest {
     private String events = "";
 
     @Test
     public void undoesAndRedoesChangesAndBatches() {
         Graph2D graph = new Graph2D();
         Node a = graph.createNode(), b = graph.createNode();
-        RealizerBounds undo = new RealizerBounds();
+        GraphUndoManager undo = new GraphUndoManager();
         undo.register(graph);
         Edge e = graph.createEdge(a, b);
         graph.setEndpoints(e, b, a);
@@ -73,7 +73,7 @@ public class RealizerBoundsTest {
         Node a = graph.createNode(), b = graph.createNode();
         Edge e = graph.createEdge(a, b);
         graph.setLocation(b, 10, 20);
-        RealizerBounds undo = new RealizerBounds();
+        GraphUndoManager undo = new GraphUndoManager();
         undo.register(graph);
         Item moved = graph.getNodeRealizer(b);
         EdgeView bent = graph.getEdgeRealizer(e);
@@ -112,7 +112,7 @@ public class RealizerBoundsTest {
         graph.setLabel(e, "label");
         PortLocation port = new PortLocation(null, 0, 0.25, (byte) 1, null);
         graph.getEdgeRealizer(e).getLabel(0).setPort(port);
-        RealizerBounds undo = new RealizerBounds();
+        GraphUndoManager undo = new GraphUndoManager();
         undo.register(graph);
         graph.backupRealizers();
         graph.setLocation(b, 100, 200);

@@ -2,8 +2,8 @@ package app.graph;
 
 import java.util.Comparator;
 
-class SortOwnerComparator implements Comparator {
-    SortOwnerComparator(SortOwner owner) {
+class SegmentStartComparator implements Comparator {
+    SegmentStartComparator(SnapMove owner) {
         this.owner = owner;
     }
 
@@ -17,5 +17,5 @@ class SortOwnerComparator implements Comparator {
         return app.util.Comparisons.compare(a.start, b.start);
     }
 
-    private final SortOwner owner;
+    private final SnapMove owner;
 }

@@ -14,7 +14,7 @@ import app.reflect.Cursor;
  * Repaints only the visible area covered by the registered glyphs, nodes and edges, both now and
  * at the previous update.
  */
-public class Disposer implements UpdateListener
+public class ViewRepainter implements UpdateListener
 {
     /**
      * Paintables whose bounds are included in the repaint area.
@@ -26,7 +26,7 @@ public class Disposer implements UpdateListener
     private final NodeContext view;
     private boolean paused;
 
-    public Disposer(final NodeContext view)
+    public ViewRepainter(final NodeContext view)
     {
         this.view = view;
         this.dirtyRect = null;
