@@ -1,8 +1,8 @@
 package community;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ public class AssignmentListenerBase {
     /**
      * Searches from every node not reached yet, in node order.
      */
-    public void start(DataHandler graph) {
+    public void start(Graph graph) {
         int[] number = new int[graph.nodeCount()];
         Arrays.fill(number, -1);
         boolean[] followed = new boolean[graph.edgeCount()];

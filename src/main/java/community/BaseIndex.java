@@ -1,9 +1,9 @@
 package community;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
+import app.reflect.Graph;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -22,9 +22,9 @@ class BaseIndex {
     final List layers;
     final NodeMap layerIndex;
     final EdgeMap betweenness;
-    private final DataHandler graph;
+    private final Graph graph;
 
-    BaseIndex(SearchContext searchContext, DataHandler graph) {
+    BaseIndex(SearchContext searchContext, Graph graph) {
         this.graph = graph;
         this.layers = new ArrayList();
         this.layerIndex = graph.createNodeMap();

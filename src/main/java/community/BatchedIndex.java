@@ -1,7 +1,7 @@
 package community;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
+import app.reflect.Graph;
 import app.reflect.Layer;
 import app.reflect.NodeMap;
 import java.util.Iterator;
@@ -12,7 +12,7 @@ class BatchedIndex extends BaseIndex {
    int takeCount;
    int batchSize;
 
-   BatchedIndex(SearchContext searchContext, DataHandler graph) {
+   BatchedIndex(SearchContext searchContext, Graph graph) {
       super(searchContext, graph);
       this.searchContext = searchContext;
       this.takeCount = 0;

@@ -1,6 +1,6 @@
 package community;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 /**
  * The abort guard under the name LouvainOptimizer uses, with its own plain static flag
@@ -9,7 +9,7 @@ import app.reflect.DataHandler;
 class DebugFlags extends Switches {
     static boolean enabled;
 
-    static DebugFlags create(DataHandler graph) {
+    static DebugFlags create(Graph graph) {
         return new DebugFlags();
     }
 }

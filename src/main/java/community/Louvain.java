@@ -1,11 +1,11 @@
 package community;
 
 import app.reflect.DataAcceptor;
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.util.IndexMaps;
@@ -28,14 +28,14 @@ public class Louvain extends OptimizationContext {
      * null, a NodeSet whose find() chain climbs the levels its community was merged on. The nodes
      * are moved in ascending degree. Returns the modularity.
      */
-    public double cluster(DataHandler graph, DataProvider edgeWeights, DataAcceptor communityIds, DataAcceptor sets) {
+    public double cluster(Graph graph, DataProvider edgeWeights, DataAcceptor communityIds, DataAcceptor sets) {
         Node[] nodes = new Node[graph.nodeCount()];
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             nodes[c.node().index()] = c.node();
         }
         Arrays.sort(nodes, new NodeDegreeComparator(this));
         // the optimizer works on a copy whose nodes come in that order
-        DataHandler copy = new DataHandler();
+        Graph copy = new Graph();
         Node[] copies = new Node[nodes.length];
         for (int i = 0; i < nodes.length; i++) {
             copies[nodes[i].index()] = copy.createNode();

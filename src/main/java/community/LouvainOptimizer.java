@@ -1,11 +1,11 @@
 package community;
 
 import app.reflect.DataAcceptor;
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -21,7 +21,7 @@ import java.util.Iterator;
  */
 class LouvainOptimizer
 {
-	private DataHandler graph;
+	private Graph graph;
 	private Community[] nodeCommunity;
 	private double[] edgeWeights;
 	private double[] degrees;
@@ -36,7 +36,7 @@ class LouvainOptimizer
 	private double modularity;
 	private final OptimizationContext context;
 	
-	private LouvainOptimizer( OptimizationContext context, DataHandler graph,
+	private LouvainOptimizer( OptimizationContext context, Graph graph,
 	                          DataProvider edgeWeightProvider )
 	{
 		this.context = context;
@@ -136,7 +136,7 @@ class LouvainOptimizer
 		level++;
 		communitiesByLevel.put( new Integer( level ), communities );
 		HashMap newNodes = new HashMap();
-		DataHandler newGraph = new DataHandler();
+		Graph newGraph = new Graph();
 		double[] oldWeights = (double[])edgeWeightsByLevel.get( new Integer( level - 1 ) );
 		EdgeMap newWeights = newGraph.createEdgeMap();
 		Community[] oldLevelCommunities = (Community[])nodeCommunitiesByLevel.get( new Integer( level - 1 ) );
@@ -621,7 +621,7 @@ class LouvainOptimizer
 	 * Each node gets a NodeSet from the acceptor, then every community of each level below the
 	 * current one is unioned under a fresh root.
 	 */
-	private void buildNodeSets( DataHandler graph, DataAcceptor acceptor )
+	private void buildNodeSets( Graph graph, DataAcceptor acceptor )
 	{
 		boolean flag = DebugFlags.enabled;
 		NodeMap sets = graph.createNodeMap();
@@ -686,7 +686,7 @@ class LouvainOptimizer
 		return louvainOptimizer.modularity;
 	}
 
-	static void runBuildNodeSets( LouvainOptimizer louvainOptimizer, DataHandler graph, DataAcceptor acceptor )
+	static void runBuildNodeSets( LouvainOptimizer louvainOptimizer, Graph graph, DataAcceptor acceptor )
 	{
 		louvainOptimizer.buildNodeSets( graph, acceptor );
 	}
@@ -696,7 +696,7 @@ class LouvainOptimizer
 		return louvainOptimizer.collectCommunities( communityIds );
 	}
 
-	LouvainOptimizer( OptimizationContext context, DataHandler graph,
+	LouvainOptimizer( OptimizationContext context, Graph graph,
 	                  DataProvider edgeWeightProvider, ClusterTag tag )
 	{
 		this( context, graph, edgeWeightProvider );

@@ -1,7 +1,7 @@
 package community;
 
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 
@@ -9,12 +9,12 @@ public final class NodeSorter {
    private NodeSorter() {
    }
 
-   public static Node[] sortByKey(DataHandler graph) {
+   public static Node[] sortByKey(Graph graph) {
       return sortByKey(graph, new DegreeKey());
    }
 
    // counting sort of the nodes by their integer key
-   public static Node[] sortByKey(DataHandler graph, DataProvider keys) {
+   public static Node[] sortByKey(Graph graph, DataProvider keys) {
       boolean flag = Switches.flag;
       Node[] sorted = new Node[graph.nodeCount()];
       // Keys must be non-negative. Starting at 0 keeps the offsets array at least one long even

@@ -1,11 +1,11 @@
 package community;
 
 import app.reflect.Cursor;
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -18,7 +18,7 @@ import app.util.WorkList;
  * that path.
  */
 class PathSearch implements Cursor {
-   DataHandler graph;
+   Graph graph;
    DataProvider costs;
    Node source;
    Node target;
@@ -34,7 +34,7 @@ class PathSearch implements Cursor {
    EdgeList path;
    private final PathSolver solver;
 
-   PathSearch(PathSolver solver, DataHandler graph, DataProvider costs, Node source, Node target, int pathCount, int maxSteps) {
+   PathSearch(PathSolver solver, Graph graph, DataProvider costs, Node source, Node target, int pathCount, int maxSteps) {
       this.solver = solver;
       this.steps = 0;
       this.graph = graph;

@@ -1,10 +1,10 @@
 package community;
 
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -23,7 +23,7 @@ public class PathSolver {
     private EdgeMap sidetrackCosts;
     private EdgeMap sidetrackFlags;
 
-    private PathSolver(DataHandler graph) {
+    private PathSolver(Graph graph) {
         nodes = new Node[graph.nodeCount()];
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             nodes[c.node().index()] = c.node();
@@ -33,7 +33,7 @@ public class PathSolver {
     /**
      * Up to k paths from source to target in increasing cost, each the list of its edges.
      */
-    public static EdgeList[] findPaths(DataHandler graph, DataProvider costs, Node source, Node target, int k) {
+    public static EdgeList[] findPaths(Graph graph, DataProvider costs, Node source, Node target, int k) {
         PathSolver solver = new PathSolver(graph);
         ArrayList paths = new ArrayList();
         for (PathSearch search = new PathSearch(solver, graph, costs, source, target, k, k); search.ok(); search.next()) {

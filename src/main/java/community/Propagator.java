@@ -1,9 +1,9 @@
 package community;
 
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -20,7 +20,7 @@ class Propagator {
      * in pred the last edge of its shortest path, null for root and nodes not reached. Undirected,
      * edges are followed both ways.
      */
-    static void shortestPathTree(DataHandler graph, Node root, boolean directed, DataProvider cost, NodeMap dist, NodeMap pred) {
+    static void shortestPathTree(Graph graph, Node root, boolean directed, DataProvider cost, NodeMap dist, NodeMap pred) {
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             dist.setDouble(c.node(), Double.MAX_VALUE);
             pred.set(c.node(), null);
@@ -51,7 +51,7 @@ class Propagator {
      * Row i of out gets the distances from the node of index i, by node index; weights are by
      * edge index.
      */
-    static void allPairsDistances(DataHandler graph, boolean directed, double[] weights, double[][] out) {
+    static void allPairsDistances(Graph graph, boolean directed, double[] weights, double[][] out) {
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
             shortestPathTree(graph, c.node(), directed, IndexMaps.createDoubleEdgeMap(weights),
                 IndexMaps.createDoubleNodeMap(out[c.node().index()]), IndexMaps.createNodeMap(new Edge[graph.nodeCount()]));
@@ -61,7 +61,7 @@ class Propagator {
     /**
      * The number of edges from node to each node, by node index.
      */
-    static void distancesFrom(DataHandler graph, Node node, boolean directed, double[] out) {
+    static void distancesFrom(Graph graph, Node node, boolean directed, double[] out) {
         shortestPathTree(graph, node, directed, DataProviders.constant(new Double(1)),
             IndexMaps.createDoubleNodeMap(out), IndexMaps.createNodeMap(new Edge[graph.nodeCount()]));
     }

@@ -1,10 +1,10 @@
 package community;
 
 import app.reflect.DataAcceptor;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 import app.reflect.Layer;
 import app.reflect.NodeCursor;
 import app.reflect.NodeMap;
@@ -31,7 +31,7 @@ public class SearchContext {
      * or no edge. Each node gets the index of its part in clusterIds; the edges taken out are put
      * back, at the end of the edge order. Returns the number of parts.
      */
-    public int cluster(DataHandler graph, DataAcceptor clusterIds, int clusterCount) {
+    public int cluster(Graph graph, DataAcceptor clusterIds, int clusterCount) {
         BatchedIndex index = new BatchedIndex(this, graph);
         NodeMap marks = graph.createNodeMap();
         EdgeList taken = new EdgeList();

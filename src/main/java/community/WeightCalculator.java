@@ -1,6 +1,6 @@
 package community;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.NodeMap;
@@ -13,7 +13,7 @@ public class WeightCalculator {
     * Each node gets the reciprocal of its summed distances to all nodes, and a zero sum gives
     * positive infinity. Example: distances 1, 2 and 3 give 1/6.
     */
-   public static void computeWeights(DataHandler graph, NodeMap weights, DataProvider costs, boolean directed) {
+   public static void computeWeights(Graph graph, NodeMap weights, DataProvider costs, boolean directed) {
       boolean flag = Switches.flag;
       // Weights are stored in the order graph.edges() returns them.
       double[] edgeWeights = new double[graph.edgeCount()];
@@ -60,7 +60,7 @@ public class WeightCalculator {
     * Gives the same weights from one single-source run per node. It reuses one array the length of
     * the node count instead of the full matrix.
     */
-   public static void computeWeights(DataHandler graph, NodeMap weights, boolean directed) {
+   public static void computeWeights(Graph graph, NodeMap weights, boolean directed) {
       boolean flag = Switches.flag;
       double[] distances = new double[graph.nodeCount()];
       NodeCursor nodes = graph.nodes();

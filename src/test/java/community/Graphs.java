@@ -1,6 +1,6 @@
 package community;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 
 /**
@@ -10,7 +10,7 @@ class Graphs {
     /**
      * Two complete graphs of four nodes, 0-3 and 4-7, joined by the edge 3-4.
      */
-    static Node[] twoGroups(DataHandler graph) {
+    static Node[] twoGroups(Graph graph) {
         Node[] v = new Node[8];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeMap;
 import app.util.DataProviders;
@@ -15,7 +15,7 @@ import org.junit.Test;
 public class LouvainTest {
     @Test
     public void twoDenseGroupsJoinedByOneEdgeGiveTwoCommunities() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node[] v = Graphs.twoGroups(graph);
         NodeMap ids = graph.createNodeMap();
         NodeMap sets = graph.createNodeMap();
@@ -36,7 +36,7 @@ public class LouvainTest {
 
     @Test
     public void reachedTimeLimitOrNoEdgesLeaveEveryNodeAlone() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node[] v = Graphs.twoGroups(graph);
         NodeMap ids = graph.createNodeMap();
         new Louvain(-1).cluster(graph, DataProviders.constant(new Double(1)), ids, null);
@@ -46,7 +46,7 @@ public class LouvainTest {
         }
         assertEquals(8, distinct.size());
 
-        DataHandler empty = new DataHandler();
+        Graph empty = new Graph();
         Node a = empty.createNode();
         Node b = empty.createNode();
         ids = empty.createNodeMap();
@@ -56,7 +56,7 @@ public class LouvainTest {
 
     @Test
     public void pathOfThreeHangingFromATriangleIsACommunityOfItsOwn() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node[] v = new Node[6];
         for (int i = 0; i < 6; i++) {
             v[i] = graph.createNode();
@@ -79,7 +79,7 @@ public class LouvainTest {
 
     @Test
     public void nodeThatStaysKeepsItsEdgesInItsCommunity() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         graph.createEdge(graph.createNode(), graph.createNode());
         // the time limit stops the second pass after the first node, which stays with the other
         // one: 1/1 - (2/2)^2

@@ -2,7 +2,7 @@ package community;
 
 import static org.junit.Assert.assertArrayEquals;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.util.IndexMaps;
 import org.junit.Test;
@@ -10,7 +10,7 @@ import org.junit.Test;
 public class NodeSorterTest {
     @Test
     public void nodesSortByKeyKeepingTheOrderOfEqualKeys() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node a = graph.createNode();
         Node b = graph.createNode();
         Node c = graph.createNode();

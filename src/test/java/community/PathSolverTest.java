@@ -3,10 +3,10 @@ package community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.util.IndexMaps;
 import org.junit.Test;
@@ -14,7 +14,7 @@ import org.junit.Test;
 public class PathSolverTest {
     @Test
     public void kShortestPathsComeInIncreasingCost() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node s = graph.createNode();
         Node a = graph.createNode();
         Node b = graph.createNode();

@@ -3,7 +3,7 @@ package community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeMap;
 import org.junit.Test;
@@ -11,7 +11,7 @@ import org.junit.Test;
 public class SearchContextTest {
     @Test
     public void edgeBetweennessClusteringSplitsAtTheBridge() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node[] v = Graphs.twoGroups(graph);
         NodeMap ids = graph.createNodeMap();
         assertEquals(2, new SearchContext(1, 0).cluster(graph, ids, 2));

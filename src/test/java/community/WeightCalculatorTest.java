@@ -2,7 +2,7 @@ package community;
 
 import static org.junit.Assert.assertEquals;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeMap;
 import app.util.DataProviders;
@@ -11,7 +11,7 @@ import org.junit.Test;
 public class WeightCalculatorTest {
     @Test
     public void closenessOnAPathIsHighestInTheMiddle() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node[] v = new Node[5];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();

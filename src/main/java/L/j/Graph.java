@@ -1,6 +1,5 @@
 package L.j;
 
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -8,10 +7,10 @@ import app.reflect.NodeCursor;
 import java.util.LinkedHashSet;
 
 /**
- * A {@link DataHandler} that also tells the keys of its data providers, gives its nodes as an
+ * A {@link app.reflect.Graph} that also tells the keys of its data providers, gives its nodes as an
  * array and tells whether it holds a node.
  */
-public class Graph extends DataHandler {
+public class Graph extends app.reflect.Graph {
     private final LinkedHashSet keys = new LinkedHashSet();
 
     /**

@@ -1,8 +1,8 @@
 package app.community;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 import community.AssignmentListenerBase;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Connectivity of a graph whose edges are taken as undirected, and the edges that give it.
  */
 public class GraphConnectivity {
-    public static boolean isConnected(DataHandler graph) {
+    public static boolean isConnected(Graph graph) {
         Search search = new Search(graph);
         int roots = 0;
         for (NodeCursor c = graph.nodes(); c.ok(); c.next()) {
@@ -26,7 +26,7 @@ public class GraphConnectivity {
     /**
      * Joins the connected parts by a chain of new edges, which it returns.
      */
-    public static EdgeList connect(DataHandler graph) {
+    public static EdgeList connect(Graph graph) {
         EdgeList added = new EdgeList();
         Search search = new Search(graph);
         Node last = null;
@@ -47,7 +47,7 @@ public class GraphConnectivity {
      * the child is joined to the root; the children of the root, which it cuts off from each
      * other, are chained.
      */
-    public static EdgeList biconnect(DataHandler graph) {
+    public static EdgeList biconnect(Graph graph) {
         EdgeList added = connect(graph);
         Search search = new Search(graph);
         Node lastOfRoot = null;
@@ -77,7 +77,7 @@ public class GraphConnectivity {
         final ArrayList cutOff = new ArrayList();
         Node root;
 
-        Search(DataHandler graph) {
+        Search(Graph graph) {
             parent = new Node[graph.nodeCount()];
             number = new int[graph.nodeCount()];
             low = new int[graph.nodeCount()];

@@ -1,6 +1,5 @@
 package app.graph;
 
-import app.reflect.DataHandler;
 import app.reflect.Graph;
 
 /**
@@ -14,11 +13,11 @@ class ElementToggleEdit extends BaseEdit {
     }
 
     public void undo() {
-        ((DataHandler) graph).endUpdate();
+        graph.endUpdate();
     }
 
     public void redo() {
-        ((DataHandler) graph).beginUpdate();
+        graph.beginUpdate();
     }
 
     private Graph graph;

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 /**
  * Creates the inner graphs of folder nodes.
@@ -9,7 +9,7 @@ public class GraphFactory {
     /**
      * A new, empty graph for a folder node; the template is the graph the folder lies in.
      */
-    public DataHandler createGroupNode(Object template) {
+    public Graph createGroupNode(Object template) {
         return new Graph2D();
     }
 }

@@ -1,10 +1,10 @@
 package app.graph;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.Edit;
 import app.reflect.EditGroup;
+import app.reflect.Graph;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Node;
@@ -56,7 +56,7 @@ public class GraphUndoManager implements GraphListener, RealizerBackup {
         if (replaying) {
             return;
         }
-        DataHandler graph = e.getDataHandler();
+        Graph graph = e.getGraph();
         switch (e.getType()) {
             case 0:
             case 6:

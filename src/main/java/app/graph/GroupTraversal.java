@@ -1,8 +1,8 @@
 package app.graph;
 
 import app.hierarchy.tree.HierarchyManager;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
+import app.reflect.Graph;
 import app.reflect.Node;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class GroupTraversal implements Iterator {
      */
     final BitSet visited = new BitSet();
 
-    public GroupTraversal(HierarchyManager graph, DataHandler level) {
+    public GroupTraversal(HierarchyManager graph, Graph level) {
         this.graph = graph;
         this.scope = graph.nodeFor(level);
         stack.add(new NodeIterator(this));

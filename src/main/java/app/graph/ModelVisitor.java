@@ -1,10 +1,10 @@
 package app.graph;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 /**
  * Does something with each graph it is shown.
  */
 interface ModelVisitor {
-    void visit(DataHandler model);
+    void visit(Graph model);
 }

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import javax.swing.tree.DefaultTreeModel;
 
@@ -11,7 +11,7 @@ import javax.swing.tree.DefaultTreeModel;
 class RootTracker {
     private final DefaultTreeModel treeModel;
 
-    RootTracker(DataHandler graph, DefaultTreeModel treeModel) {
+    RootTracker(Graph graph, DefaultTreeModel treeModel) {
         this.treeModel = treeModel;
         graph.addGraphListener(new RootChangeListener(this));
     }

@@ -37,7 +37,7 @@ public class SelectionEventListener implements GraphObserver, GraphListener {
 				if (!pending || depth != 0) {
 					return;
 				}
-				this.applySelection((Graph2D) graphEvent.getDataHandler());
+				this.applySelection((Graph2D) graphEvent.getGraph());
 				pending = false;
 				if (!b)
 					return;
@@ -53,7 +53,7 @@ public class SelectionEventListener implements GraphObserver, GraphListener {
 				// block is open.
 				pending = true;
 				if (depth == 0) {
-					this.applySelection((Graph2D) graphEvent.getDataHandler());
+					this.applySelection((Graph2D) graphEvent.getGraph());
 					pending = false;
 				}
 				break;

@@ -1,6 +1,6 @@
 package app.graph;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 class ViewListener implements ModelVisitor {
     private final GraphUndoManager bounds;
@@ -13,7 +13,7 @@ class ViewListener implements ModelVisitor {
      * Every model gets the bounds registered; a ShapeModel also takes them as its backup, so the
      * cast requires a RealizerBackup then.
      */
-    public void visit(DataHandler model) {
+    public void visit(Graph model) {
         model.addGraphListener(this.bounds);
         if (model instanceof Graph2D) {
             ((Graph2D) model).setBackup((RealizerBackup) this.bounds);

@@ -1,10 +1,9 @@
 package app.pathfind;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
-import app.reflect.Graph;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -25,7 +24,7 @@ public class Pathfinder extends RouteBase {
 		boolean verbose = Settings.verbose;
 		NodeList result = new NodeList();
 		boolean[] taken = new boolean[steps.length];
-		NodeQueue queue = new PriorityNodeQueue((DataHandler) graph, values);
+		NodeQueue queue = new PriorityNodeQueue(graph, values);
 		queue.addAll(new Layer(graph.nodes()));
 		boolean[] settled = new boolean[graph.nodeCount()];
 		ProgressGuard guard = ProgressGuard.forGraph(layout);

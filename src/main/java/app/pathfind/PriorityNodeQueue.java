@@ -1,6 +1,6 @@
 package app.pathfind;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -15,7 +15,7 @@ final class PriorityNodeQueue implements NodeQueue {
   private final NodeMap weights;
   private final Heap queue;
 
-  public PriorityNodeQueue(DataHandler handler, NodeMap weights) {
+  public PriorityNodeQueue(Graph handler, NodeMap weights) {
     this.weights = weights;
     this.queue = new Heap(handler);
   }

@@ -11,7 +11,7 @@ import app.label.Subject;
 import app.layout.EdgeLabel;
 import app.layout.LayoutGraph;
 import app.layout.grouping.GroupHierarchy;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
@@ -60,7 +60,7 @@ public abstract class RouteBase {
     /**
      * The conflict graph: one node per candidate, an edge between overlapping candidates.
      */
-    DataHandler graph;
+    Graph graph;
 
     LayoutGraph layout;
 
@@ -128,7 +128,7 @@ public abstract class RouteBase {
      */
     public void doLayout(LayoutGraph layoutGraph) {
         layout = layoutGraph;
-        graph = new DataHandler();
+        graph = new Graph();
         stepIndex = graph.createNodeMap();
         nodeCandidates = graph.createNodeMap();
         costs = graph.createNodeMap();

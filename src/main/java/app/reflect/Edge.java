@@ -1,11 +1,11 @@
 package app.reflect;
 
 /**
- * A directed edge of a {@link DataHandler}. Its index is its position among the edges of its
+ * A directed edge of a {@link Graph}. Its index is its position among the edges of its
  * graph, from 0 to edgeCount - 1.
  */
 public class Edge {
-    DataHandler graph;
+    Graph graph;
     int index;
     Node source;
     Node target;
@@ -68,11 +68,11 @@ public class Edge {
     /**
      * The graph holding this edge, null once it is removed or hidden.
      */
-    public DataHandler getGraph() {
+    public Graph getGraph() {
         return graph;
     }
 
-    public DataHandler owner() {
+    public Graph owner() {
         return graph;
     }
 }

@@ -18,7 +18,7 @@ public class Layer extends NodeList {
     /**
      * The graph of the first node.
      */
-    public DataHandler getOwner() {
+    public Graph getOwner() {
         return firstNode().getOwner();
     }
 }

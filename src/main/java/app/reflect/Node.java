@@ -5,12 +5,12 @@ import java.util.Collections;
 import java.util.Comparator;
 
 /**
- * A node of a {@link DataHandler}. Its index is its position among the nodes of its graph, from 0
+ * A node of a {@link Graph}. Its index is its position among the nodes of its graph, from 0
  * to nodeCount - 1. Its outgoing and its incoming edges form two linked lists, each in the order
  * the edges were added.
  */
 public class Node {
-    DataHandler graph;
+    Graph graph;
     int index;
     Edge firstOut;
     Edge lastOut;
@@ -21,7 +21,7 @@ public class Node {
     // map values kept while it is out of the graph
     Object[] saved;
 
-    Node(DataHandler graph) {
+    Node(Graph graph) {
         this.graph = graph;
     }
 
@@ -109,11 +109,11 @@ public class Node {
     /**
      * The graph holding this node, null once it is removed.
      */
-    public DataHandler getOwner() {
+    public Graph getOwner() {
         return graph;
     }
 
-    public DataHandler getGraph() {
+    public Graph getGraph() {
         return graph;
     }
 

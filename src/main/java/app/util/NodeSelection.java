@@ -1,6 +1,6 @@
 package app.util;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 
@@ -8,14 +8,14 @@ import app.reflect.NodeList;
  * The nodes of a graph that were selected when it was made.
  */
 public class NodeSelection extends NodeList {
-    private final DataHandler graph;
+    private final Graph graph;
 
-    public NodeSelection(DataHandler graph, NodeCursor nodes) {
+    public NodeSelection(Graph graph, NodeCursor nodes) {
         super(nodes);
         this.graph = graph;
     }
 
-    public DataHandler getGraph() {
+    public Graph getGraph() {
         return graph;
     }
 }

@@ -99,11 +99,11 @@ class BusLayoutBuilder {
 		// Each unordered pair is visited once, j running after i, so at most one edge joins two
 		// nodes.
 		for (int i = 0; i < candidateNodes.length - 1; i++) {
-			app.reflect.DataHandler srcCandidate = (app.reflect.DataHandler) nodeCandidates.get(candidateNodes[i]);
+			app.reflect.Graph srcCandidate = (app.reflect.Graph) nodeCandidates.get(candidateNodes[i]);
 			Object srcSize = nodeSizes.get(candidateNodes[i]);
 			HashMap ownEdges = BusRouting.sharedEdgeCounts(engine, srcCandidate);
 			for (int j = i + 1; j < candidateNodes.length; j++) {
-				app.reflect.DataHandler tarCandidate = (app.reflect.DataHandler) nodeCandidates.get(candidateNodes[j]);
+				app.reflect.Graph tarCandidate = (app.reflect.Graph) nodeCandidates.get(candidateNodes[j]);
 				Object tarSize = nodeSizes.get(candidateNodes[j]);
 				boolean compatible = BusRouting.mayJoin(engine, srcSize, tarSize);
 				if (flag) {
@@ -310,7 +310,7 @@ class BusLayoutBuilder {
 						}
 						continue;
 					}
-					app.reflect.DataHandler tarCandidate = (app.reflect.DataHandler) nodeCandidates.get(adjNode);
+					app.reflect.Graph tarCandidate = (app.reflect.Graph) nodeCandidates.get(adjNode);
 					// If an edge to the neighbour already exists, the weights are added onto it;
 					// otherwise the old edge is redirected to the new node and repriced.
 					Edge newEdge = newNode.getEdge(adjNode);

@@ -4,11 +4,11 @@ import L.J.LabeledGraph;
 import app.core.DataMap;
 import app.layout.LayoutGraph;
 import app.reflect.Cursor;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
+import app.reflect.Graph;
 import app.reflect.ItemList;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -308,7 +308,7 @@ public class BusRouting {
 	 * Records that the copy was made from the original; the record stays with the copy's graph.
 	 */
 	static void link(Object original, Object copy) {
-		DataHandler graph = graphOf(copy);
+		Graph graph = graphOf(copy);
 		DataMap links = (DataMap) graph.getDataProvider(LINKS_KEY);
 		if (links == null) {
 			links = Maps.fromMap(new HashMap());
@@ -321,13 +321,13 @@ public class BusRouting {
 		from.add(original);
 	}
 
-	private static DataHandler graphOf(Object element) {
+	private static Graph graphOf(Object element) {
 		return element instanceof Edge ? ((Edge) element).getGraph() : ((Node) element).getGraph();
 	}
 
 	// what the element was made from, in the order linked, or null
 	private static List links(Object element) {
-		DataHandler graph = graphOf(element);
+		Graph graph = graphOf(element);
 		app.reflect.DataProvider links = graph == null ? null : graph.getDataProvider(LINKS_KEY);
 		return links == null ? null : (List) links.get(element);
 	}
@@ -421,7 +421,7 @@ public class BusRouting {
 	/**
 	 * For each other candidate that holds routed edges of this one, how many.
 	 */
-	static HashMap sharedEdgeCounts(BusRouting engine, DataHandler candidate) {
+	static HashMap sharedEdgeCounts(BusRouting engine, Graph candidate) {
 		HashMap shared = new HashMap();
 		for (EdgeCursor ec = candidate.edges(); ec.ok(); ec.next()) {
 			List others = (List) engine.holders.get(originalOf(ec.edge()));
@@ -439,7 +439,7 @@ public class BusRouting {
 	 * The share of the smaller candidate's nodes that stand for nodes the other one also holds,
 	 * out of scale.
 	 */
-	static int commonNodeShare(BusRouting engine, DataHandler first, DataHandler second, int scale) {
+	static int commonNodeShare(BusRouting engine, Graph first, Graph second, int scale) {
 		HashSet common = originals(first.nodes());
 		common.retainAll(originals(second.nodes()));
 		return scaledRatio(common.size(), Math.min(first.nodeCount(), second.nodeCount()), scale);

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
+import app.reflect.Graph;
 import app.reflect.Node;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -15,7 +15,7 @@ public class GraphConnectivityTest {
     @Test
     public void biconnectLeavesNoCutVertex() {
         // a star 0-(1,2,3), a path 3-4-5 and a lone node 6
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node[] v = new Node[7];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();
@@ -44,7 +44,7 @@ public class GraphConnectivityTest {
 
     @Test
     public void connectJoinsThePartsByAChain() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node a = graph.createNode();
         Node b = graph.createNode();
         graph.createNode();

@@ -9,8 +9,8 @@ import app.graphml.io.GraphmlFactory;
 import app.graphml.io.GraphmlScope;
 import app.graphml.io.input.DeserializationCallback;
 import app.graphml.io.output.SerializationCallback;
-import app.reflect.DataHandler;
 import app.reflect.EdgeCursor;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 
@@ -25,7 +25,7 @@ public class LabelModelSerializerTest {
      * factory of the same class.
      */
     private static void roundTrip(GraphmlFactory factory, Object serializer, GraphmlScope scope,
-            DataHandler graph, DataMap map, DataHandler copy, DataMap copied) throws Exception {
+            Graph graph, DataMap map, Graph copy, DataMap copied) throws Exception {
         factory.addOutputDataProvider("model", map, scope, (SerializationCallback) serializer);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         factory.write(graph, bytes);
@@ -60,7 +60,7 @@ public class LabelModelSerializerTest {
 
     @Test
     public void sliderModelAndSegmentParameterRoundTrip() throws Exception {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         graph.createEdge(graph.createNode(), graph.createNode());
         graph.createEdge(graph.createNode(), graph.createNode());
         DataMap map = graph.createEdgeMap();
@@ -74,7 +74,7 @@ public class LabelModelSerializerTest {
         map.set(edges.edge(), model);
         edges.next();
         map.set(edges.edge(), new SegmentRatioParameter(0.3, 4));
-        DataHandler copy = new DataHandler();
+        Graph copy = new Graph();
         DataMap copied = copy.createEdgeMap();
         roundTrip(new GraphmlFactory(), new AutoRotationSliderSerializer(), GraphmlScope.EDGE,
                 graph, map, copy, copied);

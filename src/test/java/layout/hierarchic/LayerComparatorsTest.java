@@ -4,8 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeMap;
 
@@ -16,7 +16,7 @@ import org.junit.Test;
 public class LayerComparatorsTest {
     @Test
     public void edgeKeyComparatorTakesTheKeysInTurn() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
         CrossingContext context = new CrossingContext();
         context.nodeRank = new int[] {0, 1, 2};
@@ -45,7 +45,7 @@ public class LayerComparatorsTest {
 
     @Test
     public void rankComparatorComparesTheWholeRanksOfTheTargets() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
         CrossingContext context = new CrossingContext();
         context.rankValues = new double[] {0.5, 1.7, 1.2};
@@ -56,7 +56,7 @@ public class LayerComparatorsTest {
 
     @Test
     public void pathComparatorPutsNodesWithoutEdgeFirstThenAsksTheDelegate() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node a = graph.createNode(), b = graph.createNode(), c = graph.createNode();
         Node d = graph.createNode();
         ChainSorter sorter = new ChainSorter();

@@ -1,9 +1,9 @@
 package app.graph.edit;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 
 public class ClusterEdgePreprocessor
   implements GraphPreprocessor
@@ -14,7 +14,7 @@ public class ClusterEdgePreprocessor
    */
   private EdgeList hiddenEdges;
 
-  private DataHandler graph;
+  private Graph graph;
 
   /**
    * Creates a new preprocessor.

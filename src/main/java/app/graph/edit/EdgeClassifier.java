@@ -2,10 +2,10 @@ package app.graph.edit;
 
 import app.graph.layout.hierarchy.tree.MetaNode;
 import app.graph.layout.hierarchy.tree.NodeHierarchy;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 
 /**
  *  Sorts the edges of a clustered graph by the tree nodes of their ends.
@@ -16,7 +16,7 @@ import app.reflect.EdgeList;
 class EdgeClassifier
 {
 
-  private final DataHandler graph;
+  private final Graph graph;
 
   private final NodeHierarchy owner;
 
@@ -24,7 +24,7 @@ class EdgeClassifier
 
   private final EdgeList reversed = new EdgeList();
 
-  EdgeClassifier( DataHandler graph, NodeHierarchy owner )
+  EdgeClassifier( Graph graph, NodeHierarchy owner )
   {
     this.graph = graph;
     this.owner = owner;

@@ -3,8 +3,8 @@ package app.graph.edit;
 import app.graph.layout.hierarchy.tree.NodeHierarchy;
 import app.graph.layout.hierarchy.tree.TreeElement;
 import app.graph.layout.hierarchy.tree.TreeVisitor;
-import app.reflect.DataHandler;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 import app.reflect.NodeCursor;
 import app.reflect.NodeList;
 import graph.layout.orthogonal.cluster.tree.TreeNode;
@@ -21,13 +21,13 @@ import java.util.Iterator;
 public class GraphConnector
 {
 
-  private final DataHandler graph;
+  private final Graph graph;
 
   private final int mode;
 
   private final EdgeList edges = new EdgeList();
 
-  public GraphConnector( DataHandler graph, int mode )
+  public GraphConnector( Graph graph, int mode )
   {
     this.graph = graph;
     this.mode = mode;
@@ -80,7 +80,7 @@ public class GraphConnector
     }
   }
 
-  static DataHandler getGraph( GraphConnector connector )
+  static Graph getGraph( GraphConnector connector )
   {
     return connector.graph;
   }

@@ -9,11 +9,11 @@ import app.graph.layout.hierarchy.tree.TreeDataMap;
 import app.graph.layout.hierarchy.tree.TreeElement;
 import app.graph.layout.hierarchy.tree.TreeTraversal;
 import app.graph.layout.hierarchy.tree.TreeUtil;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
+import app.reflect.Graph;
 
 /**
  * Keeps one NodeData per tree node and a list of replacement edges, each mapped back to the edge
@@ -23,7 +23,7 @@ public class GraphEditor
   implements DataFactory, EdgeHandler
 {
 
-  protected DataHandler graph;
+  protected Graph graph;
 
   protected TreeDataMap nodeData;
 
@@ -38,7 +38,7 @@ public class GraphEditor
    * @param graph
    * @param owner
    */
-  public GraphEditor( DataHandler graph, NodeHierarchy owner )
+  public GraphEditor( Graph graph, NodeHierarchy owner )
   {
     this.graph = graph;
     this.owner = owner;

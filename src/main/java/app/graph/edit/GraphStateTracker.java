@@ -8,7 +8,7 @@ import app.graph.routing.Route;
 import app.graph.routing.RouteListener;
 import app.graph.routing.RouteOrdering;
 import app.graph.routing.RoutingState;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeMap;
@@ -31,7 +31,7 @@ public class GraphStateTracker
    */
   public static boolean strictMode;
 
-  DataHandler graph;
+  Graph graph;
 
   private NodeHierarchy owner;
 
@@ -88,7 +88,7 @@ public class GraphStateTracker
     return state;
   }
 
-  public DataHandler getGraph()
+  public Graph getGraph()
   {
     return graph;
   }
@@ -855,7 +855,7 @@ public class GraphStateTracker
 
     Route[] splitRoutes = splitEdge( route, in );
 
-    if ( DataHandler.debugMode )
+    if ( Graph.debugMode )
     {
       strictMode = !flag;
     }

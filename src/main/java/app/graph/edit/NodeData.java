@@ -1,10 +1,10 @@
 package app.graph.edit;
 
 import app.graph.layout.hierarchy.tree.TreeElement;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
+import app.reflect.Graph;
 
 /**
  *  The edges kept for one cluster: attached to it, they are hidden from
@@ -19,7 +19,7 @@ class NodeData extends EdgeList
     add( e );
   }
 
-  void attach( DataHandler graph )
+  void attach( Graph graph )
   {
     for ( EdgeCursor ec = edges(); ec.ok(); ec.next() )
     {
@@ -30,7 +30,7 @@ class NodeData extends EdgeList
   /**
    * Shows the hidden edges; the others are in the graph already.
    */
-  void detach( DataHandler graph )
+  void detach( Graph graph )
   {
     for ( EdgeCursor ec = edges(); ec.ok(); ec.next() )
     {

@@ -1,8 +1,8 @@
 package app.graph.routing;
 
 import app.graph.layout.support.AbstractEdgeRouter;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
+import app.reflect.Graph;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,18 +18,18 @@ public class RoutingState {
      * The routes built so far, in order.
      */
     public final RouteOrdering routes = new RouteOrdering();
-    private final DataHandler graph;
+    private final Graph graph;
     private final HashMap routeOf = new HashMap();
     private final HashMap opposite = new HashMap();
     private final HashSet hidden = new HashSet();
     private final ArrayList listeners = new ArrayList();
     private AbstractEdgeRouter router;
 
-    public RoutingState(DataHandler graph) {
+    public RoutingState(Graph graph) {
         this.graph = graph;
     }
 
-    public DataHandler getGraph() {
+    public Graph getGraph() {
         return graph;
     }
 

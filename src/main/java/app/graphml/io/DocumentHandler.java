@@ -3,7 +3,7 @@ package app.graphml.io;
 import app.graphml.io.input.ParseException;
 import app.graphml.io.input.ReadOptions;
 import app.graphml.io.input.XmlReader;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import org.w3c.dom.Document;
 
@@ -16,7 +16,7 @@ class DocumentHandler implements DocumentParser {
 	/**
 	 * Parses the DOM document given at construction; no stream is read here.
 	 */
-	public void read(DataHandler dataHandler, XmlReader reader, ReadOptions readOptions)
+	public void read(Graph dataHandler, XmlReader reader, ReadOptions readOptions)
 			throws ParseException {
 		reader.parse(document, dataHandler, readOptions);
 	}

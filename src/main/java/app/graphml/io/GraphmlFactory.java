@@ -17,8 +17,8 @@ import app.graphml.io.output.ListenerRegistry;
 import app.graphml.io.output.NamedAttribute;
 import app.graphml.io.output.SerializationCallback;
 import app.reflect.DataAcceptor;
-import app.reflect.DataHandler;
 import app.reflect.DataProvider;
+import app.reflect.Graph;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -110,7 +110,7 @@ public class GraphmlFactory
     /**
      * Reads the stream into the graph; the stream is left open.
      */
-    public void read(DataHandler graph, InputStream stream)
+    public void read(Graph graph, InputStream stream)
         throws ParseException
     {
         read(graph, new StreamParser(this, stream));
@@ -119,13 +119,13 @@ public class GraphmlFactory
     /**
      * Reads a document that was parsed namespace-aware.
      */
-    public void read(DataHandler graph, Document document)
+    public void read(Graph graph, Document document)
         throws ParseException
     {
         read(graph, new DocumentHandler(document));
     }
 
-    private void read(DataHandler graph, DocumentParser parser)
+    private void read(Graph graph, DocumentParser parser)
         throws ParseException
     {
         parser.read(graph, new XmlReader(new RootHandler(this)),
@@ -135,7 +135,7 @@ public class GraphmlFactory
     /**
      * Writes the graph to the stream; the stream is left open.
      */
-    public void write(DataHandler graph, OutputStream stream)
+    public void write(Graph graph, OutputStream stream)
         throws GraphmlException
     {
         GraphElement element = new GraphElement(graph);

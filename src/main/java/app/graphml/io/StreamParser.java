@@ -3,7 +3,7 @@ package app.graphml.io;
 import app.graphml.io.input.ParseException;
 import app.graphml.io.input.ReadOptions;
 import app.graphml.io.input.XmlReader;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import java.io.InputStream;
 
@@ -26,7 +26,7 @@ class StreamParser implements DocumentParser
         this.stream = stream;
     }
 
-    public void read(DataHandler handler, XmlReader reader, ReadOptions opts)
+    public void read(Graph handler, XmlReader reader, ReadOptions opts)
         throws ParseException
     {
         // The stream is not closed here, so the caller still owns it.

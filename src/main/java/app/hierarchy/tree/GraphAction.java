@@ -1,10 +1,10 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 /**
  * Something done to each graph of a hierarchy.
  */
 public interface GraphAction {
-    void applyTo(DataHandler graph);
+    void applyTo(Graph graph);
 }

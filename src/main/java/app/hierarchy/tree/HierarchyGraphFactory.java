@@ -6,7 +6,7 @@ import app.graph.GraphFactory;
 import app.graph.GraphObserver;
 import app.graph.Item;
 import app.graph.Graph2D;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.GraphListener;
 import app.reflect.Node;
 
@@ -44,7 +44,7 @@ public class HierarchyGraphFactory extends GraphFactory
     /**
      * Creates the inner graph of a folder and populates it from the template.
      */
-    public DataHandler createGroupNode(Object template)
+    public Graph createGroupNode(Object template)
     {
         // The inner graph must be a Graph2D so that it can take the template's listeners, edge
         // objects, observers, attributes and properties.
@@ -64,10 +64,10 @@ public class HierarchyGraphFactory extends GraphFactory
     protected void populate(Graph2D graph, Object template) {
 
         final boolean DEBUG = HierarchyManager.DEBUG;
-        // A template that is both a DataHandler and a Graph2D first gets its listeners copied,
+        // A template that is both a Graph and a Graph2D first gets its listeners copied,
         // then the rest.
-        if (template instanceof DataHandler) {
-            for (final Iterator i = ((DataHandler) template).listeners(); i.hasNext();)
+        if (template instanceof Graph) {
+            for (final Iterator i = ((Graph) template).listeners(); i.hasNext();)
             { 
                 graph.addGraphListener((GraphListener) i.next());
                 if (DEBUG)
@@ -96,7 +96,7 @@ public class HierarchyGraphFactory extends GraphFactory
      * Creates a node in the given graph using a realizer created for
      * <code>data</code>.
      */
-    public Node createNode(DataHandler graph, Object data)
+    public Node createNode(Graph graph, Object data)
     {
         Item realizer = createRealizer(data);
 
@@ -107,7 +107,7 @@ public class HierarchyGraphFactory extends GraphFactory
     /**
      * Creates a realizer holding copies of the node and group realizers; the
      * group copy is primary when <code>data</code> is a
-     * <code>DataHandler</code>.
+     * <code>Graph</code>.
      */
     public Item createRealizer(Object data)
     {
@@ -119,10 +119,10 @@ public class HierarchyGraphFactory extends GraphFactory
         Item groupCopy = getGroupRealizer().copy();
         result.addItem(groupCopy);
 
-        // For DataHandler data the group copy becomes primary, and for any other data the node
+        // For Graph data the group copy becomes primary, and for any other data the node
         // copy does.
         result.setPrimary(
-                (data instanceof DataHandler) ? groupCopy : nodeCopy);
+                (data instanceof Graph) ? groupCopy : nodeCopy);
 
         return wrapRealizer ? result : result.getItem();
     }

@@ -4,12 +4,11 @@ import app.graph.EdgeView;
 import app.graph.Graph2D;
 import app.graph.GraphFactory;
 import app.graph.Item;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
-import app.reflect.Graph;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Layer;
@@ -73,7 +72,7 @@ public class HierarchyManager {
      */
     private final Mapper graphMirrors = new Mapper() {
         public Object get(Object graph) {
-            return mirrorOf(HierarchyManager.this, nodeFor((DataHandler) graph));
+            return mirrorOf(HierarchyManager.this, nodeFor((Graph) graph));
         }
     };
     /**
@@ -124,7 +123,7 @@ public class HierarchyManager {
         return m.graphMirrors;
     }
 
-    static Level levelOf(HierarchyManager m, DataHandler graph) {
+    static Level levelOf(HierarchyManager m, Graph graph) {
         return m.new Level(graph);
     }
 
@@ -171,18 +170,18 @@ public class HierarchyManager {
     /**
      * The inner graph of the folder, the root graph for null.
      */
-    static DataHandler innerGraphOf(HierarchyManager m, Node v) {
+    static Graph innerGraphOf(HierarchyManager m, Node v) {
         return v == null ? m.root : m.getDataFor(v);
     }
 
-    public DataHandler getRootData() {
+    public Graph getRootData() {
         return root;
     }
 
     /**
      * Whether the graph is the root graph or the inner graph of a folder.
      */
-    public boolean isManaged(DataHandler graph) {
+    public boolean isManaged(Graph graph) {
         return graph == root || folders.containsKey(graph);
     }
 
@@ -204,15 +203,15 @@ public class HierarchyManager {
     /**
      * The folder whose inner graph it is, null for the root graph.
      */
-    public Node nodeFor(DataHandler graph) {
+    public Node nodeFor(Graph graph) {
         return (Node) folders.get(graph);
     }
 
     /**
      * The inner graph of the folder, else null.
      */
-    public DataHandler getDataFor(Node v) {
-        return (DataHandler) innerGraphs.get(v);
+    public Graph getDataFor(Node v) {
+        return (Graph) innerGraphs.get(v);
     }
 
     /**
@@ -228,7 +227,7 @@ public class HierarchyManager {
      * the root graph.
      */
     public NodeCursor childrenOf(Node v) {
-        DataHandler graph = v == null ? root : isFolder(v) ? getDataFor(v) : v.getOwner();
+        Graph graph = v == null ? root : isFolder(v) ? getDataFor(v) : v.getOwner();
         NodeList children = new NodeList();
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             if (parentOf(nc.node()) == v) {
@@ -242,7 +241,7 @@ public class HierarchyManager {
      * Whether the node is a folder whose inner graph has nodes.
      */
     public boolean hasChildren(Node v) {
-        DataHandler inner = getDataFor(v);
+        Graph inner = getDataFor(v);
         return inner != null && !inner.isEmpty();
     }
 
@@ -259,7 +258,7 @@ public class HierarchyManager {
     /**
      * The innermost graph that holds both graphs, itself or in its folders.
      */
-    public DataHandler mergeData(DataHandler a, DataHandler b) {
+    public Graph mergeData(Graph a, Graph b) {
         while (!isDescendant(nodeFor(b), nodeFor(a))) {
             a = nodeFor(a).getOwner();
         }
@@ -270,8 +269,8 @@ public class HierarchyManager {
      * The path of the tree from the root graph to the node's parent; for a graph, to its folder.
      */
     public Object[] getPath(Object x) {
-        if (x instanceof DataHandler) {
-            return getPath((DataHandler) x, true);
+        if (x instanceof Graph) {
+            return getPath((Graph) x, true);
         }
         return path(parentOf((Node) x));
     }
@@ -279,7 +278,7 @@ public class HierarchyManager {
     /**
      * The path to the folder of the graph, or to the folder's parent if not inclusive.
      */
-    public Object[] getPath(DataHandler graph, boolean inclusive) {
+    public Object[] getPath(Graph graph, boolean inclusive) {
         Node folder = nodeFor(graph);
         return path(inclusive || folder == null ? folder : parentOf(folder));
     }
@@ -305,7 +304,7 @@ public class HierarchyManager {
     void applyToGraphs(GraphAction action) {
         action.applyTo(root);
         for (Iterator i = folders.keySet().iterator(); i.hasNext();) {
-            action.applyTo((DataHandler) i.next());
+            action.applyTo((Graph) i.next());
         }
     }
 
@@ -458,7 +457,7 @@ public class HierarchyManager {
      */
     public void openFolder(Node folder) {
         Graph2D graph = (Graph2D) folder.getOwner();
-        DataHandler inner = getDataFor(folder);
+        Graph inner = getDataFor(folder);
         graph.beginUpdate();
         for (NodeCursor nc = childrenOf(folder); nc.ok(); nc.next()) {
             parents.put(nc.node(), folder);
@@ -571,7 +570,7 @@ public class HierarchyManager {
     /**
      * The node itself if it lies in the graph, else the node of the graph that holds it.
      */
-    private Node visible(Node v, DataHandler graph) {
+    private Node visible(Node v, Graph graph) {
         while (v.getOwner() != graph) {
             v = parentOf(v);
         }
@@ -593,7 +592,7 @@ public class HierarchyManager {
      * Tells the graph's listeners of a change that the graph itself does not report: type 11,
      * the nodes of the layer became top nodes of the graph.
      */
-    private static void fire(DataHandler graph, int type, Object payload) {
+    private static void fire(Graph graph, int type, Object payload) {
         GraphEvent e = new GraphEvent(graph, type, payload);
         for (Iterator i = graph.listeners(); i.hasNext();) {
             ((GraphListener) i.next()).onGraphEvent(e);
@@ -604,9 +603,9 @@ public class HierarchyManager {
      * The top level of one graph of the hierarchy.
      */
     final class Level {
-        private final DataHandler graph;
+        private final Graph graph;
 
-        Level(DataHandler graph) {
+        Level(Graph graph) {
             this.graph = graph;
         }
 
@@ -624,7 +623,7 @@ public class HierarchyManager {
     /**
      * The mirror tree.
      */
-    static final class Tree extends DataHandler {
+    static final class Tree extends Graph {
         private final NodeMap originals = createNodeMap();
 
         Node newNode() {

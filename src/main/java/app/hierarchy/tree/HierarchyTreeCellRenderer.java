@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import java.awt.Component;
 
@@ -49,9 +49,9 @@ public class HierarchyTreeCellRenderer implements TreeCellRenderer
             boolean selected, boolean expanded, boolean leaf, int row,
             boolean hasFocus)
     {
-        // Any DataHandler value is drawn as the root label, "Root" by default. All other values
+        // Any Graph value is drawn as the root label, "Root" by default. All other values
         // reach the delegate unchanged.
-        if (value instanceof DataHandler) {
+        if (value instanceof Graph) {
             value = rootLabel;
         }
 

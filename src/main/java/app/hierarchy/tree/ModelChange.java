@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import java.util.EventObject;
 
@@ -13,10 +13,10 @@ import java.util.EventObject;
  */
 public class ModelChange extends EventObject {
     private final byte kind;
-    private final DataHandler owner;
+    private final Graph owner;
     private final Object subject;
 
-    public ModelChange(HierarchyManager source, byte kind, DataHandler owner, Object subject) {
+    public ModelChange(HierarchyManager source, byte kind, Graph owner, Object subject) {
         super(source);
         this.kind = kind;
         this.owner = owner;
@@ -27,7 +27,7 @@ public class ModelChange extends EventObject {
         return kind;
     }
 
-    public DataHandler getOwner() {
+    public Graph getOwner() {
         return owner;
     }
 

@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Layer;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
@@ -54,7 +54,7 @@ class ModelEventDispatcher implements ModelChangeListener {
                // If there are several hierarchy changes, don't fire all the events individually,
                // just fire one structure change.
                if (pendingEvents.size() > 1) {
-                  DataHandler data = null;
+                  Graph data = null;
 
                   // Above 500 queued events the merge walk is skipped and the whole tree is
                   // reported changed from the root.
@@ -66,7 +66,7 @@ class ModelEventDispatcher implements ModelChangeListener {
                         PendingEvent pending = (PendingEvent) pendingEvents.get(i);
                         Object element = pending.event.getTreePath().getLastPathComponent();
                         if (element instanceof Node) {
-                           DataHandler nodeData = ((Node) element).getOwner();
+                           Graph nodeData = ((Node) element).getOwner();
 
                            // Null owners are skipped. A later non-null owner replaces a null
                            // start.
@@ -284,7 +284,7 @@ class ModelEventDispatcher implements ModelChangeListener {
     * like the other events while a batch is open.
     */
    private void addSubtreeEvents(Node node) {
-      DataHandler data = adapter.manager.getDataFor(node);
+      Graph data = adapter.manager.getDataFor(node);
       Object[] path = adapter.manager.getPath(data);
       int[] indices = new int[1];
       Object[] nodes = new Object[1];

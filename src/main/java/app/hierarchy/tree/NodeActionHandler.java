@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.graph.ActionTable;
 import app.graph.ChangeNotifier;
@@ -45,7 +45,7 @@ abstract public class NodeActionHandler extends ChangeNotifier {
          if (node == null || node.getOwner() == null) {
             return;
          }
-         DataHandler data = node.getOwner();
+         Graph data = node.getOwner();
 
          HierarchyManager manager = HierarchyManager.managerOf(controller.getGraph());
          // Only data managed by the graph's hierarchy manager is acted on.

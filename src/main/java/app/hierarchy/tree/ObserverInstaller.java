@@ -1,6 +1,6 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.graph.GraphObserver;
 import app.graph.Graph2D;
 
@@ -16,7 +16,7 @@ class ObserverInstaller implements GraphAction {
     * For a Graph2D the same observer is also attached as a GraphObserver, so it must implement
     * that interface.
     */
-   public void applyTo(DataHandler data) {
+   public void applyTo(Graph data) {
       data.addGraphListener(HierarchyTree.getObserver(tree));
 
       if (data instanceof Graph2D) {

@@ -1,7 +1,7 @@
 package app.hierarchy.tree;
 
-import app.reflect.DataHandler;
 import app.reflect.Edge;
+import app.reflect.Graph;
 import app.reflect.GraphEvent;
 import app.reflect.GraphListener;
 import app.reflect.Layer;
@@ -53,13 +53,13 @@ class StructureChangeListener implements GraphListener
             if (manager.isGroupNode(p)) {
                 // When the node's parent is a group, the node is attached under the node for the
                 // event's data handler. It is then added to that handler's group.
-                manager.attach(new Layer(n), manager.nodeFor(e.getDataHandler())); 
+                manager.attach(new Layer(n), manager.nodeFor(e.getGraph())); 
             }
 
-            HierarchyManager.levelOf(manager, e.getDataHandler()).addChild(
+            HierarchyManager.levelOf(manager, e.getGraph()).addChild(
                     (Node) e.getPayload());
             manager.fireModelChange(new ModelChange(manager,
-                    (byte) 1, e.getDataHandler(), e
+                    (byte) 1, e.getGraph(), e
                             .getPayload()));
             if (!DEBUG)
                 return;
@@ -78,7 +78,7 @@ class StructureChangeListener implements GraphListener
         case 0:
         case 6: {
             Node n = (Node) e.getPayload();
-            DataHandler graph = e.getDataHandler();
+            Graph graph = e.getGraph();
             // The parent is the mirror node registered for the event's data handler.
             Node parentMirror = (Node) HierarchyManager.graphMirrors(manager).get(graph);
 
@@ -90,7 +90,7 @@ class StructureChangeListener implements GraphListener
             HierarchyManager.mirrorTree(manager).placeNode(mirror, parentMirror);
 
             manager.fireModelChange(new ModelChange(manager,
-                    (byte) 0, e.getDataHandler(), e
+                    (byte) 0, e.getGraph(), e
                             .getPayload()));
             if (!DEBUG)
                 return;
@@ -101,8 +101,8 @@ class StructureChangeListener implements GraphListener
             if (nodes.size() > 0) {
                 // All nodes in the layer are taken to share the first node's owner as their old
                 // handler.
-                DataHandler oldHandler = nodes.firstNode().getOwner();
-                DataHandler newHandler = e.getDataHandler();
+                Graph oldHandler = nodes.firstNode().getOwner();
+                Graph newHandler = e.getGraph();
 
                 Node oldParent = manager.nodeFor(oldHandler);
                 Node newParent = manager.nodeFor(newHandler);

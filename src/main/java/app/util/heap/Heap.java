@@ -1,6 +1,6 @@
 package app.util.heap;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 
 import java.util.Arrays;
@@ -16,7 +16,7 @@ public class Heap {
     private int[] pos;
     private int size;
 
-    public Heap(DataHandler graph) {
+    public Heap(Graph graph) {
         int n = graph.nodeCount();
         nodes = new Node[n];
         keys = new double[n];

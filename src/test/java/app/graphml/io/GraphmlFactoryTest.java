@@ -9,8 +9,8 @@ import app.core.DataMap;
 import app.graphml.io.input.Callback;
 import app.graphml.io.input.ParseException;
 import app.graphml.io.input.Visitor;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 
@@ -29,12 +29,12 @@ public class GraphmlFactoryTest {
     private static final ValueType[] TYPES = {ValueType.INT, ValueType.LONG, ValueType.STRING,
             ValueType.COMPLEX, ValueType.FLOAT, ValueType.DOUBLE, ValueType.BOOLEAN};
 
-    private final DataHandler graph = new DataHandler();
+    private final Graph graph = new Graph();
     private final DataMap[] maps = new DataMap[NAMES.length];
     private final GraphmlFactory factory = factory(graph, maps);
 
     /** The first four keys are node data, the others edge data. */
-    private static GraphmlFactory factory(DataHandler graph, DataMap[] maps) {
+    private static GraphmlFactory factory(Graph graph, DataMap[] maps) {
         GraphmlFactory factory = new GraphmlFactory();
         try {
             for (int i = 0; i < maps.length; i++) {
@@ -98,7 +98,7 @@ public class GraphmlFactoryTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         factory.write(graph, out);
 
-        DataHandler copy = new DataHandler();
+        Graph copy = new Graph();
         DataMap[] copied = new DataMap[NAMES.length];
         factory(copy, copied).read(copy, new ByteArrayInputStream(out.toByteArray()));
         assertEquals(2, copy.nodeCount());
@@ -126,7 +126,7 @@ public class GraphmlFactoryTest {
                 "<graph><node id='a'/><edge source='a' target='b'/></graph>", "<graph>"};
         for (int i = 0; i < documents.length; i++) {
             try {
-                factory.read(new DataHandler(), text(documents[i]));
+                factory.read(new Graph(), text(documents[i]));
                 fail(documents[i]);
             } catch (ParseException expected) {
             }

@@ -12,8 +12,8 @@ import app.graph.Interaction;
 import app.graph.Item;
 import app.graph.Mouse2DEvent;
 import app.graph.NodeContext;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
+import app.reflect.Graph;
 import app.reflect.Node;
 
 import java.awt.Color;
@@ -77,7 +77,7 @@ public class HierarchyManagerTest {
         assertTrue(manager.isGroupNode(group));
         assertTrue(manager.isFolder(folder));
         assertFalse(manager.isGroupNode(folder));
-        DataHandler inner = manager.getDataFor(folder);
+        Graph inner = manager.getDataFor(folder);
         assertSame(inner, b.getOwner());
         assertSame(inner, c.getOwner());
         assertSame(folder, manager.parentOf(b));

@@ -3,7 +3,7 @@ package app.util.heap;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 
 import org.junit.Test;
@@ -11,7 +11,7 @@ import org.junit.Test;
 public class HeapTest {
     @Test
     public void popsBySmallestKeyAfterKeysMoveEitherWay() {
-        DataHandler graph = new DataHandler();
+        Graph graph = new Graph();
         Node[] v = new Node[5];
         for (int i = 0; i < v.length; i++) {
             v[i] = graph.createNode();

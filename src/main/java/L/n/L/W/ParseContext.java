@@ -1,7 +1,7 @@
 package L.n.L.W;
 
 import app.graphml.io.input.ParseEvents;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * this class. As {@link ParseProperties} it gives the read's properties.
  */
 public class ParseContext extends app.graphml.io.input.ParseContext implements ParseProperties {
-    public ParseContext(DataHandler graph, ParseEvents listeners, Map instances) {
+    public ParseContext(Graph graph, ParseEvents listeners, Map instances) {
         super(graph, listeners, instances);
     }
 

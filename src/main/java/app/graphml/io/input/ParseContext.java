@@ -1,6 +1,6 @@
 package app.graphml.io.input;
 
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,13 +12,13 @@ import java.util.Map;
  * when the document is read, properties and service instances.
  */
 public class ParseContext {
-    private final DataHandler graph;
+    private final Graph graph;
     private final ParseEvents listeners;
     private final Map instances;
     private final List queue = new ArrayList();
     private final Map properties = new HashMap();
 
-    public ParseContext(DataHandler graph, ParseEvents listeners, Map instances) {
+    public ParseContext(Graph graph, ParseEvents listeners, Map instances) {
         this.graph = graph;
         this.listeners = listeners;
         this.instances = instances;
@@ -31,7 +31,7 @@ public class ParseContext {
     /**
      * The graph read into; its data providers are looked up by key.
      */
-    public DataHandler getDataRegistry() {
+    public Graph getDataRegistry() {
         return graph;
     }
 

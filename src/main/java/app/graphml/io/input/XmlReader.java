@@ -3,7 +3,7 @@ package app.graphml.io.input;
 import app.graphml.io.GraphmlFactory;
 import app.graphml.io.GraphmlScope;
 import app.graphml.io.GraphmlTags;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 import app.reflect.Node;
 
 import java.io.InputStream;
@@ -38,7 +38,7 @@ public class XmlReader {
     /**
      * Reads the stream with a namespace-aware parser; the stream is left open.
      */
-    public void read(InputStream stream, DataHandler graph, ReadOptions options)
+    public void read(InputStream stream, Graph graph, ReadOptions options)
             throws ParseException {
         Document document;
         try {
@@ -57,7 +57,7 @@ public class XmlReader {
     /**
      * Reads a document that was parsed namespace-aware.
      */
-    public void parse(Document document, DataHandler graph, ReadOptions options)
+    public void parse(Document document, Graph graph, ReadOptions options)
             throws ParseException {
         ParseContext context = new L.n.L.W.ParseContext(graph, options.getListeners(),
                 options.getInstances());
@@ -89,7 +89,7 @@ public class XmlReader {
 
     private void readGraph(ParseContext context, Map keys, Element element)
             throws ParseException {
-        DataHandler graph = context.getDataRegistry();
+        Graph graph = context.getDataRegistry();
         ParseListener events = context.getListeners();
         Visitor graphVisitor = new Visitor(context, element, graph);
         events.beginGraph(graphVisitor);

@@ -1,7 +1,7 @@
 package app.graphml.io.output;
 
 import app.graphml.io.GraphmlScope;
-import app.reflect.DataHandler;
+import app.reflect.Graph;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  * The graph to write, to which the element handlers attach the attributes written with it.
  */
 public class GraphElement {
-    private final DataHandler graph;
+    private final Graph graph;
     private final List attributes = new ArrayList();
 
-    public GraphElement(DataHandler graph) {
+    public GraphElement(Graph graph) {
         this.graph = graph;
     }
 
-    public DataHandler getGraph() {
+    public Graph getGraph() {
         return graph;
     }
 

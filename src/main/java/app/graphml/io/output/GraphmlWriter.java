@@ -3,9 +3,9 @@ package app.graphml.io.output;
 import app.graphml.io.GraphmlScope;
 import app.graphml.io.GraphmlTags;
 import app.io.graphml.output.XmlWriter;
-import app.reflect.DataHandler;
 import app.reflect.Edge;
 import app.reflect.EdgeCursor;
+import app.reflect.Graph;
 import app.reflect.Node;
 import app.reflect.NodeCursor;
 
@@ -57,7 +57,7 @@ public class GraphmlWriter {
 
     private void write(GraphElement element, XmlWriter writer) throws GraphmlException {
         WriteContext context = new WriteContext(writer, instances);
-        DataHandler graph = element.getGraph();
+        Graph graph = element.getGraph();
         List attributes = element.getAttributes();
         GraphmlEvent event = new GraphmlEvent(context, graph);
         listener.onDocumentStart(event);

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-public class DataHandlerTest {
-    private final DataHandler graph = new DataHandler();
+public class GraphTest {
+    private final Graph graph = new Graph();
     private final Node a = graph.createNode();
     private final Node b = graph.createNode();
     private final Node c = graph.createNode();
@@ -111,7 +111,7 @@ public class DataHandlerTest {
         final ArrayList types = new ArrayList();
         graph.addGraphListener(new GraphListener() {
             public void onGraphEvent(GraphEvent e) {
-                assertSame(graph, e.getDataHandler());
+                assertSame(graph, e.getGraph());
                 types.add(Integer.valueOf(e.getType()));
             }
         });
