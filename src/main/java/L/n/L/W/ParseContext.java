@@ -6,8 +6,8 @@ import app.reflect.Graph;
 import java.util.Map;
 
 /**
- * Another name of {@link app.graphml.io.input.ParseContext}; the reader makes its contexts of
- * this class. As {@link ParseProperties} it gives the read's properties.
+ * The {@link app.graphml.io.input.ParseContext} that the reader makes; as {@link ParseProperties}
+ * it gives the read's properties.
  */
 public class ParseContext extends app.graphml.io.input.ParseContext implements ParseProperties {
     public ParseContext(Graph graph, ParseEvents listeners, Map instances) {
