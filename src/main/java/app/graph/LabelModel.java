@@ -3,7 +3,7 @@ package app.graph;
 import java.awt.geom.Point2D;
 
 import app.geom.Point;
-import app.util.Comparators;
+import util.SortUtil;
 
 /**
  * Models are ordered by offset, so sorting puts smaller offsets first.
@@ -58,7 +58,7 @@ public abstract class LabelModel implements Comparable {
 
 	public int compareTo(Object o) {
 		LabelModel other = (LabelModel) o;
-		return Comparators.compare(this.getOffset(), other.getOffset());
+		return SortUtil.compare(this.getOffset(), other.getOffset());
 	}
 
 	/**

@@ -14,7 +14,7 @@ class SegmentStartComparator implements Comparator {
     public int compare(Object first, Object second) {
         Segment a = (Segment)first;
         Segment b = (Segment)second;
-        return app.util.Comparisons.compare(a.start, b.start);
+        return util.SortUtil.compare(a.start, b.start);
     }
 
     private final SnapMove owner;

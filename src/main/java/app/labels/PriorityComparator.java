@@ -1,7 +1,7 @@
 package app.labels;
 
 import app.reflect.DataProvider;
-import app.util.Comparisons;
+import util.SortUtil;
 
 import java.util.Comparator;
 
@@ -16,6 +16,6 @@ class PriorityComparator implements Comparator {
     }
     
     public int compare(Object o1, Object o2) {
-        return -Comparisons.compare(priority.getInt(o1), priority.getInt(o2));
+        return -SortUtil.compare(priority.getInt(o1), priority.getInt(o2));
     }
 }

@@ -2,7 +2,7 @@ package app.graph.edit;
 
 import app.reflect.Edge;
 import app.reflect.EdgeList;
-import app.util.SortUtil;
+import util.SortUtil;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.util.SortUtil;
+import util.SortUtil;
 
 import java.util.Collection;
 import java.util.HashMap;

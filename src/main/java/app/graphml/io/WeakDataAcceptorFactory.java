@@ -2,7 +2,7 @@ package app.graphml.io;
 
 import app.graphml.io.input.ParseEntry;
 import app.reflect.DataAcceptor;
-import app.util.WeakAcceptors;
+import app.util.Maps;
 
 import java.util.WeakHashMap;
 
@@ -12,6 +12,6 @@ class WeakDataAcceptorFactory implements DataAcceptorFactory {
 	 * referenced.
 	 */
 	public DataAcceptor createAcceptor(ParseEntry entry) {
-		return WeakAcceptors.fromMap(new WeakHashMap());
+		return Maps.fromMap(new WeakHashMap());
 	}
 }

@@ -15,7 +15,7 @@ import app.options.OptionConstraints;
 import app.options.OptionItem;
 import app.options.Options;
 import app.util.EndpointData;
-import app.util.MapFactory;
+import app.util.Maps;
 
 import java.util.WeakHashMap;
 
@@ -154,14 +154,14 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 		if(map != null && map instanceof EdgeMap)
 			sourcePortMap = (EdgeMap) map;
 		else {
-			sourcePortMap = MapFactory.fromMap(new WeakHashMap());
+			sourcePortMap = Maps.fromMap(new WeakHashMap());
 			graph.addDataProvider(PortConstraintKeys.SOURCE_KEY, sourcePortMap);
 		}
 		map = graph.getDataProvider(PortConstraintKeys.TARGET_KEY);
 		if(map != null && map instanceof EdgeMap)
 			targetPortMap = (EdgeMap) map;
 		else {
-			targetPortMap = MapFactory.fromMap(new WeakHashMap());
+			targetPortMap = Maps.fromMap(new WeakHashMap());
 			graph.addDataProvider(PortConstraintKeys.TARGET_KEY, targetPortMap);
 		}
 	}

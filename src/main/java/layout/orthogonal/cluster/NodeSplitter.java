@@ -18,7 +18,7 @@ import graph.layout.orthogonal.cluster.tree.TreeTraversal;
 import graph.layout.orthogonal.shape.Splitter;
 import graph.layout.split.SplitGraph;
 import graph.layout.split.SplitListener;
-import graph.util.MapFactory;
+import app.util.Maps;
 
 /**
  * Splits group nodes of the cluster structure into a SplitGraph, and copies insets, halos and
@@ -73,7 +73,7 @@ public class NodeSplitter implements Splitter
     this.haloMap = this.graph.getDataProvider(NodeHalo.DP_KEY);
 
     if (this.haloMap != null) {
-      this.haloEdgeMap = MapFactory.createEdgeMap();
+      this.haloEdgeMap = Maps.createEdgeMap();
       this.graph.addDataProvider("y.layout.orthogonal.cluster.NodeSplitter.HALO_KEY", this.haloEdgeMap);
     }
 

@@ -4,13 +4,13 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
+import app.util.Maps;
 import graph.layout.orthogonal.cluster.model.ClusterStructure;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;
 import graph.layout.orthogonal.cluster.tree.TreeTraversal;
 import graph.layout.orthogonal.compaction.CompactionKeys;
 import graph.layout.orthogonal.compaction.GridLayouter;
 import graph.layout.split.SplitGraph;
-import graph.util.MapFactory;
 
 /**
  * Weights edges by split level so compaction keeps the deeper-split edges short; split edges are
@@ -51,7 +51,7 @@ public class SplitLayouter extends GridLayouter
         }
         weights.setInt(edge, level);
       }
-      markedEdges = MapFactory.createEdgeMap();
+      markedEdges = Maps.createEdgeMap();
     }
     // split edges get a weight above every regular level
     for (EdgeCursor edges = collectSplitEdges().edges(); edges.ok(); edges.next()) {

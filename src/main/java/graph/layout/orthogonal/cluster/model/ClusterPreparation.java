@@ -5,9 +5,9 @@ import app.reflect.Edge;
 import app.reflect.EdgeCursor;
 import app.reflect.EdgeList;
 import app.reflect.EdgeMap;
+import app.util.Maps;
 import graph.layout.orthogonal.cluster.tree.ClusterTree;
 import graph.layout.orthogonal.cluster.tree.TreeNode;
-import graph.util.MapFactory;
 
 /**
  * What the split of a cluster structure starts from: the edges to lay out, and as split info the
@@ -15,7 +15,7 @@ import graph.util.MapFactory;
  */
 public class ClusterPreparation {
     final EdgeList edges;
-    private final EdgeMap splitInfo = MapFactory.createEdgeMap();
+    private final EdgeMap splitInfo = Maps.createEdgeMap();
 
     private ClusterPreparation(EdgeList edges) {
         this.edges = edges;
