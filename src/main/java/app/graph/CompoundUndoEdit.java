@@ -1,8 +1,8 @@
 package app.graph;
 
+import app.reflect.Cursor;
 import app.reflect.Edit;
 import app.reflect.EditGroup;
-import app.reflect.EditIterator;
 
 /**
  * Groups several edits so they undo and redo as a single step.
@@ -19,7 +19,7 @@ class CompoundUndoEdit extends BaseEdit {
 
     public void undo() {
     	final boolean DEBUG=Item.enabled;
-        EditIterator iter = edits.iterator();
+        Cursor iter = edits.iterator();
         // Undo starts at the last edit and walks back, the reverse of redo, so later edits are
         // reverted before the ones they built on.
         iter.toLast();
@@ -35,7 +35,7 @@ class CompoundUndoEdit extends BaseEdit {
     }
     public void redo() {
     	final boolean DEBUG=Item.enabled;
-        EditIterator iter = edits.iterator();
+        Cursor iter = edits.iterator();
         while(iter.ok()) {
             Edit edit = (Edit)iter.current();
             edit.redo();

@@ -7,7 +7,7 @@ import app.label.Keys;
 import app.layout.LayoutGraph;
 import app.label.PlacedCandidate;
 import app.label.Subject;
-import app.reflect.ConflictSink;
+import app.reflect.ValueMap;
 import app.reflect.DataProvider;
 import app.reflect.Edge;
 
@@ -19,11 +19,11 @@ class EdgeConflictFilter implements Relaxer {
   private static final int RESET_INTERVAL = 20;
   private final Switches guard;
   private int countdown = RESET_INTERVAL;
-  private final ConflictSink sink;
+  private final ValueMap sink;
   LayoutGraph graph;
   boolean strict;
 
-  EdgeConflictFilter(LayoutGraph graph, boolean strict, ConflictSink sink) {
+  EdgeConflictFilter(LayoutGraph graph, boolean strict, ValueMap sink) {
     this.strict = strict;
     this.graph = graph;
     this.sink = sink;

@@ -4,7 +4,7 @@ package app.reflect;
  * Cursor over a copy of the elements taken when it was made, so the graph or list may change
  * while it runs.
  */
-class ArrayCursor implements NodeCursor, EdgeCursor, EditIterator {
+class ArrayCursor implements NodeCursor, EdgeCursor {
     private final Object[] items;
     private int pos;
 

@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * Takes a value for a key, such as a node or an edge.
  */
-public interface DataAcceptor extends ConflictSink {
+public interface DataAcceptor extends ValueMap {
     void set(Object key, Object value);
 
     void setInt(Object key, int value);

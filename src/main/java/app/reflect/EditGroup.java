@@ -12,7 +12,7 @@ public class EditGroup {
         edits.add(edit);
     }
 
-    public EditIterator iterator() {
+    public Cursor iterator() {
         return new ArrayCursor(edits.toArray());
     }
 }
