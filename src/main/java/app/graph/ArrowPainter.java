@@ -100,28 +100,28 @@ class ArrowPainter implements Paintable
         return this.colorSource.getColor(); 
     }
         
-    void drawArrow(final LineVisitor line)
+    void drawArrow(final LineVisitor visitor)
     {
-        final Line2D.Double tmpLine = new Line2D.Double();
+        final Line2D.Double line = new Line2D.Double();
 
-        final Vector vec;
+        final Vector direction;
         if (hasEndpoints)
         {
-            vec = new Vector(this.endX - this.startX,this.endY - this.startY);
-            vec.normalize();
-            final double aX = ARROW_LENGTH * vec.getX();
-            final double aY = ARROW_LENGTH * vec.getY();
+            direction = new Vector(this.endX - this.startX,this.endY - this.startY);
+            direction.normalize();
+            final double overshootX = ARROW_LENGTH * direction.getX();
+            final double overshootY = ARROW_LENGTH * direction.getY();
             // The line overshoots both endpoints by ARROW_LENGTH; start (0,0) and end (20,0) give
             // a line from (-10,0) to (30,0).
-            tmpLine.setLine(this.startX - aX,this.startY - aY,this.endX + aX,this.endY + aY);
-            line.visit(tmpLine);
+            line.setLine(this.startX - overshootX,this.startY - overshootY,this.endX + overshootX,this.endY + overshootY);
+            visitor.visit(line);
         }
         else
         {
-            vec = new Vector(0,-1); 
+            direction = new Vector(0,-1); 
         }
-        final double dy = vec.getX();
-        final double dx = vec.getY();
+        final double ux = direction.getX();
+        final double uy = direction.getY();
         // With no points, only the line (if any) has been visited.
         if (points.isEmpty())
             return;
@@ -130,23 +130,23 @@ class ArrowPainter implements Paintable
         {
             final Point point = (Point)it.next();
             // Offsetting by 3, which is half of ARROW_WIDTH, centres both strokes on the point.
-            // For vec (0,-1) and point (px,py), they run from (px-3,py+3) to (px+3,py-3) and from
+            // For direction (0,-1) and point (px,py), they run from (px-3,py+3) to (px+3,py-3) and from
             // (px-3,py-3) to (px+3,py+3).
-            double destX = point.getX() - 3*(dy-dx);
-            double destY = point.getY() - 3*(dy+dx);
+            double destX = point.getX() - 3*(ux-uy);
+            double destY = point.getY() - 3*(ux+uy);
             
-            double toX = destX + dy * ARROW_WIDTH;
-            double toY = destY + dx * ARROW_WIDTH;
-            double fromX = destX + dy * ARROW_WIDTH - dx * ARROW_WIDTH;
-            double fromY = destY + dx * ARROW_WIDTH + dy * ARROW_WIDTH;
+            double toX = destX + ux * ARROW_WIDTH;
+            double toY = destY + uy * ARROW_WIDTH;
+            double fromX = destX + ux * ARROW_WIDTH - uy * ARROW_WIDTH;
+            double fromY = destY + uy * ARROW_WIDTH + ux * ARROW_WIDTH;
 
-            double bToX = destX - dx * ARROW_WIDTH;
-            double bToY = destY + dy * ARROW_WIDTH;
+            double bToX = destX - uy * ARROW_WIDTH;
+            double bToY = destY + ux * ARROW_WIDTH;
 
-            tmpLine.setLine(destX,destY,fromX,fromY); 
-            line.visit(tmpLine);
-            tmpLine.setLine(toX,toY,bToX,bToY);
-            line.visit(tmpLine);
+            line.setLine(destX,destY,fromX,fromY); 
+            visitor.visit(line);
+            line.setLine(toX,toY,bToX,bToY);
+            visitor.visit(line);
           }
     }
     

@@ -24,10 +24,10 @@ public class DelegatingPathCalculator implements PathCalculator {
    * Returns the inner calculator's result unchanged; the adjustment changes only the path
    * geometry.
    */
-  public byte calculate( EdgeView edge, BendList self, GeneralPath path,
+  public byte calculate( EdgeView edge, BendList bends, GeneralPath path,
                          Point2D source, Point2D target ) {
     if( this.inner != null ) {
-      final byte result = this.inner.calculate( edge, self, path, source, target );
+      final byte result = this.inner.calculate( edge, bends, path, source, target );
 
       // Runs after the inner calculation so it works on the finished path.
       PathUtil.adjust( edge, path );

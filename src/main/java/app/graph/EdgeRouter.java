@@ -36,19 +36,19 @@ public class EdgeRouter implements PathCalculator
 
     public byte calculate(
             final EdgeView edgeView,
-            final BendList editor,
-            final GeneralPath currentPath,
-            final Point2D s,
-            final Point2D t)
+            final BendList bends,
+            final GeneralPath path,
+            final Point2D source,
+            final Point2D target)
     {
-        // An empty editor always routes directly, whatever the orthogonal setting.
-        if (editor.isEmpty())
-            return SegmentRouting.routeDirect(edgeView,currentPath,s,t);
+        // An edge without bends always routes directly, whatever the orthogonal setting.
+        if (bends.isEmpty())
+            return SegmentRouting.routeDirect(edgeView,path,source,target);
         
         if (isOrthogonal())
-            return SegmentRouting.routeOrthogonal(edgeView,currentPath,s,t,DEFAULT_RATIO);
+            return SegmentRouting.routeOrthogonal(edgeView,path,source,target,DEFAULT_RATIO);
         
-        return SegmentRouting.routeSmooth(edgeView,currentPath,s,t,DEFAULT_RATIO);
+        return SegmentRouting.routeSmooth(edgeView,path,source,target,DEFAULT_RATIO);
     }
 
 }

@@ -12,12 +12,12 @@ final class PainterAdapter implements LayeredPainter {
     /**
      * The int argument is ignored, and both overloads delegate straight to the owner.
      */
-    public void paint(Graphics2D gfx, int x, EdgeView h) {
-        owner.paintEdge(gfx, h);
+    public void paint(Graphics2D g, int layer, EdgeView edge) {
+        owner.paintEdge(g, edge);
     }
 
-    public void paint(Graphics2D gfx, int x, Item nilObject) {
-        owner.paintItem(gfx, nilObject);
+    public void paint(Graphics2D g, int layer, Item item) {
+        owner.paintItem(g, item);
     }
 
     /**

@@ -10,8 +10,8 @@ class PopupCleanupListener implements PopupMenuListener {
     PopupCleanupListener(NodeContext context, JPopupMenu menu, boolean unlinkMotion, boolean unlinkMouse) {
         this.context = context;
         this.popup = menu;
-        this.recordMotion = unlinkMotion;
-        this.recordMouse = unlinkMouse;
+        this.unlinkMotion = unlinkMotion;
+        this.unlinkMouse = unlinkMouse;
         
     }
     
@@ -27,9 +27,9 @@ class PopupCleanupListener implements PopupMenuListener {
      */
     public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
         popup.removePopupMenuListener(this);
-        if(recordMotion) 
+        if(unlinkMotion) 
             NodeContext.getCanvas(context).removeMouseMotionListener(NodeContext.getMouseHandler(context));
-        if(recordMouse) 
+        if(unlinkMouse) 
             NodeContext.getCanvas(context).removeMouseListener(NodeContext.getMouseHandler(context));
         
         
@@ -41,6 +41,6 @@ class PopupCleanupListener implements PopupMenuListener {
     
     private final NodeContext context;
     private final JPopupMenu popup;
-    private final boolean recordMotion, recordMouse;
+    private final boolean unlinkMotion, unlinkMouse;
 
 }

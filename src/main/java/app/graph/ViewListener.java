@@ -3,20 +3,20 @@ package app.graph;
 import app.reflect.Graph;
 
 class ViewListener implements ModelVisitor {
-    private final GraphUndoManager bounds;
+    private final GraphUndoManager undoManager;
 
-    ViewListener(GraphUndoManager h) {
-        this.bounds = h;
+    ViewListener(GraphUndoManager undoManager) {
+        this.undoManager = undoManager;
     }
 
     /**
-     * Every model gets the bounds registered; a ShapeModel also takes them as its backup, so the
+     * Every model gets the undo manager registered; a Graph2D also takes it as its backup, so the
      * cast requires a RealizerBackup then.
      */
     public void visit(Graph model) {
-        model.addGraphListener(this.bounds);
+        model.addGraphListener(this.undoManager);
         if (model instanceof Graph2D) {
-            ((Graph2D) model).setBackup((RealizerBackup) this.bounds);
+            ((Graph2D) model).setBackup((RealizerBackup) this.undoManager);
         }
     }
 }

@@ -12,7 +12,7 @@ import app.geom.Point;
  * collected, nothing is painted.
  */
 final class WeakHighlightPainter implements Paintable {
-	private WeakReference nodeRef;
+	private WeakReference graphRef;
 	private WeakReference edgeRef;
 	private Point offset;
 	private final PortHighlighter owner;
@@ -22,7 +22,7 @@ final class WeakHighlightPainter implements Paintable {
 	}
 
 	public void paint(Graphics2D g) {
-		drawHighlight(g, getNode(), getEdge());
+		drawHighlight(g, getGraph(), getEdge());
 	}
 
 	private void drawHighlight(Graphics2D g, Graph2D graph, Edge e) {
@@ -32,7 +32,7 @@ final class WeakHighlightPainter implements Paintable {
 	}
 
 	public Rectangle getBounds() {
-		return boundsOf(getNode(), getEdge());
+		return boundsOf(getGraph(), getEdge());
 	}
 
 	private Rectangle boundsOf(Graph2D graph, Edge e) {
@@ -45,13 +45,13 @@ final class WeakHighlightPainter implements Paintable {
 
 	void setHighlight(Graph2D graph, Edge e, Point offset) {
 		// Passing null clears the corresponding reference.
-		nodeRef = (graph == null) ? null : new WeakReference(graph);
+		graphRef = (graph == null) ? null : new WeakReference(graph);
 		edgeRef = (e == null) ? null : new WeakReference(e);
 		this.offset = offset;
 	}
 
-	private Graph2D getNode() {
-		return (nodeRef == null) ? null : (Graph2D) nodeRef.get();
+	private Graph2D getGraph() {
+		return (graphRef == null) ? null : (Graph2D) graphRef.get();
 	}
 
 	private Edge getEdge() {
