@@ -115,7 +115,7 @@ public class GraphStateTracker
 
   public void setParent( Edge e, Edge f )
   {
-    state.setParent( e, f );
+    state.setOpposite( e, f );
   }
 
   public RouteOrdering getOrdering()
@@ -279,7 +279,7 @@ public class GraphStateTracker
   {
     Edge mirror = graph.createEdge( e.target(), e.source() );
 
-    state.setParent( e, mirror );
+    state.setOpposite( e, mirror );
     state.markMirror( mirror );
 
     return mirror;

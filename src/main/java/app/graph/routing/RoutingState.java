@@ -64,7 +64,7 @@ public class RoutingState {
     /**
      * Makes e and f each other's opposite.
      */
-    public void setParent(Edge e, Edge f) {
+    public void setOpposite(Edge e, Edge f) {
         opposite.put(e, f);
         opposite.put(f, e);
     }
