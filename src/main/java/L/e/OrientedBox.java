@@ -5,7 +5,7 @@ import app.geom.Placement;
 /**
  * An {@link app.geom.OrientedBox} that can take the place of another one.
  */
-public class OrientedBox extends app.geom.OrientedBox {
+public class OrientedBox extends Placement {
     public OrientedBox(Placement box) {
         super(box);
     }

@@ -1,13 +1,12 @@
 package L.geom;
 
-import app.geom.LabelBox;
 import app.geom.Placement;
 import app.geom.Point;
 
 /**
  * A label box whose anchor point can be read and moved.
  */
-public class Anchor extends LabelBox {
+public class Anchor extends Placement {
     public Anchor(Placement box) {
         super(box);
     }

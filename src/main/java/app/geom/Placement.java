@@ -63,9 +63,9 @@ public class Placement {
     /**
      * Returns the smallest axis-parallel box that holds this one.
      */
-    public Box getBounds() {
+    public Rect getBounds() {
         double[] b = bounds(this);
-        return new Box(b[0], b[1], b[2] - b[0], b[3] - b[1]);
+        return new Rect(b[0], b[1], b[2] - b[0], b[3] - b[1]);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.graph;
 
 import app.geom.Dimension;
-import app.geom.LabelBox;
+import app.geom.Placement;
 import app.reflect.NodeList;
 
 /**
@@ -17,7 +17,7 @@ public interface EdgeLabelModel {
     /**
      * The parameter that places a label nearest to the box; the hint is the label's current one.
      */
-    PortLocation findPort(LabelBox box, EdgeView edge, PortLocation hint, byte mode);
+    PortLocation findPort(Placement box, EdgeView edge, PortLocation hint, byte mode);
 
     /**
      * The box of a label of the size placed by the parameter.
@@ -27,7 +27,7 @@ public interface EdgeLabelModel {
     /**
      * The parameter for a label at the box.
      */
-    Object createPort(LabelBox box, EdgeView edge, Item source, Item target);
+    Object createPort(Placement box, EdgeView edge, Item source, Item target);
 
     /**
      * The candidates (L.snap.SnapCandidate) for a label of the context's box.

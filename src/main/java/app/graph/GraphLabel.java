@@ -1,6 +1,5 @@
 package app.graph;
 
-import app.geom.OrientedBox;
 import app.geom.Placement;
 import app.geom.RectUtil;
 
@@ -151,9 +150,9 @@ public abstract class GraphLabel {
         return getLayout().containsPoint(this, x, y);
     }
 
-    public OrientedBox getBox() {
+    public Placement getBox() {
         Point2D c = getCenter();
-        return new OrientedBox(new Placement(c.getX() - getWidth() / 2, c.getY() + getHeight() / 2, getWidth(), getHeight(), 0, -1));
+        return new Placement(c.getX() - getWidth() / 2, c.getY() + getHeight() / 2, getWidth(), getHeight(), 0, -1);
     }
 
     public boolean isSelected() {

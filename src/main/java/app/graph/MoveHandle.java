@@ -1,7 +1,7 @@
 package app.graph;
 
-import app.geom.Box;
 import app.geom.Point;
+import app.geom.Rect;
 import app.reflect.Cursor;
 import app.reflect.NodeList;
 
@@ -83,13 +83,13 @@ public class MoveHandle implements LabelLayout, Paintable, MouseMotionListener {
     }
 
     public void paint(Graphics2D g) {
-        Box b = box.getBounds();
+        Rect b = box.getBounds();
         g.setColor(getColor());
         g.draw(new Rectangle2D.Double(b.x, b.y, b.width, b.height));
     }
 
     public Rectangle getBounds() {
-        Box b = box.getBounds();
+        Rect b = box.getBounds();
         return new Rectangle2D.Double(b.x - 2, b.y - 2, b.width + 4, b.height + 4).getBounds();
     }
 }

@@ -1,7 +1,6 @@
 package app.graph;
 
 import app.geom.Dimension;
-import app.geom.LabelBox;
 import app.geom.Placement;
 import app.geom.Point;
 import app.reflect.Cursor;
@@ -30,7 +29,7 @@ public class SliderLabelModel implements EdgeLabelModel {
     /**
      * The nearest place on the nearest segment, on the line or on the side nearest to the box.
      */
-    public PortLocation findPort(LabelBox box, EdgeView edge, PortLocation hint, byte mode) {
+    public PortLocation findPort(Placement box, EdgeView edge, PortLocation hint, byte mode) {
         Point c = box.getCenter();
         Point[] p = path(edge);
         PortLocation best = null;
@@ -58,7 +57,7 @@ public class SliderLabelModel implements EdgeLabelModel {
         return box(p, size, Math.max(0, Math.min(p.length - 2, i)), port.getRatio(), port.getSide());
     }
 
-    public Object createPort(LabelBox box, EdgeView edge, Item source, Item target) {
+    public Object createPort(Placement box, EdgeView edge, Item source, Item target) {
         return findPort(box, edge, null, (byte) 0);
     }
 

@@ -1,6 +1,6 @@
 package app.pathfind;
 
-import app.geom.OrientedBox;
+import app.geom.Placement;
 import app.reflect.ItemList;
 import app.reflect.Node;
 import app.route.LabelModel;
@@ -32,7 +32,7 @@ class NodeStep extends Step {
 				return;
 			if (parameter == null)
 				parameter = model.getDefaultParameter();
-			OrientedBox box = label.getGeometry().getOrientedBox();
+			Placement box = label.getGeometry().getOrientedBox();
 			results = new ItemList();
 			results.add(new NodeCandidate(model.createBox(box, graph.getLayout(graphNode), parameter),
 					parameter, label, false));

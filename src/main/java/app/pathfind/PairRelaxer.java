@@ -1,9 +1,8 @@
 package app.pathfind;
 
 import community.Switches;
-import app.geom.Area;
-import app.geom.Placement;
 import app.geom.Rect;
+import app.geom.Placement;
 import app.geom.Relaxer;
 import app.label.PlacedCandidate;
 import app.reflect.Edge;
@@ -91,7 +90,7 @@ class PairRelaxer implements Relaxer {
       }
       // Any remaining target is treated as an edge with an area.
       Edge edge = (Edge) target.getTarget();
-      Area area = (Area) target.getArea();
+      Rect area = (Rect) target.getArea();
       if (Placement.near(chainEnd.getLocation(), area, 0.001)) {
         routeBase.attachEdge(chainEnd, edge, area);
         if (!verbose) return;

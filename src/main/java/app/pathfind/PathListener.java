@@ -1,6 +1,6 @@
 package app.pathfind;
 
-import app.geom.Box;
+import app.geom.Rect;
 import app.geom.IntersectionHandler;
 import app.geom.Intersections;
 import app.reflect.Edge;
@@ -73,7 +73,7 @@ class PathListener implements IntersectionHandler {
 		if (candidate != null && node != null) {
 			// The node box is shrunk by 0.001 on each side so a candidate only touching the node
 			// border is not a conflict; width and height never go below zero.
-			Box area = new Box(graph.getX(node) + 1.0E-3, graph.getY(node) + 1.0E-3,
+			Rect area = new Rect(graph.getX(node) + 1.0E-3, graph.getY(node) + 1.0E-3,
 					Math.max(0.0, graph.getWidth(node) - 2.0E-3), Math.max(0.0, graph.getHeight(node) - 2.0E-3));
 
 			if (!Intersections.intersects(candidate.getShape(), area, 0.0)) {
@@ -90,7 +90,7 @@ class PathListener implements IntersectionHandler {
 					return;
 				}
 				NodeLayout bounds = graph.getLayout(node);
-				Box box = nodeCandidate.getBounds();
+				Rect box = nodeCandidate.getBounds();
 				Node current = graph.getNode((NodeLabel) nodeCandidate.getOwner());
 				// a candidate lying inside one of its own enclosing group nodes is no conflict
 				do {
@@ -115,7 +115,7 @@ class PathListener implements IntersectionHandler {
 				EdgeCandidate edgeCandidate = (EdgeCandidate) candidate;
 				Edge edge = graph.getEdge((EdgeLabel) edgeCandidate.getOwner());
 				NodeLayout bounds = graph.getLayout(node);
-				Box box = edgeCandidate.getBounds();
+				Rect box = edgeCandidate.getBounds();
 				// check the groups enclosing the source, then those enclosing the target
 				Node current = groups.getParent(edge.source());
 				while (current != null) {

@@ -1,10 +1,9 @@
 package app.pathfind;
 
-import app.geom.Area;
+import app.geom.Rect;
 import app.geom.IntersectionHandler;
 import app.geom.Placement;
 import app.geom.Point;
-import app.geom.Rect;
 import app.geom.Relaxer;
 import app.label.PlacedCandidate;
 import app.label.Subject;
@@ -267,7 +266,7 @@ public abstract class RouteBase {
         marks.setBool(c, true);
     }
 
-    void attachEdge(PlacedCandidate c, Edge e, Area area) {
+    void attachEdge(PlacedCandidate c, Edge e, Rect area) {
         marks.setBool(c, true);
     }
 
@@ -282,7 +281,7 @@ public abstract class RouteBase {
         routeBase.bendTo(c, v, box);
     }
 
-    static void tryAttachArea(RouteBase routeBase, PlacedCandidate c, Object partner, Area area) {
+    static void tryAttachArea(RouteBase routeBase, PlacedCandidate c, Object partner, Rect area) {
         routeBase.marks.setBool(c, true);
     }
 }

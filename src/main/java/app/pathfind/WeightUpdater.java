@@ -1,7 +1,7 @@
 package app.pathfind;
 
 import community.Switches;
-import app.geom.Area;
+import app.geom.Rect;
 import app.geom.Relaxer;
 
 /**
@@ -24,7 +24,7 @@ class WeightUpdater implements Relaxer {
     // Two kind-1 pairs count only when their areas intersect.
     if (first.kind == 1 && second.kind == 1) {
       // first & second intersect if intersection is non-empty
-      if (Area.intersection((Area) first.area, (Area) second.area) == null)
+      if (Rect.intersection((Rect) first.area, (Rect) second.area) == null)
         return;
       first.score++;
       second.score++;
@@ -33,7 +33,7 @@ class WeightUpdater implements Relaxer {
 
     // With one kind-1 pair, the pair counts only if that pair's area contains the other's shape.
     if (first.kind == 1 || second.kind == 1) {
-      Area area = (Area) (first.kind == 1 ? first.area : second.area);
+      Rect area = (Rect) (first.kind == 1 ? first.area : second.area);
       if (!area.contains(first.kind == 1 ? second.shape() : first.shape()))
         return;
 

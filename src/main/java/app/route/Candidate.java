@@ -1,7 +1,7 @@
 package app.route;
 
-import app.geom.Box;
 import app.geom.Placement;
+import app.geom.Rect;
 
 /**
  * A place for a label that the label search weighs: a box, the model parameter that puts the
@@ -38,7 +38,7 @@ public class Candidate {
         return owner;
     }
 
-    public Box getBounds() {
+    public Rect getBounds() {
         return box.getBounds();
     }
 }

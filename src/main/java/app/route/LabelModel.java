@@ -1,6 +1,6 @@
 package app.route;
 
-import app.geom.OrientedBox;
+import app.geom.Placement;
 import app.layout.NodeLayout;
 import app.reflect.ItemList;
 
@@ -13,7 +13,7 @@ public interface LabelModel {
     /**
      * The box of the label where the parameter puts it at the node.
      */
-    OrientedBox createBox(OrientedBox box, NodeLayout node, Object parameter);
+    Placement createBox(Placement box, NodeLayout node, Object parameter);
 
     /**
      * The candidate positions of the label at the node, as {@link NodeCandidate}s.

@@ -1,6 +1,6 @@
 package app.route;
 
-import app.geom.OrientedBox;
+import app.geom.Placement;
 
 /**
  * A node label as the label search reads it: its model, its model parameter and its box.
@@ -17,5 +17,5 @@ public interface NodeLabel extends app.layout.NodeLabel {
      */
     NodeLabel getGeometry();
 
-    OrientedBox getOrientedBox();
+    Placement getOrientedBox();
 }

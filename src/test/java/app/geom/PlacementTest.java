@@ -21,7 +21,7 @@ public class PlacementTest {
         assertFalse(Placement.near(diamond, new Rect(0, 0, 10, 10), 3.4));
         assertTrue(Placement.near(diamond, new Rect(0, 0, 10, 10), 3.6));
         assertFalse(Placement.near(square, diamond, 3.4));
-        assertTrue(Intersections.intersects(diamond, new Box(0, 0, 10, 10), 3.6));
+        assertTrue(Intersections.intersects(diamond, new Rect(0, 0, 10, 10), 3.6));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.geom.OrientedBox;
 import app.geom.Placement;
 import app.geom.Rect;
 import app.label.Bounds;
@@ -40,11 +39,11 @@ public class PathfinderTest {
             return new Integer(0);
         }
 
-        public OrientedBox createBox(OrientedBox box, NodeLayout node, Object parameter) {
+        public Placement createBox(Placement box, NodeLayout node, Object parameter) {
             int p = ((Integer) parameter).intValue();
             int dx = p < 3 ? p - 1 : p < 5 ? 7 - 2 * p : p - 6;
             int dy = p < 3 ? -1 : p < 5 ? 0 : 1;
-            OrientedBox result = new OrientedBox(box);
+            Placement result = new Placement(box);
             Rect r = box.getBounds();
             result.setLocation(node.getX() + node.getWidth() / 2 + dx * (node.getWidth() + r.width + 4) / 2,
                     node.getY() + node.getHeight() / 2 + dy * (node.getHeight() + r.height + 4) / 2);
@@ -81,8 +80,8 @@ public class PathfinderTest {
             return this;
         }
 
-        public OrientedBox getOrientedBox() {
-            return new OrientedBox(new Placement(0, 10, 30, 10, 0, -1));
+        public Placement getOrientedBox() {
+            return new Placement(0, 10, 30, 10, 0, -1);
         }
     }
 
@@ -102,7 +101,7 @@ public class PathfinderTest {
         return v;
     }
 
-    OrientedBox box(Node v, NodeLabel label) {
+    Placement box(Node v, NodeLabel label) {
         return AROUND.createBox(label.getOrientedBox(), graph.getLayout(v), label.getParameter());
     }
 
@@ -119,7 +118,7 @@ public class PathfinderTest {
         graph.createEdge(a, b);
         assertTrue(overlaps(box(a, la), graph.rectOf(b)));
         new Pathfinder().doLayout(graph);
-        OrientedBox[] boxes = {box(a, la), box(b, lb)};
+        Placement[] boxes = {box(a, la), box(b, lb)};
         for (int i = 0; i < 2; i++) {
             assertFalse(overlaps(boxes[i], graph.rectOf(a)));
             assertFalse(overlaps(boxes[i], graph.rectOf(b)));
