@@ -21,7 +21,6 @@ class DropCompletionListener extends DragSourceAdapter
         if (NodeDragSupport.getDraggedItem(outer)==item)
         {
             NodeDragSupport.setDraggedItem(outer,null);
-            NodeDragSupport.setDraggedItem(outer,null);
         }
     }
 }
