@@ -9,8 +9,8 @@ class EdgeEndpointsEdit extends BaseEdit {
     EdgeEndpointsEdit(Graph graph, Edge edge) {
         this.graph = graph;
         this.edge = edge;
-        source = edge.getSource();
-        target = edge.getTarget();
+        source = edge.source();
+        target = edge.target();
     }
     Edge edge;
     Node source;
@@ -23,8 +23,8 @@ class EdgeEndpointsEdit extends BaseEdit {
      * and redo.
      */
     public void undo() {
-		Node source = edge.getSource();
-		Node target = edge.getTarget();
+		Node source = edge.source();
+		Node target = edge.target();
 		graph.setEndpoints(edge, this.source, this.target);
 		this.source = source;
 		this.target = target;

@@ -37,7 +37,7 @@ public class NodeLabel extends GraphLabel {
 
     Graph2D getGraph2D() {
         Node node = getNode();
-        return node == null ? null : (Graph2D) node.getOwner();
+        return node == null ? null : (Graph2D) node.getGraph();
     }
 
     Point2D getCenter() {

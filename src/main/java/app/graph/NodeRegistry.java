@@ -14,7 +14,7 @@ final class NodeRegistry {
     static void register(Item item, ViewRepainter listener) {
         Node node = item.getNode();
         if (node != null) {
-            Graph2D graph = (Graph2D) node.getOwner();
+            Graph2D graph = (Graph2D) node.getGraph();
             for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
                 listener.addEdge(graph.getEdgeRealizer(ec.edge()));
             }
@@ -24,7 +24,7 @@ final class NodeRegistry {
     static void unregister(Item item, ViewRepainter listener) {
         Node node = item.getNode();
         if (node != null) {
-            Graph2D graph = (Graph2D) node.getOwner();
+            Graph2D graph = (Graph2D) node.getGraph();
             for (EdgeCursor ec = node.edges(); ec.ok(); ec.next()) {
                 listener.removeEdge(graph.getEdgeRealizer(ec.edge()));
             }

@@ -33,7 +33,7 @@ final class PendingNodeIterator implements SearchStep {
 
          Edge candidate = this.pending.edge();
          // Hidden edges and edges whose source index is already marked visited are skipped.
-         if (!candidate.isHidden() && !this.state.visited.get(candidate.getSource().index())) {
+         if (!candidate.isHidden() && !this.state.visited.get(candidate.source().index())) {
             this.state.addEdge(candidate);
          }
 

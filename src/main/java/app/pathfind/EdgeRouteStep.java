@@ -34,8 +34,8 @@ class EdgeRouteStep extends Step {
       if (key == null)
         key = strategy.defaultKey();
       app.layout.EdgeLayout edgeLayout = graph.getEdgeLayout(edge);
-      Bounds sourceBounds = graph.getLayout(edge.getSource());
-      Bounds targetBounds = graph.getLayout(edge.getTarget());
+      Bounds sourceBounds = graph.getLayout(edge.source());
+      Bounds targetBounds = graph.getLayout(edge.target());
       // placeLabel receives a copy, not the label's stored placement.
       Placement box = strategy.placeLabel(label.getPlacement().copy(), edgeLayout, sourceBounds, targetBounds, key);
       EdgeLayout layout = label.getLayout();
@@ -45,7 +45,7 @@ class EdgeRouteStep extends Step {
       if (!Settings.verbose) return;
     }
     // An unforced step takes whatever candidates the strategy offers.
-    results = strategy.candidatesFor(label, graph.getEdgeLayout(edge), graph.getLayout(edge.getSource()), graph.getLayout(edge.getTarget()));
+    results = strategy.candidatesFor(label, graph.getEdgeLayout(edge), graph.getLayout(edge.source()), graph.getLayout(edge.target()));
   }
 
   public void undo() {

@@ -34,14 +34,6 @@ public class Edge {
         return target;
     }
 
-    public Node getSource() {
-        return source;
-    }
-
-    public Node getTarget() {
-        return target;
-    }
-
     public Node opposite(Node node) {
         return node == source ? target : source;
     }
@@ -69,10 +61,6 @@ public class Edge {
      * The graph holding this edge, null once it is removed or hidden.
      */
     public Graph getGraph() {
-        return graph;
-    }
-
-    public Graph owner() {
         return graph;
     }
 }

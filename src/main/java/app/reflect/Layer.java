@@ -19,6 +19,6 @@ public class Layer extends NodeList {
      * The graph of the first node.
      */
     public Graph getOwner() {
-        return firstNode().getOwner();
+        return firstNode().getGraph();
     }
 }

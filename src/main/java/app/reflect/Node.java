@@ -109,10 +109,6 @@ public class Node {
     /**
      * The graph holding this node, null once it is removed.
      */
-    public Graph getOwner() {
-        return graph;
-    }
-
     public Graph getGraph() {
         return graph;
     }

@@ -35,8 +35,8 @@ public class GraphCopier {
         for (NodeCursor nc = source.nodes(); nc.ok(); nc.next()) {
             for (EdgeCursor ec = nc.node().outEdges(); ec.ok(); ec.next()) {
                 Edge e = ec.edge();
-                Edge copy = factory.copyEdge(target, (Node) nodeMap.get(e.getSource()),
-                        (Node) nodeMap.get(e.getTarget()), e);
+                Edge copy = factory.copyEdge(target, (Node) nodeMap.get(e.source()),
+                        (Node) nodeMap.get(e.target()), e);
                 edgeMap.put(e, copy);
                 edgeCopied(e, copy);
             }

@@ -56,7 +56,7 @@ class ModeComparator implements Comparator {
                 e2 = (Edge) o2;
                 // The graph is taken from the first edge only, so both edges must share an owner,
                 // and that owner must be a LayoutGraph.
-                final LayoutGraph graph = (LayoutGraph) e1.owner();
+                final LayoutGraph graph = (LayoutGraph) e1.getGraph();
 
                 // compare primary criterion
                 n1 = e1.source();
@@ -97,7 +97,7 @@ class ModeComparator implements Comparator {
             case MODE_TARGET_FIRST:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
-                final LayoutGraph g = (LayoutGraph) e1.owner();
+                final LayoutGraph g = (LayoutGraph) e1.getGraph();
 
                 n1 = e1.target();
                 n2 = e2.target();
@@ -139,7 +139,7 @@ class ModeComparator implements Comparator {
             case MODE_TARGET_PORT:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
-                final LayoutGraph gr = (LayoutGraph) e1.owner();
+                final LayoutGraph gr = (LayoutGraph) e1.getGraph();
 
                 return SortUtil.compare(
                         topOffset(PortConstraint.targetSide(gr, e1), gr.targetSize(e1)),
@@ -147,7 +147,7 @@ class ModeComparator implements Comparator {
             case MODE_SOURCE_PORT:
                 e1 = (Edge) o1;
                 e2 = (Edge) o2;
-                final LayoutGraph g2 = (LayoutGraph) e1.owner();
+                final LayoutGraph g2 = (LayoutGraph) e1.getGraph();
 
                 return SortUtil.compare(
                         bottomOffset(PortConstraint.sourceSide(g2, e1), g2.sourceSize(e1)),

@@ -42,8 +42,8 @@ public class GraphUndoManagerTest {
         undo.undo();
         assertEquals("12 2 3 6 7 13 ", events);
         assertEquals(2, graph.nodeCount());
-        assertSame(graph, a.getOwner());
-        assertNull(c.getOwner());
+        assertSame(graph, a.getGraph());
+        assertNull(c.getGraph());
         assertSame(b, e.source());
         undo.undo();
         assertSame(a, e.source());
@@ -56,8 +56,8 @@ public class GraphUndoManagerTest {
         undo.redo();
         assertSame(b, e.source());
         undo.redo();
-        assertNull(a.getOwner());
-        assertSame(graph, c.getOwner());
+        assertNull(a.getGraph());
+        assertSame(graph, c.getGraph());
         assertEquals(0, graph.edgeCount());
         // a new change drops what could be redone
         graph.createNode();
@@ -152,7 +152,7 @@ public class GraphUndoManagerTest {
         assertFalse(manager.isFolder(f));
         state.redo();
         assertTrue(manager.isFolder(f));
-        assertSame(b.getOwner(), manager.getDataFor(f));
+        assertSame(b.getGraph(), manager.getDataFor(f));
 
         label.undo();
         assertSame(b, manager.interEdgeSource(bd));

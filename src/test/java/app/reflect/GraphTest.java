@@ -37,7 +37,7 @@ public class GraphTest {
         assertEquals(1, c.index());
         assertEquals(0, ca.index());
         assertArrayEquals(new Object[] {ca}, all(a.edges()));
-        assertNull(b.getOwner());
+        assertNull(b.getGraph());
         assertFalse(graph.containsEdge(ab));
 
         graph.reInsertNode(b);

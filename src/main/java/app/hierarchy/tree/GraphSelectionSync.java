@@ -113,7 +113,7 @@ class GraphSelectionSync implements GraphObserver, GraphListener
 
         Node n = (Node) e.getPayload();
         // The payload's owner is cast to Graph2D to read its selection state.
-        Graph2D g = (Graph2D) n.getOwner();
+        Graph2D g = (Graph2D) n.getGraph();
         TreePath p = new TreePath(tree.model.getParentPath(n)).pathByAddingChild(n);
 
         if (g.isSelected(n)) {

@@ -139,6 +139,6 @@ final class GroupAwareNodeInfo implements NodeInfo
         if (n == null)
             return null;
 
-        return HierarchyManager.managerOf(n.getOwner());
+        return HierarchyManager.managerOf(n.getGraph());
     }
 }

@@ -99,10 +99,10 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
     public Rectangle2D getBounds(Item item) {
         Rectangle2D r = new Rectangle2D.Double(0, 0, -1, -1);
         Node v = item.getNode();
-        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
+        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getGraph());
         if (m != null) {
             for (NodeCursor nc = m.childrenOf(v); nc.ok(); nc.next()) {
-                ((Graph2D) nc.node().getOwner()).getNodeRealizer(nc.node()).addBounds(r);
+                ((Graph2D) nc.node().getGraph()).getNodeRealizer(nc.node()).addBounds(r);
             }
         }
         if (r.getWidth() < 0) {
@@ -152,7 +152,7 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
     }
 
     private static boolean hasIcon(Node v) {
-        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getOwner());
+        HierarchyManager m = v == null ? null : HierarchyManager.managerOf(v.getGraph());
         return m != null && (m.isGroupNode(v) || m.isFolder(v));
     }
 

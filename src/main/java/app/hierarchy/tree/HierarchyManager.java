@@ -219,7 +219,7 @@ public class HierarchyManager {
      */
     public Node parentOf(Node v) {
         Node group = (Node) parents.get(v);
-        return group != null ? group : nodeFor(v.getOwner());
+        return group != null ? group : nodeFor(v.getGraph());
     }
 
     /**
@@ -227,7 +227,7 @@ public class HierarchyManager {
      * the root graph.
      */
     public NodeCursor childrenOf(Node v) {
-        Graph graph = v == null ? root : isFolder(v) ? getDataFor(v) : v.getOwner();
+        Graph graph = v == null ? root : isFolder(v) ? getDataFor(v) : v.getGraph();
         NodeList children = new NodeList();
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             if (parentOf(nc.node()) == v) {
@@ -260,7 +260,7 @@ public class HierarchyManager {
      */
     public Graph mergeData(Graph a, Graph b) {
         while (!isDescendant(nodeFor(b), nodeFor(a))) {
-            a = nodeFor(a).getOwner();
+            a = nodeFor(a).getGraph();
         }
         return a;
     }
@@ -315,14 +315,14 @@ public class HierarchyManager {
     void attach(Layer nodes, Node parent) {
         for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
             Node v = nc.node();
-            fireModelChange(new ModelChange(this, (byte) 1, v.getOwner(), v));
-            if (isGroupNode(parent) && parent.getOwner() == v.getOwner()) {
+            fireModelChange(new ModelChange(this, (byte) 1, v.getGraph(), v));
+            if (isGroupNode(parent) && parent.getGraph() == v.getGraph()) {
                 parents.put(v, parent);
             } else {
                 parents.remove(v);
             }
             place(v);
-            fireModelChange(new ModelChange(this, (byte) 0, v.getOwner(), v));
+            fireModelChange(new ModelChange(this, (byte) 0, v.getGraph(), v));
         }
     }
 
@@ -339,7 +339,7 @@ public class HierarchyManager {
      */
     void removeNodes(Layer nodes) {
         for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
-            nc.node().getOwner().removeNode(nc.node());
+            nc.node().getGraph().removeNode(nc.node());
         }
     }
 
@@ -357,7 +357,7 @@ public class HierarchyManager {
     }
 
     private void changed(Node v) {
-        fireModelChange(new ModelChange(this, (byte) 2, v.getOwner(), v));
+        fireModelChange(new ModelChange(this, (byte) 2, v.getGraph(), v));
     }
 
     /**
@@ -456,7 +456,7 @@ public class HierarchyManager {
      * (at the folder inside that holds them, if they lie deeper).
      */
     public void openFolder(Node folder) {
-        Graph2D graph = (Graph2D) folder.getOwner();
+        Graph2D graph = (Graph2D) folder.getGraph();
         Graph inner = getDataFor(folder);
         graph.beginUpdate();
         for (NodeCursor nc = childrenOf(folder); nc.ok(); nc.next()) {
@@ -487,7 +487,7 @@ public class HierarchyManager {
      * inner graph. An edge between one of them and a node outside ends at the folder instead.
      */
     public void closeFolder(Node group) {
-        Graph2D graph = (Graph2D) group.getOwner();
+        Graph2D graph = (Graph2D) group.getGraph();
         graph.beginUpdate();
         Layer content = content(group);
         Set moved = new HashSet(content);
@@ -557,7 +557,7 @@ public class HierarchyManager {
         for (nc.toFirst(); nc.ok(); nc.next()) {
             Node v = nc.node();
             Node group = (Node) nesting.get(v);
-            if (group != null && group.getOwner() == to) {
+            if (group != null && group.getGraph() == to) {
                 parents.put(v, group);
             }
             if (wereGroups.contains(v)) {
@@ -571,7 +571,7 @@ public class HierarchyManager {
      * The node itself if it lies in the graph, else the node of the graph that holds it.
      */
     private Node visible(Node v, Graph graph) {
-        while (v.getOwner() != graph) {
+        while (v.getGraph() != graph) {
             v = parentOf(v);
         }
         return v;
@@ -581,7 +581,7 @@ public class HierarchyManager {
      * Tells the node's realizer whether it shows its members.
      */
     private static void expand(Node v, boolean expanded) {
-        Item r = ((Graph2D) v.getOwner()).getNodeRealizer(v);
+        Item r = ((Graph2D) v.getGraph()).getNodeRealizer(v);
         NodeInfo info = r instanceof NodeInfo ? (NodeInfo) r : r.getNodeInfo();
         if (info != null) {
             info.setExpanded(expanded);

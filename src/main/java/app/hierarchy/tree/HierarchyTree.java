@@ -50,7 +50,7 @@ public class HierarchyTree extends JTree {
         paths.clear();
         for (Iterator i = nodes.iterator(); i.hasNext();) {
             Node n = (Node) i.next();
-            if (n.getOwner() != null) {
+            if (n.getGraph() != null) {
                 paths.add(new TreePath(model.getParentPath(n)).pathByAddingChild(n));
             }
         }
@@ -61,8 +61,8 @@ public class HierarchyTree extends JTree {
      */
     public String convertValueToText(Object value, boolean selected, boolean expanded,
             boolean leaf, int row, boolean hasFocus) {
-        if (value instanceof Node && ((Node) value).getOwner() != null) {
-            return ((Graph2D) ((Node) value).getOwner()).getLabel((Node) value);
+        if (value instanceof Node && ((Node) value).getGraph() != null) {
+            return ((Graph2D) ((Node) value).getGraph()).getLabel((Node) value);
         }
         return super.convertValueToText(value, selected, expanded, leaf, row, hasFocus);
     }

@@ -66,7 +66,7 @@ class ModelEventDispatcher implements ModelChangeListener {
                         PendingEvent pending = (PendingEvent) pendingEvents.get(i);
                         Object element = pending.event.getTreePath().getLastPathComponent();
                         if (element instanceof Node) {
-                           Graph nodeData = ((Node) element).getOwner();
+                           Graph nodeData = ((Node) element).getGraph();
 
                            // Null owners are skipped. A later non-null owner replaces a null
                            // start.

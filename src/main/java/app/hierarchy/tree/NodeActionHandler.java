@@ -42,10 +42,10 @@ abstract public class NodeActionHandler extends ChangeNotifier {
       // Events with other ids do nothing after a hit.
       if (event.getID() == 500) {
          Node node = graphObject.getNode();
-         if (node == null || node.getOwner() == null) {
+         if (node == null || node.getGraph() == null) {
             return;
          }
-         Graph data = node.getOwner();
+         Graph data = node.getGraph();
 
          HierarchyManager manager = HierarchyManager.managerOf(controller.getGraph());
          // Only data managed by the graph's hierarchy manager is acted on.

@@ -18,8 +18,8 @@ class NodeLabelComparator implements Comparator {
       Node lhsNode = (Node) lhs;
       Node rhsNode = (Node) rhs;
 
-      Graph2D lhsGraph = (Graph2D) lhsNode.getOwner();
-      Graph2D rhsGraph = (Graph2D) rhsNode.getOwner();
+      Graph2D lhsGraph = (Graph2D) lhsNode.getGraph();
+      Graph2D rhsGraph = (Graph2D) rhsNode.getGraph();
 
       return lhsGraph.getLabel(lhsNode).compareTo(rhsGraph.getLabel(rhsNode));
    }

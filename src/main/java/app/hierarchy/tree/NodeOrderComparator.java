@@ -31,8 +31,8 @@ class NodeOrderComparator implements Comparator
             return -1;
         }
 
-        String label1 = ((Graph2D) n1.getOwner()).getLabel(n1);
-        String label2 = ((Graph2D) n2.getOwner()).getLabel(n2);
+        String label1 = ((Graph2D) n1.getGraph()).getLabel(n1);
+        String label2 = ((Graph2D) n2.getGraph()).getLabel(n2);
 
         if (folder1 == folder2) {
             return label1.compareTo(label2);

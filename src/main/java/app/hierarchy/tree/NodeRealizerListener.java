@@ -44,7 +44,7 @@ public class NodeRealizerListener implements EdgeObject {
 
          if (changedNode != null) {
             // Kind 2 is the code the dispatcher handles as a node change.
-            ModelChange nodeChange = new ModelChange(manager, (byte) 2, changedNode.getOwner(), changedNode);
+            ModelChange nodeChange = new ModelChange(manager, (byte) 2, changedNode.getGraph(), changedNode);
             manager.fireModelChange(nodeChange);
          }
       }

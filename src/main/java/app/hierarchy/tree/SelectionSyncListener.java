@@ -39,7 +39,7 @@ class SelectionSyncListener implements TreeSelectionListener
 
             if (selected instanceof Node) {
                 Node n = (Node) selected;
-                Graph2D graph = (Graph2D) n.getOwner();
+                Graph2D graph = (Graph2D) n.getGraph();
 
                 if (graph != null) {
                     if (e.isAddedPath(p)) {

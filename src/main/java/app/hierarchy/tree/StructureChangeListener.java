@@ -101,7 +101,7 @@ class StructureChangeListener implements GraphListener
             if (nodes.size() > 0) {
                 // All nodes in the layer are taken to share the first node's owner as their old
                 // handler.
-                Graph oldHandler = nodes.firstNode().getOwner();
+                Graph oldHandler = nodes.firstNode().getGraph();
                 Graph newHandler = e.getGraph();
 
                 Node oldParent = manager.nodeFor(oldHandler);

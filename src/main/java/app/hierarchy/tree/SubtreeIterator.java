@@ -48,12 +48,12 @@ final class SubtreeIterator extends NodeIterator
                 return;
             }
             current = cursor;
-            cursor = current.getTarget().firstOutEdge();
+            cursor = current.target().firstOutEdge();
             current = advanceFrom(current);
             edge = current;
         }
 
-        Node mirror = edge.getSource();
+        Node mirror = edge.source();
         // Each mirror node is linked to its parent's by an edge from it, so the edge's source is
         // the child; the mirror tree turns it back into the node that is returned.
         node = (Node) HierarchyManager.mirrorTree(manager).get(mirror);

@@ -78,8 +78,8 @@ public class HierarchyManagerTest {
         assertTrue(manager.isFolder(folder));
         assertFalse(manager.isGroupNode(folder));
         Graph inner = manager.getDataFor(folder);
-        assertSame(inner, b.getOwner());
-        assertSame(inner, c.getOwner());
+        assertSame(inner, b.getGraph());
+        assertSame(inner, c.getGraph());
         assertSame(folder, manager.parentOf(b));
         assertSame(group, manager.parentOf(a));
         assertEquals("b", ((Graph2D) inner).getLabel(b));
@@ -112,7 +112,7 @@ public class HierarchyManagerTest {
         assertTrue(tree.isPathSelected(new TreePath(new Object[] {root, group, a})));
 
         tree.setSelectionPath(new TreePath(new Object[] {root, folder, b}));
-        assertTrue(((Graph2D) b.getOwner()).isSelected(b));
+        assertTrue(((Graph2D) b.getGraph()).isSelected(b));
         assertFalse(root.isSelected(a));
     }
 
@@ -128,8 +128,8 @@ public class HierarchyManagerTest {
         assertTrue(handler.accepts(click));
         handler.handleEvent(click);
 
-        assertSame(root, b.getOwner());
-        assertSame(root, c.getOwner());
+        assertSame(root, b.getGraph());
+        assertSame(root, c.getGraph());
         assertTrue(manager.isGroupNode(folder));
         assertSame(folder, manager.parentOf(c));
         assertEquals("c", root.getLabel(c));
