@@ -77,7 +77,7 @@ class LouvainOptimizer
 		// out edges count fully, self-loops additionally count half towards the loop weight
 		for(;;)
 		{
-			if( adjEdges.hasNext() )
+			if( adjEdges.ok() )
 			{
 				Edge edge = adjEdges.edge();
 				double weight = edgeWeights[ edge.index() ];
@@ -90,7 +90,7 @@ class LouvainOptimizer
 				}
 				if( loop )
 					halfLoopWeight += weight * 0.5;
-				adjEdges.advance();
+				adjEdges.next();
 				if( !flag )
 					continue;
 			}
@@ -110,7 +110,7 @@ class LouvainOptimizer
 						return;
 					if( !edge.isLoop() )
 						degree += edgeWeights[ edge.index() ];
-					adjEdges.advance();
+					adjEdges.next();
 					if( !flag )
 					{
 						pending = false;
@@ -121,7 +121,7 @@ class LouvainOptimizer
 				halfLoopWeights[ node.index() ] = halfLoopWeight;
 				return;
 			}
-			loop = adjEdges.hasNext();
+			loop = adjEdges.ok();
 			pending = true;
 		}
 	}
@@ -187,7 +187,7 @@ class LouvainOptimizer
 					NodeCursor nIter = Community.getNodes( community ).cursor();
 					for(;;)
 					{
-						if( nIter.hasNext() )
+						if( nIter.ok() )
 						{
 							Node oldNode = nIter.node();
 							if( flag )
@@ -195,7 +195,7 @@ class LouvainOptimizer
 							if( oldLevelCommunities != null )
 								merged.add( oldLevelCommunities[ oldNode.index() ] );
 							newNodes.put( oldNode, newNode );
-							nIter.advance();
+							nIter.next();
 							if( !flag )
 								continue;
 						}
@@ -210,7 +210,7 @@ class LouvainOptimizer
 				}
 				// merge the old edges into weighted edges between the new nodes
 				EdgeCursor eIter = graph.edges();
-				while( eIter.hasNext() )
+				while( eIter.ok() )
 				{
 					Edge edge = eIter.edge();
 					Node newSource = (Node)newNodes.get( edge.source() );
@@ -227,7 +227,7 @@ class LouvainOptimizer
 					if( newSource.equals( newTarget ) && !edge.isLoop() )
 						weight *= 2.0;
 					newWeights.set( newEdge, newWeights.getDouble( newEdge ) + weight );
-					eIter.advance();
+					eIter.next();
 					if( flag )
 						break;
 				}
@@ -257,7 +257,7 @@ class LouvainOptimizer
 		totalWeight = 0.0;
 		edgeWeights = new double[ graph.edgeCount() ];
 		EdgeCursor eIter = graph.edges();
-		while( eIter.hasNext() )
+		while( eIter.ok() )
 		{
 			Edge edge = eIter.edge();
 			double weight = provider.getDouble( edge );
@@ -267,7 +267,7 @@ class LouvainOptimizer
 			if( edge.isLoop() )
 				weight *= 0.5;
 			totalWeight += weight;
-			eIter.advance();
+			eIter.next();
 			if( flag )
 				break;
 		}
@@ -287,7 +287,7 @@ class LouvainOptimizer
 		halfLoopWeights = new double[ nodeCount ];
 		nodeCommunity = new Community[ nodeCount ];
 		NodeCursor nIter = graph.nodes();
-		while( nIter.hasNext() )
+		while( nIter.ok() )
 		{
 			Node node = nIter.node();
 			Community community = new Community( null );
@@ -312,7 +312,7 @@ class LouvainOptimizer
 					}
 				}
 				accumulateNodeWeights( node );
-				nIter.advance();
+				nIter.next();
 			}
 			if( flag )
 				break;
@@ -374,7 +374,7 @@ class LouvainOptimizer
 				boolean moved;
 				for(;;)
 				{
-					if( nIter.hasNext() )
+					if( nIter.ok() )
 					{
 						Node node = nIter.node();
 						Community nodeCom = nodeCommunity[ node.index() ];
@@ -430,7 +430,7 @@ class LouvainOptimizer
 						// advancing.
 						if( OptimizationContext.getStopwatch( context ).elapsed() <= OptimizationContext.getTimeLimit( context ) && !checker.isDone() )
 						{
-							nIter.advance();
+							nIter.next();
 							if( !flag )
 								continue;
 						}
@@ -468,7 +468,7 @@ class LouvainOptimizer
 		// first pass: reset the neighbouring communities and count the candidates
 		for(;;)
 		{
-			if( eIter.hasNext() )
+			if( eIter.ok() )
 			{
 				Edge edge = eIter.edge();
 				boolean loop = edge.isLoop();
@@ -485,7 +485,7 @@ class LouvainOptimizer
 					Community.setMarked( neighbor, false );
 					ncount++;
 				}
-				eIter.advance();
+				eIter.next();
 				if( !flag )
 					continue;
 			}
@@ -496,7 +496,7 @@ class LouvainOptimizer
 		Community[] neighbors = new Community[ ncount ];
 		// second pass: sum up the link weights and collect each community once
 		eIter = node.edges();
-		while( eIter.hasNext() )
+		while( eIter.ok() )
 		{
 			Edge edge = eIter.edge();
 			if( !edge.isLoop() )
@@ -509,7 +509,7 @@ class LouvainOptimizer
 					Community.setMarked( neighbor, true );
 				}
 			}
-			eIter.advance();
+			eIter.next();
 			if( flag )
 				break;
 		}
@@ -555,7 +555,7 @@ class LouvainOptimizer
 	{
 		boolean flag = DebugFlags.enabled;
 		EdgeCursor eIter = graph.edges();
-		while( eIter.hasNext() )
+		while( eIter.ok() )
 		{
 			Edge edge = eIter.edge();
 			double weight = edgeWeights[ edge.index() ];
@@ -570,7 +570,7 @@ class LouvainOptimizer
 			else
 				Community.addDegree( target, weight );
 			Community.addDegree( source, weight );
-			eIter.advance();
+			eIter.next();
 			if( flag )
 				break;
 		}
@@ -592,10 +592,10 @@ class LouvainOptimizer
 				for( Community community : (ArrayList<Community>)previousLevelCommunities )
 				{
 					NodeCursor nIter = Community.getMembers( community ).cursor();
-					while( nIter.hasNext() )
+					while( nIter.ok() )
 					{
 						communityIds.setInt( nIter.node(), communityIndex );
-						nIter.advance();
+						nIter.next();
 						if( flag )
 							break collect;
 					}
@@ -606,11 +606,11 @@ class LouvainOptimizer
 		}
 		// without a previous level every node gets its own index
 		NodeCursor nIter = graph.nodes();
-		while( nIter.hasNext() )
+		while( nIter.ok() )
 		{
 			communityIds.setInt( nIter.node(), communityIndex );
 			communityIndex++;
-			nIter.advance();
+			nIter.next();
 			if( flag )
 				break;
 		}
@@ -626,13 +626,13 @@ class LouvainOptimizer
 		boolean flag = DebugFlags.enabled;
 		NodeMap sets = graph.createNodeMap();
 		NodeCursor nIter = graph.nodes();
-		while( nIter.hasNext() )
+		while( nIter.ok() )
 		{
 			Node node = nIter.node();
 			NodeSet nodeSet = new NodeSet( null );
 			acceptor.set( node, nodeSet );
 			sets.set( node, nodeSet );
-			nIter.advance();
+			nIter.next();
 			if( flag )
 				break;
 		}
@@ -649,7 +649,7 @@ class LouvainOptimizer
 				{
 					largestSize = Math.max( largestSize, Community.getMembers( community ).size() );
 					NodeSet communitySet = new NodeSet( null, true );
-					for( NodeCursor cIter = Community.getMembers( community ).cursor(); cIter.hasNext(); cIter.advance() )
+					for( NodeCursor cIter = Community.getMembers( community ).cursor(); cIter.ok(); cIter.next() )
 					{
 						Node node = cIter.node();
 						NodeSet nodeSet = (NodeSet)sets.get( node );
@@ -666,14 +666,14 @@ class LouvainOptimizer
 		{
 			NodeSet root = new NodeSet( null, true );
 			nIter = graph.nodes();
-			while( nIter.hasNext() )
+			while( nIter.ok() )
 			{
 				NodeSet set = (NodeSet)sets.get( nIter.node() );
 				if( flag )
 					return;
 				if( set.find() == null )
 					set.union( root );
-				nIter.advance();
+				nIter.next();
 				if( flag )
 					break;
 			}

@@ -23,7 +23,7 @@ final class PriorityNodeQueue implements NodeQueue {
   public void addAll(Layer layer) {
     boolean verbose = Settings.verbose;
     NodeCursor nc = layer.cursor();
-    while (nc.hasNext()) {
+    while (nc.ok()) {
       insert(nc.node());
       nc.next();
       if (verbose) break;

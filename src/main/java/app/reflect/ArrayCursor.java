@@ -47,12 +47,4 @@ class ArrayCursor implements NodeCursor, EdgeCursor {
     public int size() {
         return items.length;
     }
-
-    public boolean hasNext() {
-        return ok();
-    }
-
-    public void advance() {
-        next();
-    }
 }

@@ -5,8 +5,4 @@ package app.reflect;
  */
 public interface EdgeCursor extends Cursor {
     Edge edge();
-
-    boolean hasNext();
-
-    void advance();
 }

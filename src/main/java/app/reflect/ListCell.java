@@ -16,10 +16,6 @@ public class ListCell {
         return info;
     }
 
-    public Object content() {
-        return info;
-    }
-
     public ListCell next() {
         return next;
     }

@@ -5,8 +5,4 @@ package app.reflect;
  */
 public interface NodeCursor extends Cursor {
     Node node();
-
-    boolean hasNext();
-
-    void advance();
 }

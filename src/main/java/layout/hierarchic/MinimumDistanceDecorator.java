@@ -147,8 +147,8 @@ public class MinimumDistanceDecorator implements Layouter {
         for (int i = 0; i < layers.length; ++i) {
             int pos = 0;
             for (ListCell l = layers[i].firstCell(); l != null; l = l.next(), ++pos) {
-                cellMap.set(l.content(), l);
-                nodePos[((Node) l.content()).index()] = pos;
+                cellMap.set(l.getInfo(), l);
+                nodePos[((Node) l.getInfo()).index()] = pos;
             }
         }
         // Initialize comparator for out edges
@@ -166,7 +166,7 @@ public class MinimumDistanceDecorator implements Layouter {
             firstNode = layers[current].firstCell(); // first node of this
                                                  // layer
             for (ListCell l = firstNode; l != null; l = l.next()) {
-                final Node node = (Node) l.content();
+                final Node node = (Node) l.getInfo();
                 // Only even in-degrees of at least 2 qualify. An even count has no single middle
                 // edge, so the junction node goes between the two middle ones. For example,
                 // in-degree 4 gives index 1, so sorted edges 1 and 2 form the pair.
@@ -232,7 +232,7 @@ public class MinimumDistanceDecorator implements Layouter {
                                                  // layer
 
             for (ListCell l = firstNode; l != null; l = l.next()) {
-                sourceNode = (Node) l.content();
+                sourceNode = (Node) l.getInfo();
                 if (sourceNode.outDegree() > 1
                         && sourceNode.outDegree() % 2 == 0) {
 
@@ -289,7 +289,7 @@ public class MinimumDistanceDecorator implements Layouter {
     protected void restoreLayers(final LayoutGraph graph, final Layer[] layers, final NodeMap nodeIndex) {
         // bring the list always to the original state:
         for (ListCell l = junctions.firstCell(); l != null; l = l.next()) {
-            final NodePair pair = (NodePair) l.content();
+            final NodePair pair = (NodePair) l.getInfo();
             final Node node = (Node) pair.node;
             ((Layer) pair.layer).removeCell((ListCell) cellMap.get(node));
             graph.clearBends(node);

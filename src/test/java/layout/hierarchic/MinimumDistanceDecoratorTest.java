@@ -29,7 +29,7 @@ public class MinimumDistanceDecoratorTest {
                 seen[i] = layers[i].toArray();
                 double x = 0;
                 for (ListCell c = layers[i].firstCell(); c != null; c = c.next()) {
-                    Node v = (Node) c.content();
+                    Node v = (Node) c.getInfo();
                     assertEquals(i, layerID.getInt(v));
                     graph.setLocation(v, x, i * layerDistance);
                     x += graph.getWidth(v) + nodeDistance;
@@ -76,7 +76,7 @@ public class MinimumDistanceDecoratorTest {
         NodeMap layerID = graph.createNodeMap();
         for (int i = 0; i < layers.length; i++) {
             for (ListCell cell = layers[i].firstCell(); cell != null; cell = cell.next()) {
-                layerID.setInt(cell.content(), i);
+                layerID.setInt(cell.getInfo(), i);
             }
         }
 

@@ -242,7 +242,7 @@ class ModelEventDispatcher implements ModelChangeListener {
                else {
                   pendingEvents.add(new PendingEvent(event, (byte) 0));
                }
-               cursor.advance();
+               cursor.next();
             }
 
             path = adapter.manager.getPath(layer.getOwner());
@@ -269,7 +269,7 @@ class ModelEventDispatcher implements ModelChangeListener {
                   addSubtreeEvents(node);
                }
 
-               cursor.advance();
+               cursor.next();
             }
             break;
          }
@@ -308,7 +308,7 @@ class ModelEventDispatcher implements ModelChangeListener {
             addSubtreeEvents(child);
          }
 
-         cursor.advance();
+         cursor.next();
       }
    }
 
