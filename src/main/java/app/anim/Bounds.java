@@ -5,7 +5,8 @@ import app.geom.Rect;
 import java.awt.geom.Rectangle2D;
 
 /**
- * A rectangle under another name, used when nodes are created from a drop.
+ * A rectangle that can be made from a java.awt.geom.Rectangle2D, used when nodes are created
+ * from a drop.
  */
 public class Bounds extends Rect {
     public Bounds(double x, double y, double width, double height) {

@@ -1,7 +1,7 @@
 package app.reflect;
 
 /**
- * Another name of {@link NodeList}.
+ * A list of nodes, such as a layer of a layered drawing, that can also tell the graph of its nodes.
  */
 public class Layer extends NodeList {
     public Layer() {

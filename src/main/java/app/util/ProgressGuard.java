@@ -3,7 +3,7 @@ package app.util;
 import community.Switches;
 
 /**
- * The abort guard under the name app.pathfind uses.
+ * The abort guard that the label path search asks at its checkpoints.
  */
 public class ProgressGuard extends Switches {
     public static ProgressGuard forGraph(Object graph) {

@@ -3,7 +3,7 @@ package graph.geom;
 import app.geom.Insets2D;
 
 /**
- * Insets under another name, used by the orthogonal cluster layout.
+ * Insets that can be made from what Insets2D.from accepts, used by the orthogonal cluster layout.
  */
 public class Insets extends Insets2D {
     public Insets(double top, double left, double bottom, double right) {
