@@ -1,7 +1,7 @@
 package app.anim;
 
 /**
- * What a node size animation resizes towards; its members come with the animations.
+ * What a node size animation resizes towards.
  */
 public interface Resizable {
 }
