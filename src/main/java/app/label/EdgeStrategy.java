@@ -15,7 +15,7 @@ public interface EdgeStrategy {
     Placement placeLabel(Placement box, app.layout.EdgeLayout edge, Bounds source, Bounds target, Object key);
 
     /**
-     * The candidate positions of the label on the edge, as {@link PortOffer}s.
+     * The candidate positions of the label on the edge, as {@link app.route.EdgeCandidate}s.
      */
     NodeList candidatesFor(Subject label, app.layout.EdgeLayout edge, Bounds source, Bounds target);
 }

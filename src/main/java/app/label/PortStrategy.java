@@ -20,7 +20,7 @@ public interface PortStrategy {
     Object keyFor(Placement box, Bounds node);
 
     /**
-     * The candidate positions of the label at the node, as {@link PortCandidate}s.
+     * The candidate positions of the label at the node, as {@link app.route.NodeCandidate}s.
      */
     NodeList portsFor(PortSpec label, Bounds node);
 }

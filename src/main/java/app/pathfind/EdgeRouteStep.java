@@ -5,7 +5,7 @@ import app.label.Bounds;
 import app.label.EdgeLayout;
 import app.label.EdgeStrategy;
 import app.layout.LayoutGraph;
-import app.label.PortOffer;
+import app.route.EdgeCandidate;
 import app.label.Subject;
 import app.reflect.Edge;
 import app.reflect.NodeList;
@@ -26,7 +26,7 @@ class EdgeRouteStep extends Step {
     EdgeStrategy strategy = label.getStrategy();
     Object key = label.getKey();
     Edge edge = graph.getEdge(label);
-    // A forced step yields exactly one PortOffer, placed by the strategy with the label's key or the
+    // A forced step yields exactly one EdgeCandidate, placed by the strategy with the label's key or the
     // strategy's default key.
     if (isForced()) {
       // A forced step without a strategy leaves results unchanged.
@@ -39,7 +39,7 @@ class EdgeRouteStep extends Step {
       // placeLabel receives a copy, not the label's stored placement.
       Placement box = strategy.placeLabel(label.getPlacement().copy(), edgeLayout, sourceBounds, targetBounds, key);
       EdgeLayout layout = label.getLayout();
-      PortOffer candidate = new PortOffer(box, key, label, layout.isOnEdge());
+      EdgeCandidate candidate = new EdgeCandidate(box, key, label, layout.isOnEdge());
       results = new NodeList();
       results.add(candidate);
       if (!Settings.verbose) return;

@@ -9,7 +9,7 @@ import app.label.BoxBounds;
 import app.label.ClassicPortStrategy;
 import app.layout.LayoutGraph;
 import app.label.MutableSpec;
-import app.label.PortCandidate;
+import app.route.NodeCandidate;
 import app.label.PortSpec;
 import app.label.PortStrategy;
 import app.reflect.Cursor;
@@ -41,7 +41,7 @@ class PortLayoutUtil {
     //If self should be added add it at the first position
     if (addDefault) {
       // The default candidate goes first, ahead of any generated ones.
-      resultPorts.add(new PortCandidate(position, defaultKey, spec, false));
+      resultPorts.add(new NodeCandidate(position, defaultKey, spec, false));
     }
     // An override identical to the spec's strategy is treated as no override.
     if (overrideStrategy != null && overrideStrategy != strategy) {
@@ -49,7 +49,7 @@ class PortLayoutUtil {
       PortSpec overrideSpec = newSpec(spec.getPlacement(), overrideStrategy, overrideStrategy.keyFor(position, bounds));
       Cursor cursor = createPortsWithStrategy(graph, node, overrideSpec, overrideStrategy).cursor();
       while (cursor.ok()) {
-        PortCandidate candidate = (PortCandidate) cursor.current();
+        NodeCandidate candidate = (NodeCandidate) cursor.current();
         if (verbose) return resultPorts;
         resultPorts.add(mapPort(candidate, spec, strategy, bounds));
         cursor.next();
@@ -108,11 +108,11 @@ class PortLayoutUtil {
       Placement placement = new Placement(defaultPos);
       // Each placement is centred on its candidate box.
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false));
+      ports.add(new NodeCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false));
       point = new Point(r.getX() + r.width + delta, y);
       placement = new Placement(defaultPos);
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate opposite = new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false);
+      NodeCandidate opposite = new NodeCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false);
       y += step;
       ports.add(opposite);
       if (verbose) break;
@@ -136,11 +136,11 @@ class PortLayoutUtil {
       Point point = new Point(x, y);
       Placement placement = new Placement(defaultPos);
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      ports.add(new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false));
+      ports.add(new NodeCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false));
       point = new Point(x, belowY);
       placement = new Placement(defaultPos);
       placement.setLocation(point.getX() + size.getWidth() * 0.5D, point.getY() + size.getHeight() * 0.5D);
-      PortCandidate opposite = new PortCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false);
+      NodeCandidate opposite = new NodeCandidate(placement, strategy == null ? null : strategy.keyFor(placement, bounds), spec, false);
       if (verbose) return ports;
       ports.add(opposite);
       x += step;
@@ -150,12 +150,12 @@ class PortLayoutUtil {
     return ports;
   }
 
-  private static PortCandidate mapPort(PortCandidate candidate, PortSpec spec, PortStrategy strategy, Bounds bounds) {
+  private static NodeCandidate mapPort(NodeCandidate candidate, PortSpec spec, PortStrategy strategy, Bounds bounds) {
     // The key comes from the default strategy, and the position is re-snapped through it. Without a
     // default strategy the candidate keeps its place and gets no key.
-    Object key = strategy == null ? null : strategy.keyFor(candidate.getPlacement(), bounds);
-    Placement placement = strategy == null ? candidate.getPlacement() : strategy.positionFor(candidate.getPlacement().copy(), bounds, key);
-    return new PortCandidate(placement, key, spec, false);
+    Object key = strategy == null ? null : strategy.keyFor(candidate.getLocation(), bounds);
+    Placement placement = strategy == null ? candidate.getLocation() : strategy.positionFor(candidate.getLocation().copy(), bounds, key);
+    return new NodeCandidate(placement, key, spec, false);
   }
 
   // true if the strategy maps every template back onto itself

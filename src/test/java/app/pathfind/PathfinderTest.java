@@ -9,7 +9,7 @@ import app.geom.Placement;
 import app.geom.Rect;
 import app.label.Bounds;
 import app.label.EdgeStrategy;
-import app.label.PortOffer;
+import app.route.EdgeCandidate;
 import app.label.Subject;
 import app.layout.EdgeLabel;
 import app.layout.EdgeLabelModel;
@@ -188,7 +188,7 @@ public class PathfinderTest {
                     public NodeList candidatesFor(Subject label, EdgeLayout edge, Bounds source, Bounds target) {
                         NodeList candidates = new NodeList();
                         for (int k = 0; k < 2; k++) {
-                            candidates.add(new PortOffer(placement(k), new Integer(k), label, false));
+                            candidates.add(new EdgeCandidate(placement(k), new Integer(k), label, false));
                         }
                         return candidates;
                     }

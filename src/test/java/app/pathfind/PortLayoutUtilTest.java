@@ -7,7 +7,7 @@ import app.geom.Placement;
 import app.label.Bounds;
 import app.label.ClassicPortStrategy;
 import app.label.MutableSpec;
-import app.label.PortCandidate;
+import app.route.NodeCandidate;
 import app.label.PortSpec;
 import app.layout.LayoutGraph;
 import app.reflect.Node;
@@ -33,7 +33,7 @@ public class PortLayoutUtilTest {
     public void labelWithoutModelOrKeyGetsItsOwnBoxAsDefaultAheadOfTheGrid() {
         NodeList ports = PortLayoutUtil.createPorts(graph, v, spec, null, true);
         assertEquals(19, ports.size());
-        assertSame(spec.getPlacement(), ((PortCandidate) ports.first()).getPlacement());
+        assertSame(spec.getPlacement(), ((NodeCandidate) ports.first()).getLocation());
     }
 
     @Test

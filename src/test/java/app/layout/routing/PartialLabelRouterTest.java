@@ -7,7 +7,7 @@ import app.geom.Placement;
 import app.label.Bounds;
 import app.label.EdgeLayout;
 import app.label.EdgeStrategy;
-import app.label.PortOffer;
+import app.route.EdgeCandidate;
 import app.label.Subject;
 import app.layout.EdgeLabel;
 import app.layout.EdgeLabelModel;
@@ -54,7 +54,7 @@ public class PartialLabelRouterTest {
                 public NodeList candidatesFor(Subject label, app.layout.EdgeLayout edge, Bounds s, Bounds t) {
                     NodeList candidates = new NodeList();
                     for (int k = 0; k < 2; k++) {
-                        candidates.add(new PortOffer(at(new Integer(k)), new Integer(k), label, false));
+                        candidates.add(new EdgeCandidate(at(new Integer(k)), new Integer(k), label, false));
                     }
                     return candidates;
                 }
