@@ -9,7 +9,7 @@ public class GraphFactory {
     /**
      * A new, empty graph for a folder node; the template is the graph the folder lies in.
      */
-    public Graph createGroupNode(Object template) {
+    public Graph createInnerGraph(Object template) {
         return new Graph2D();
     }
 }

@@ -44,11 +44,11 @@ public class HierarchyGraphFactory extends GraphFactory
     /**
      * Creates the inner graph of a folder and populates it from the template.
      */
-    public Graph createGroupNode(Object template)
+    public Graph createInnerGraph(Object template)
     {
         // The inner graph must be a Graph2D so that it can take the template's listeners, edge
         // objects, observers, attributes and properties.
-        Graph2D result = (Graph2D) super.createGroupNode(template);
+        Graph2D result = (Graph2D) super.createInnerGraph(template);
         populate(result, template);
         return result;
     }

@@ -503,7 +503,7 @@ public class HierarchyManager {
                 }
             }
         }
-        Graph2D inner = (Graph2D) factory.createGroupNode(graph);
+        Graph2D inner = (Graph2D) factory.createInnerGraph(graph);
         inner.setGroupManager(this);
         innerGraphs.put(group, inner);
         folders.put(inner, group);
