@@ -3,7 +3,7 @@ package L.e;
 import app.geom.Placement;
 
 /**
- * An {@link app.geom.OrientedBox} that can take the place of another one.
+ * A {@link Placement} that can take the place of another one.
  */
 public class OrientedBox extends Placement {
     public OrientedBox(Placement box) {

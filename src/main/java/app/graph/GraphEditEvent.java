@@ -5,7 +5,7 @@ import app.reflect.Node;
 import java.util.EventObject;
 
 /**
- * The event source is always the GraphModel that changed, and the payload is the affected element.
+ * The event source is always the Graph2D that changed, and the payload is the affected element.
  */
 public class GraphEditEvent extends EventObject {
 

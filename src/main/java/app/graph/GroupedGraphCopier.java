@@ -31,8 +31,8 @@ public class GroupedGraphCopier extends GraphCopier {
 	}
 
 	/**
-	 * The group flags are taken from the source's GroupManager, falling back to the GROUP_KEY
-	 * provider; the target is given a GroupManager if it lacks one.
+	 * The group flags are taken from the source's HierarchyManager, falling back to the GROUP_KEY
+	 * provider; the target is given a HierarchyManager if it lacks one.
 	 */
 	protected void copyStarted(Graph source, Graph target) {
 		boolean b = Item.flowFlag;

@@ -4,7 +4,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 /**
- * Paints the contents stored in a {@link ShapeModel}.
+ * Paints the contents stored in a {@link Graph2D}.
  */
 class LayerPainter implements Paintable {
     /**

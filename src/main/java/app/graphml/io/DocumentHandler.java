@@ -16,8 +16,8 @@ class DocumentHandler implements DocumentParser {
 	/**
 	 * Parses the DOM document given at construction; no stream is read here.
 	 */
-	public void read(Graph dataHandler, XmlReader reader, ReadOptions readOptions)
+	public void read(Graph graph, XmlReader reader, ReadOptions readOptions)
 			throws ParseException {
-		reader.parse(document, dataHandler, readOptions);
+		reader.parse(document, graph, readOptions);
 	}
 }
