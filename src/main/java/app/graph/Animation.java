@@ -10,7 +10,7 @@ abstract class Animation extends AbstractAnimation {
      * Construct an instance.
      *
      * @param chart      the owner chart
-     * @param layer      model or layer to animate
+     * @param graph      the graph to animate
      * @param xSource    the source of X-coordinate
      * @param ySource    the source of Y-coordinate
      * @param sizeX      the first pair source
@@ -21,7 +21,7 @@ abstract class Animation extends AbstractAnimation {
      * @param listener   a callback notified on release, may be null
      * @param range      the node context
      */
-    Animation(ChartHost chart, Graph2D layer,
+    Animation(ChartHost chart, Graph2D graph,
             app.util.ValueSource xSource, app.util.ValueSource ySource,
             app.util.PairSource sizeX, app.util.PairSource sizeY,
             app.util.Scaling scale,
@@ -31,7 +31,7 @@ abstract class Animation extends AbstractAnimation {
         // The timeline and cycles go to the superclass before any field here is set.
         super(timeline, cycles);
         owner = chart;
-        this.layer = layer;
+        this.graph = graph;
         this.xSource = xSource;
         this.ySource = ySource;
         this.sizeX = sizeX;
@@ -60,11 +60,11 @@ abstract class Animation extends AbstractAnimation {
      * Releases allocated resources.
      */
     public void release() {
-        // The listener sees the values before they are removed from the layer and cleared; after
+        // The listener sees the values before they are removed from the graph and cleared; after
         // this call values is null, so updateScale must not follow.
         if (listener != null)
             listener.removeGlyph(values);
-        layer.removeValues(values);
+        graph.removeValues(values);
         values = null;
         super.release();
     }
@@ -91,9 +91,9 @@ abstract class Animation extends AbstractAnimation {
     final ChartHost owner;
 
     /**
-     * Model or Layer to animate.
+     * The graph to animate.
      */
-    final Graph2D layer;
+    final Graph2D graph;
 
     /**
      * The source of X-coordinate to animate.

@@ -9,30 +9,30 @@ import java.awt.Color;
  * Fades an edge view's alpha while its red, green and blue stay those of the captured color.
  */
 final class ColorFadeAnimator extends AbstractAnimation {
-   private final EdgeView node;
+   private final EdgeView edge;
    private final Interpolator alpha;
    private final ValueSetter updater;
    private final ViewRepainter listener;
    private Color originalColor;
    private boolean originalVisible;
 
-   public ColorFadeAnimator(EdgeView node, Interpolator alpha, ValueSetter updater, Timeline timeline, long length, ViewRepainter listener) {
+   public ColorFadeAnimator(EdgeView edge, Interpolator alpha, ValueSetter updater, Timeline timeline, long length, ViewRepainter listener) {
       super(timeline, length);
-      this.node = node;
+      this.edge = edge;
       this.alpha = alpha;
       this.updater = updater;
       this.listener = listener;
-      this.originalColor = node.getColor();
-      this.originalVisible = node.isVisible();
+      this.originalColor = edge.getColor();
+      this.originalVisible = edge.isVisible();
    }
 
    public void start() {
       // Color and visibility are captured again here because the view may have changed since
       // construction. restoreColor returns to these values.
-      this.originalColor = this.node.getColor();
-      this.originalVisible = this.node.isVisible();
+      this.originalColor = this.edge.getColor();
+      this.originalVisible = this.edge.isVisible();
       if (this.listener != null) {
-         this.listener.addEdge(this.node);
+         this.listener.addEdge(this.edge);
       }
 
       super.start();
@@ -40,7 +40,7 @@ final class ColorFadeAnimator extends AbstractAnimation {
 
    public void step(double t) {
       this.updater.set(t);
-      this.node
+      this.edge
          .setColor(
             new Color(
                this.originalColor.getRed(), this.originalColor.getGreen(), this.originalColor.getBlue(), (int)(this.alpha.getValue() * 255.0)
@@ -50,7 +50,7 @@ final class ColorFadeAnimator extends AbstractAnimation {
 
    public void stop() {
       if (this.listener != null) {
-         this.listener.removeEdge(this.node);
+         this.listener.removeEdge(this.edge);
       }
 
       super.stop();
@@ -60,12 +60,12 @@ final class ColorFadeAnimator extends AbstractAnimation {
     * Leaves the view visible but fully transparent, ready to be faded in.
     */
    void hideColor() {
-      this.node.setColor(new Color(this.originalColor.getRed(), this.originalColor.getGreen(), this.originalColor.getBlue(), 0));
-      this.node.setVisible(true);
+      this.edge.setColor(new Color(this.originalColor.getRed(), this.originalColor.getGreen(), this.originalColor.getBlue(), 0));
+      this.edge.setVisible(true);
    }
 
    void restoreColor() {
-      this.node.setColor(this.originalColor);
-      this.node.setVisible(this.originalVisible);
+      this.edge.setColor(this.originalColor);
+      this.edge.setVisible(this.originalVisible);
    }
 }

@@ -21,11 +21,11 @@ final class GroupEdgeIterator implements SearchStep {
     }
 
     public boolean advance() {
-        if (!context.graph.isGroupNode(node)) {
+        if (!context.manager.isGroupNode(node)) {
             return true;
         }
         if (members == null) {
-            members = new PendingEdgeIterator(context, new ArrayList(new NodeList(context.graph.childrenOf(node))));
+            members = new PendingEdgeIterator(context, new ArrayList(new NodeList(context.manager.childrenOf(node))));
         }
         return members.advance();
     }

@@ -23,7 +23,7 @@ import java.util.NoSuchElementException;
  * soon as it has put a node or an edge into the queue, which {@link #next()} empties first.
  */
 public class GroupTraversal implements Iterator {
-    final HierarchyManager graph;
+    final HierarchyManager manager;
     private final Node scope;
     final LinkedList queue = new LinkedList();
     final ArrayList stack = new ArrayList();
@@ -32,9 +32,9 @@ public class GroupTraversal implements Iterator {
      */
     final BitSet visited = new BitSet();
 
-    public GroupTraversal(HierarchyManager graph, Graph level) {
-        this.graph = graph;
-        this.scope = graph.nodeFor(level);
+    public GroupTraversal(HierarchyManager manager, Graph level) {
+        this.manager = manager;
+        this.scope = manager.nodeFor(level);
         stack.add(new NodeIterator(this));
     }
 

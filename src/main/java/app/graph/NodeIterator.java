@@ -13,9 +13,9 @@ final class NodeIterator implements SearchStep {
     private final Iterator iterator;
     private final GroupTraversal owner;
 
-    NodeIterator(GroupTraversal h) {
-        this.owner = h;
-        this.iterator = new NodeList(h.graph.childrenOf(GroupTraversal.getScope(h))).iterator();
+    NodeIterator(GroupTraversal owner) {
+        this.owner = owner;
+        this.iterator = new NodeList(owner.manager.childrenOf(GroupTraversal.getScope(owner))).iterator();
     }
 
     public boolean advance() {
@@ -36,7 +36,7 @@ final class NodeIterator implements SearchStep {
                     this.owner.visited.set(node.index());
                     this.owner.visit(node);
                     
-                    if (!this.owner.graph.isGroupNode(node))
+                    if (!this.owner.manager.isGroupNode(node))
                         continue;
                     
                     PathSearch search = new PathSearch(this.owner, node);

@@ -23,7 +23,7 @@ final class OutgoingEdgeIterator implements SearchStep
         while (cursor.ok() && outer.queue.isEmpty())
         {
             final Edge connector = cursor.edge();
-            final Node target = outer.graph.parentOf(connector.target());
+            final Node target = outer.manager.parentOf(connector.target());
             // Targets are compared by hierarchy parent. Self-loops, edges back to source, and
             // parents that are neither the scope node nor visited are skipped.
             if (!connector.isLoop() && (target == GroupTraversal.getScope(outer) || outer.visited.get(target.index())) && target != source)

@@ -13,7 +13,7 @@ final class PathSearch implements SearchStep
     {
         this.context = context;
         this.source = node;
-        nodeIter = context.graph.childrenOf(node);
+        nodeIter = context.manager.childrenOf(node);
     }
 
     /**
