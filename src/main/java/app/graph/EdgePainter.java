@@ -8,7 +8,7 @@ import java.awt.Stroke;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
 
-public class EdgePainter implements LabelPainter {
+public class EdgePainter implements EdgeViewPainter {
 
     /**
      * Returns the path to draw, which is the given path unless the view asks for the adjusted one;

@@ -4,11 +4,11 @@ import java.awt.Graphics2D;
 import java.awt.geom.GeneralPath;
 
 /**
- * Paints a label's outline or highlight along an edge, within the given area.
+ * Paints an edge view with its bends along the given path, or only its outline.
  */
-public interface LabelPainter {
+public interface EdgeViewPainter {
 
-    void paintOutline(EdgeView edge, BendList label, GeneralPath area, Graphics2D gc, boolean boxFill);
-    void paint(EdgeView edge, BendList label, GeneralPath area, Graphics2D gc, boolean boxFill);
+    void paintOutline(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g, boolean selected);
+    void paint(EdgeView edgeView, BendList bends, GeneralPath path, Graphics2D g, boolean selected);
     
 }

@@ -7,7 +7,7 @@ import app.geom.Point;
 /**
  * A port model that neither snaps nor lets the port move.
  */
-class FixedPortModel extends LabelModel {
+class FixedPortModel extends PortSnapModel {
 	FixedPortModel(double offset, Paintable painter) {
 		super(offset, painter);
 	}

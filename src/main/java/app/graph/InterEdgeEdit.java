@@ -5,57 +5,57 @@ import app.reflect.Edge;
 import app.reflect.Graph;
 import app.reflect.Node;
 
-class EdgeLabelEdit extends BaseEdit {
+class InterEdgeEdit extends BaseEdit {
 
-    public EdgeLabelEdit(Graph graph, Edge edge, boolean hasLabel, HierarchyManager labeler) {
+    public InterEdgeEdit(Graph graph, Edge edge, boolean isInterEdge, HierarchyManager manager) {
         this.graph = graph;
         this.edge = edge;
-        this.withLabel = hasLabel;
-        this.model = labeler;
-        // The edge's current node and label are captured only when the edge starts with a label.
-        if(withLabel) {
-            savedNode = labeler.interEdgeSource(edge);
-            savedLabel = labeler.interEdgeTarget(edge);
+        this.interEdge = isInterEdge;
+        this.manager = manager;
+        // The ends the edge stands for are captured only if it stands for other ends at first.
+        if(interEdge) {
+            savedSource = manager.interEdgeSource(edge);
+            savedTarget = manager.interEdgeTarget(edge);
         }
     }
 
 
     /**
-     * If the edge had a label, undo restores it. Otherwise it saves the current node and label and
+     * If the edge stood for other ends, undo restores them. Otherwise it saves the current ends and
      * removes them, so a later redo can restore them.
      */
     public void undo() {
-        if(withLabel) {
-            model.setInterEdge(edge, savedNode, savedLabel);
+        if(interEdge) {
+            manager.setInterEdge(edge, savedSource, savedTarget);
             if(!Item.enabled) return;
         }
-        savedNode = model.interEdgeSource(edge);
-        savedLabel = model.interEdgeTarget(edge);
-        model.removeInterEdge(edge);
+        savedSource = manager.interEdgeSource(edge);
+        savedTarget = manager.interEdgeTarget(edge);
+        manager.removeInterEdge(edge);
         
     
     }
 
     /**
      * This mirrors undo: the save-and-remove step and the restore step swap places depending on
-     * withLabel.
+     * interEdge.
      */
     public void redo() {
-        if(withLabel) {
-            savedNode = model.interEdgeSource(edge);
-            savedLabel = model.interEdgeTarget(edge);
-            model.removeInterEdge(edge);
+        if(interEdge) {
+            savedSource = manager.interEdgeSource(edge);
+            savedTarget = manager.interEdgeTarget(edge);
+            manager.removeInterEdge(edge);
             if(!Item.enabled) return;
         }
-        model.setInterEdge(edge, savedNode, savedLabel);
+        manager.setInterEdge(edge, savedSource, savedTarget);
     }
     
     
     Graph graph;
     Edge edge;
     Graph otherGraph;
-    Node savedNode;
-    Node savedLabel;
-    boolean withLabel;
-    private final HierarchyManager model;
+    Node savedSource;
+    Node savedTarget;
+    boolean interEdge;
+    private final HierarchyManager manager;
 }

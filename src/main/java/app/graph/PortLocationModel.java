@@ -4,7 +4,7 @@ import java.awt.geom.Point2D;
 
 import app.geom.Point;
 
-class PortLocationModel extends LabelModel {
+class PortLocationModel extends PortSnapModel {
 	private final PortLocationStrategy strategy;
 	private final byte type;
 	private final PortMoveMode owner;
@@ -16,7 +16,7 @@ class PortLocationModel extends LabelModel {
 		type = candidateType;
 	}
 
-	public boolean canMove(Point sourcePoint, Point targetPoint, byte portCandidate) {
+	public boolean canMove(Point sourcePoint, Point targetPoint, byte preferredPlacement) {
 		return false;
 	}
 
@@ -24,7 +24,7 @@ class PortLocationModel extends LabelModel {
 	 * Snaps the target onto the port location along the candidate's axis and reports which
 	 * coordinates differ from the computed point.
 	 */
-	public byte computePort(Point sourcePoint, Point2D.Double targetPoint, byte portCandidate) {
+	public byte computePort(Point sourcePoint, Point2D.Double targetPoint, byte preferredPlacement) {
 		boolean b = Item.flowFlag;
 		final double x = targetPoint.x;
 		final double y = targetPoint.y;
@@ -36,13 +36,13 @@ class PortLocationModel extends LabelModel {
 		final Point portOffset = strategy.getPortOffset();
 		switch (type) {
 			// TYPE_0 keeps x and snaps y; TYPE_1 snaps x and keeps y.
-			case LabelModel.TYPE_0:
+			case PortSnapModel.TYPE_0:
 				targetPoint.setLocation(x, snap.yAxis.snap(portPoint.getY() - portOffset.getY()));
 				if (b) {
 					targetPoint.setLocation(snap.xAxis.snap(portPoint.getX() - portOffset.getX()), y);
 				}
 				break;
-			case LabelModel.TYPE_1:
+			case PortSnapModel.TYPE_1:
 				targetPoint.setLocation(snap.xAxis.snap(portPoint.getX() - portOffset.getX()), y);
 				break;
 			default:
@@ -52,14 +52,14 @@ class PortLocationModel extends LabelModel {
 		// when only y differs, and TYPE_0 when neither does.
 		if (relX != portPoint.getX()) {
 			if (relY != portPoint.getY()) {
-				return LabelModel.TYPE_3;
+				return PortSnapModel.TYPE_3;
 			} else {
-				return LabelModel.TYPE_1;
+				return PortSnapModel.TYPE_1;
 			}
 		} else if (relY != portPoint.getY()) {
-			return LabelModel.TYPE_2;
+			return PortSnapModel.TYPE_2;
 		} else {
-			return LabelModel.TYPE_0;
+			return PortSnapModel.TYPE_0;
 		}
 	}
 

@@ -8,7 +8,7 @@ import util.SortUtil;
 /**
  * Models are ordered by offset, so sorting puts smaller offsets first.
  */
-public abstract class LabelModel implements Comparable {
+public abstract class PortSnapModel implements Comparable {
 	private double offset;
 	private Paintable painter;
 	public static final byte TYPE_1 = 1;
@@ -20,17 +20,17 @@ public abstract class LabelModel implements Comparable {
 	 * The shared default uses offset 0 and a null painter, and supplies the painter when none is
 	 * given.
 	 */
-	public static final LabelModel DEFAULT = new FixedPortModel(0, new EmptyPainter());
+	public static final PortSnapModel DEFAULT = new FixedPortModel(0, new EmptyPainter());
 
-	protected LabelModel(double offset) {
+	protected PortSnapModel(double offset) {
 		this(offset, null);
 	}
 
-	protected LabelModel(double offset, Paintable painter) {
+	protected PortSnapModel(double offset, Paintable painter) {
 		this(offset, painter, null);
 	}
 
-	protected LabelModel(double offset, Paintable painter, Object userObject) {
+	protected PortSnapModel(double offset, Paintable painter, Object userObject) {
 		this.offset = offset;
 		// A missing painter is replaced by the painter of DEFAULT.
 		this.painter = painter != null ? painter : DEFAULT.getPainter(null, null);
@@ -57,22 +57,22 @@ public abstract class LabelModel implements Comparable {
 	public abstract boolean canMove(Point source, Point target, byte preferredPlacement);
 
 	public int compareTo(Object o) {
-		LabelModel other = (LabelModel) o;
+		PortSnapModel other = (PortSnapModel) o;
 		return SortUtil.compare(this.getOffset(), other.getOffset());
 	}
 
 	/**
 	 * The base class ignores both arguments and always returns the same painter.
 	 */
-	public Paintable getPainter(EdgeLabel edge, Point label) {
+	public Paintable getPainter(EdgeLabel label, Point point) {
 		return painter;
 	}
 
-	public static LabelModel create(double offset, Paintable painter, boolean movable, double maxDistance) {
+	public static PortSnapModel create(double offset, Paintable painter, boolean movable, double maxDistance) {
 		return new SnappingPortModel(offset, painter, movable, maxDistance, null);
 	}
 
-	public static LabelModel create(double offset, Paintable painter, boolean movable, double maxDistance,
+	public static PortSnapModel create(double offset, Paintable painter, boolean movable, double maxDistance,
 			Object userObject) {
 		return new SnappingPortModel(offset, painter, movable, maxDistance, userObject);
 	}

@@ -8,7 +8,7 @@ import app.geom.Point;
  * A port model that snaps each coordinate of the target to the source's when they lie at most
  * maxDistance apart: the result is TYPE_1 when x snapped, TYPE_2 when y did, TYPE_3 when both did.
  */
-class SnappingPortModel extends LabelModel {
+class SnappingPortModel extends PortSnapModel {
 	private final boolean movable;
 	private final double maxDistance;
 

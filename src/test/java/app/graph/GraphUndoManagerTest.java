@@ -144,7 +144,7 @@ public class GraphUndoManagerTest {
         manager.setParent(b, f);
         NodeStateEdit state = new NodeStateEdit(f, manager);
         manager.closeFolder(f);
-        EdgeLabelEdit label = new EdgeLabelEdit(graph, bd, true, manager);
+        InterEdgeEdit interEdge = new InterEdgeEdit(graph, bd, true, manager);
         manager.removeInterEdge(bd);
 
         state.undo();
@@ -154,10 +154,10 @@ public class GraphUndoManagerTest {
         assertTrue(manager.isFolder(f));
         assertSame(b.getGraph(), manager.getDataFor(f));
 
-        label.undo();
+        interEdge.undo();
         assertSame(b, manager.interEdgeSource(bd));
         assertSame(d, manager.interEdgeTarget(bd));
-        label.redo();
+        interEdge.redo();
         assertNull(manager.interEdgeSource(bd));
     }
 
