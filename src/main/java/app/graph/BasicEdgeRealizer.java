@@ -11,7 +11,7 @@ public class BasicEdgeRealizer extends EdgeView {
         super(r);
     }
 
-    public EdgeView createCopy(EdgeView r) {
-        return new BasicEdgeRealizer(r);
+    public EdgeView createCopy(EdgeView realizer) {
+        return new BasicEdgeRealizer(realizer);
     }
 }

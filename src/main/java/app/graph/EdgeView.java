@@ -80,7 +80,7 @@ public abstract class EdgeView implements EdgeLayout {
     /**
      * A new realizer of this kind that copies the given one.
      */
-    public abstract EdgeView createCopy(EdgeView r);
+    public abstract EdgeView createCopy(EdgeView realizer);
 
     public Edge getEdge() {
         return edge;

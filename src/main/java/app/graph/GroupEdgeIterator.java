@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Searches a member of a group when it is a group itself: its own members in turn, their edges to
- * nodes walked before and then what is nested in them ({@link PendingEdgeIterator}). Any other
+ * nodes walked before and then what is nested in them ({@link MemberIterator}). Any other
  * node has nothing to search.
  */
 final class GroupEdgeIterator implements SearchStep {
@@ -25,7 +25,7 @@ final class GroupEdgeIterator implements SearchStep {
             return true;
         }
         if (members == null) {
-            members = new PendingEdgeIterator(context, new ArrayList(new NodeList(context.manager.childrenOf(node))));
+            members = new MemberIterator(context, new ArrayList(new NodeList(context.manager.childrenOf(node))));
         }
         return members.advance();
     }

@@ -74,7 +74,7 @@ public abstract class Item implements NodeLayout {
     /**
      * A new realizer of this kind that copies the given one.
      */
-    public abstract Item createCopy(Item r);
+    public abstract Item createCopy(Item realizer);
 
     public Item copy() {
         return createCopy(this);

@@ -3,56 +3,56 @@ package app.graph;
 import java.awt.font.FontRenderContext;
 
 final class NodeLabelLayout implements LabelLayoutService {
-	public void placeLabel(GraphLabel realizer, FontRenderContext ctx) {
+	public void placeLabel(GraphLabel label, FontRenderContext ctx) {
 		boolean b = Item.flowFlag;
-		if (realizer instanceof NodeLabel) {
-			NodeLabel label = (NodeLabel) realizer;
-			label.sizeDirty = false;
-			LabelSupport.INSTANCE.calculateSize(realizer, ctx, label.sizePolicy);
-			double height = label.height;
-			double width = label.width;
+		if (label instanceof NodeLabel) {
+			NodeLabel nodeLabel = (NodeLabel) label;
+			nodeLabel.sizeDirty = false;
+			LabelSupport.INSTANCE.calculateSize(label, ctx, nodeLabel.sizePolicy);
+			double height = nodeLabel.height;
+			double width = nodeLabel.width;
 			// the size policy decides which extents are taken from the node
-			Item bounds;
-			switch (label.sizePolicy) {
+			Item owner;
+			switch (nodeLabel.sizePolicy) {
 				// With Item.flowFlag false, policy 4 keeps the measured size.
 				case 4:
 					if (!b) {
 						break;
 					}
 				case 2:
-					bounds = label.getRealizer();
-					if (bounds == null) {
+					owner = nodeLabel.getRealizer();
+					if (owner == null) {
 						break;
 					}
-					height = bounds.getHeight();
+					height = owner.getHeight();
 					if (!b) {
 						break;
 					}
 				case 3:
-					bounds = label.getRealizer();
-					if (bounds == null) {
+					owner = nodeLabel.getRealizer();
+					if (owner == null) {
 						break;
 					}
-					width = bounds.getWidth();
-					height = bounds.getHeight();
+					width = owner.getWidth();
+					height = owner.getHeight();
 					if (!b) {
 						break;
 					}
 				case 1:
-					bounds = label.getRealizer();
-					if (bounds != null) {
-						width = bounds.getWidth();
+					owner = nodeLabel.getRealizer();
+					if (owner != null) {
+						width = owner.getWidth();
 					}
 					break;
 				default:
 					break;
 			}
-			label.setSize(width, height);
+			nodeLabel.setSize(width, height);
 		}
 	}
 
-	public boolean containsPoint(GraphLabel realizer, double x, double y) {
+	public boolean containsPoint(GraphLabel label, double x, double y) {
 		// The final argument is passed as true to contains on the label box.
-		return realizer.getBox().contains(x, y, true);
+		return label.getBox().contains(x, y, true);
 	}
 }

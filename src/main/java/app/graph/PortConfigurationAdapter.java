@@ -62,10 +62,10 @@ public class PortConfigurationAdapter implements PortGeometry, PortRenderer, Por
     }
 
     /**
-     * Toggles the selection state of this instance.
+     * Sets the selection state of this instance.
      */
-    public void setSelected(final boolean b) {
-        this.selected = b;
+    public void setSelected(final boolean selected) {
+        this.selected = selected;
     }
 
     /**

@@ -29,8 +29,8 @@ public class RealizedNode extends DataNodeRealizer {
         }
     }
 
-    public Item createCopy(Item r) {
-        return new RealizedNode(r);
+    public Item createCopy(Item realizer) {
+        return new RealizedNode(realizer);
     }
 
     public Object getProperty(String key) {

@@ -58,8 +58,8 @@ public class GroupNodeRealizer extends Item implements GroupConfig, NodeHitTeste
         }
     }
 
-    public Item createCopy(Item r) {
-        return new GroupNodeRealizer(r);
+    public Item createCopy(Item realizer) {
+        return new GroupNodeRealizer(realizer);
     }
 
     public NodeInfo getNodeInfo() {

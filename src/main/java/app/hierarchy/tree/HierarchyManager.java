@@ -103,44 +103,44 @@ public class HierarchyManager {
     /**
      * Walks over the tree that began before now fail.
      */
-    static void refresh(HierarchyManager m) {
-        m.modCount++;
+    static void refresh(HierarchyManager manager) {
+        manager.modCount++;
     }
 
-    static int getModCount(HierarchyManager m) {
-        return m.modCount;
+    static int getModCount(HierarchyManager manager) {
+        return manager.modCount;
     }
 
-    static Map mirrors(HierarchyManager m) {
-        return m.mirrors;
+    static Map mirrors(HierarchyManager manager) {
+        return manager.mirrors;
     }
 
-    static Tree mirrorTree(HierarchyManager m) {
-        return m.tree;
+    static Tree mirrorTree(HierarchyManager manager) {
+        return manager.tree;
     }
 
-    static Mapper graphMirrors(HierarchyManager m) {
-        return m.graphMirrors;
+    static Mapper graphMirrors(HierarchyManager manager) {
+        return manager.graphMirrors;
     }
 
-    static Level levelOf(HierarchyManager m, Graph graph) {
-        return m.new Level(graph);
+    static Level levelOf(HierarchyManager manager, Graph graph) {
+        return manager.new Level(graph);
     }
 
     /**
      * The mirror of the node; that of the root graph for null.
      */
-    static Node mirrorOf(HierarchyManager m, Node v) {
-        return v == null ? m.rootMirror : (Node) m.mirrors.get(v);
+    static Node mirrorOf(HierarchyManager manager, Node v) {
+        return v == null ? manager.rootMirror : (Node) manager.mirrors.get(v);
     }
 
     /**
      * The nodes of the layer that have a mirror.
      */
-    static Layer mirroredNodes(HierarchyManager m, Layer nodes) {
+    static Layer mirroredNodes(HierarchyManager manager, Layer nodes) {
         Layer mapped = new Layer();
         for (NodeCursor nc = nodes.cursor(); nc.ok(); nc.next()) {
-            if (m.mirrors.containsKey(nc.node())) {
+            if (manager.mirrors.containsKey(nc.node())) {
                 mapped.add(nc.node());
             }
         }
@@ -151,27 +151,27 @@ public class HierarchyManager {
      * Links the mirror node to a new parent, through its old link if it has one. Collapsed or
      * not, the node's own mirror subtree goes along; the walks skip collapsed content themselves.
      */
-    static void reattachEdge(HierarchyManager m, Node w, Node parent, Edge link,
+    static void reattachEdge(HierarchyManager manager, Node w, Node parent, Edge link,
             boolean collapsed) {
         if (link == null) {
-            m.tree.placeNode(w, parent);
+            manager.tree.placeNode(w, parent);
         } else {
-            m.tree.setEndpoints(link, w, parent);
+            manager.tree.setEndpoints(link, w, parent);
         }
     }
 
     /**
      * The node a mirror node stands for, null for the root graph's.
      */
-    static Node originalOf(HierarchyManager m, Node w) {
-        return (Node) m.tree.get(w);
+    static Node originalOf(HierarchyManager manager, Node w) {
+        return (Node) manager.tree.get(w);
     }
 
     /**
      * The inner graph of the folder, the root graph for null.
      */
-    static Graph innerGraphOf(HierarchyManager m, Node v) {
-        return v == null ? m.root : m.getDataFor(v);
+    static Graph innerGraphOf(HierarchyManager manager, Node v) {
+        return v == null ? manager.root : manager.getDataFor(v);
     }
 
     public Graph getRootData() {

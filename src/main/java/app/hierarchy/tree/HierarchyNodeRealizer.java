@@ -26,9 +26,9 @@ public class HierarchyNodeRealizer extends AbstractNodeRealizer implements
         super(item);
     }
 
-    public Item createCopy(Item gr)
+    public Item createCopy(Item realizer)
     {
-        return new HierarchyNodeRealizer(gr);
+        return new HierarchyNodeRealizer(realizer);
     }
 
     /**

@@ -4,35 +4,35 @@ import java.util.ArrayList;
 
 import app.reflect.Node;
 
-final class PendingEdgeIterator implements SearchStep
+final class MemberIterator implements SearchStep
 {
-    private final ArrayList edges;
+    private final ArrayList members;
     private int index;
     private final GroupTraversal outer;
 
-    PendingEdgeIterator(final GroupTraversal outer, final ArrayList edges)
+    MemberIterator(final GroupTraversal outer, final ArrayList members)
     {
         this.outer = outer;
-        this.edges = edges;
+        this.members = members;
     }
 
     public boolean advance()
     {
-        int size = edges.size();
+        int size = members.size();
         boolean hasNext = false;
 
 
-        // The index survives between calls, so work resumes at the next edge. It stops as soon as
+        // The index survives between calls, so work resumes at the next member. It stops as soon as
         // results exist.
         while (index < size && outer.queue.isEmpty())
         {
-            final Node edge = (Node)edges.get(index);
-            final NodeEdgeIterator nodeIterator = new NodeEdgeIterator(outer,edge);
+            final Node member = (Node)members.get(index);
+            final NodeEdgeIterator nodeIterator = new NodeEdgeIterator(outer,member);
             outer.stack.add(nodeIterator);
 
             hasNext = true;
 
-            final GroupEdgeIterator groupIterator = new GroupEdgeIterator(outer,edge);
+            final GroupEdgeIterator groupIterator = new GroupEdgeIterator(outer,member);
             final int selfIndex = outer.stack.size();
             outer.stack.add(groupIterator);
             // drop finished steps again
@@ -49,7 +49,7 @@ final class PendingEdgeIterator implements SearchStep
             }
             index++;
         }
-        // True only when every edge has been taken and the last one processed left no step behind.
+        // True only when every member has been taken and the last one processed left no step behind.
         return index > (size-1) && !hasNext;
     }
 
