@@ -5,13 +5,13 @@ import app.util.Mapper;
 
 class BorderDummyFilter extends Mapper {
 	private final Node borderDummy;
-	private final app.reflect.DataProvider origNode2IsGroupDP;
+	private final app.reflect.DataProvider groupFlags;
 	private final BusRouting owner;
 	
-    BorderDummyFilter(BusRouting owner, Node borderDummy, app.reflect.DataProvider origNode2IsGroupDP) {
+    BorderDummyFilter(BusRouting owner, Node borderDummy, app.reflect.DataProvider groupFlags) {
     	this.owner = owner;
         this.borderDummy = borderDummy;
-        this.origNode2IsGroupDP = origNode2IsGroupDP;
+        this.groupFlags = groupFlags;
 	}
 	
 	/**
@@ -21,8 +21,8 @@ class BorderDummyFilter extends Mapper {
 	public boolean getBool(Object key) {
 		if (key == borderDummy)
 			return true;
-		else if (origNode2IsGroupDP != null)
-			return origNode2IsGroupDP.getBool(key);
+		else if (groupFlags != null)
+			return groupFlags.getBool(key);
 		else
 			return false;
 	}

@@ -12,17 +12,17 @@ class CoordinateComparator implements Comparator {
 	private final BusRouting owner;
 	private final boolean horizontalDirection;
 
-    CoordinateComparator(BusRouting owner, boolean direction) {
+    CoordinateComparator(BusRouting owner, boolean horizontal) {
     	this.owner = owner;
-    	horizontalDirection = direction;
+    	horizontalDirection = horizontal;
     }
     
-    public int compare(Object o, Object o1) {
-    	LayoutGraph graph = (LayoutGraph)o;
+    public int compare(Object o1, Object o2) {
     	LayoutGraph graph1 = (LayoutGraph)o1;
-    	// The extents go to SortUtil.compare in swapped order, graph1's before graph's.
+    	LayoutGraph graph2 = (LayoutGraph)o2;
+    	// The extents go to SortUtil.compare in swapped order, graph2's before graph1's.
     	if (horizontalDirection)
-    		return SortUtil.compare(BusRouting.horizontalExtent(owner, graph1), BusRouting.horizontalExtent(owner, graph));
-    	return SortUtil.compare(BusRouting.verticalExtent(owner, graph1), BusRouting.verticalExtent(owner, graph));
+    		return SortUtil.compare(BusRouting.horizontalExtent(owner, graph2), BusRouting.horizontalExtent(owner, graph1));
+    	return SortUtil.compare(BusRouting.verticalExtent(owner, graph2), BusRouting.verticalExtent(owner, graph1));
     }
 }

@@ -28,16 +28,16 @@ class EdgeKey {
 
 	    final EdgeKey edgeKey = (EdgeKey) o;
 
-	    Node nSrc = edgeKey.edge.source();
-	    Node nTgt = edgeKey.edge.target();
+	    Node otherSource = edgeKey.edge.source();
+	    Node otherTarget = edgeKey.edge.target();
 	    
 	    // bit 2: directed, source and target must match in order
 	    if ((BusRouting.modeOf(owner) & 2) != 0) {
-		    if (nSrc != edge.source()) return false;	    
-		    if (nTgt != edge.target()) return false;
+		    if (otherSource != edge.source()) return false;	    
+		    if (otherTarget != edge.target()) return false;
 	    } else {
-		    if (((nSrc != edge.source()) || (nTgt != edge.target())) &&
-		    	((nSrc != edge.target()) || (nTgt != edge.source())))
+		    if (((otherSource != edge.source()) || (otherTarget != edge.target())) &&
+		    	((otherSource != edge.target()) || (otherTarget != edge.source())))
 		    	return false;
 	    }
 	    
@@ -58,12 +58,12 @@ class EdgeKey {
 		if ((BusRouting.modeOf(owner) & 2) != 0) {
 			result = 31 * edge.source().hashCode() + edge.target().hashCode();
 		} else {
-	        Node value = edge.source();
-	        Node value2 = edge.target();
+	        Node source = edge.source();
+	        Node target = edge.target();
 	        // When undirected, the endpoints are ordered by index() first, so u-v and v-u hash alike.
-	        boolean swap = (value.index() < value2.index()); 
-	        result = 31 * (swap ? value.hashCode() : value2.hashCode())
-	        		+ (swap ? value2.hashCode() : value.hashCode());
+	        boolean swap = (source.index() < target.index()); 
+	        result = 31 * (swap ? source.hashCode() : target.hashCode())
+	        		+ (swap ? target.hashCode() : source.hashCode());
 		}
 	    result = 31 * result + ((cachedValue != null && (BusRouting.modeOf(owner) & 4) != 0) ? cachedValue.hashCode() : 0);
 	    result = 31 * result + ((edge != null && (BusRouting.modeOf(owner) & 1) != 0) ? edge.hashCode() : 0);

@@ -4,5 +4,5 @@ package bus.routing;
  * Callback that receives a whole graph list provider on each visit.
  */
 public interface GraphVisitor {
-	public void visit(GraphListProvider glp) ;
+	public void visit(GraphListProvider provider) ;
 }

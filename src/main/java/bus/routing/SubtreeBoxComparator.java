@@ -6,19 +6,19 @@ import java.util.Comparator;
 
 class SubtreeBoxComparator implements Comparator {
 	
-	private final app.reflect.DataProvider node2SubtreeBox;
+	private final app.reflect.DataProvider subtreeBoxes;
 	
-	SubtreeBoxComparator(app.reflect.DataProvider node2SubtreeBox) {
-		this.node2SubtreeBox = node2SubtreeBox;		
+	SubtreeBoxComparator(app.reflect.DataProvider subtreeBoxes) {
+		this.subtreeBoxes = subtreeBoxes;		
 	}
 
     /**
-     * The boxes' sort keys go to SortUtil.compare in swapped order, o1's before o's.
+     * The boxes' sort keys go to SortUtil.compare in swapped order, o2's before o1's.
      */
-    public int compare(Object o, Object o1) {
-    	app.geom.Rect old = (app.geom.Rect)node2SubtreeBox.get(o);
-    	app.geom.Rect _new = (app.geom.Rect)node2SubtreeBox.get(o1);
-    	return SortUtil.compare(BoxOrder.sortKey(_new), BoxOrder.sortKey(old));
+    public int compare(Object o1, Object o2) {
+    	app.geom.Rect box1 = (app.geom.Rect)subtreeBoxes.get(o1);
+    	app.geom.Rect box2 = (app.geom.Rect)subtreeBoxes.get(o2);
+    	return SortUtil.compare(BoxOrder.sortKey(box2), BoxOrder.sortKey(box1));
     }
     
 }

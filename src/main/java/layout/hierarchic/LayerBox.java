@@ -5,9 +5,9 @@ import app.reflect.Layer;
 /**
  * Holds a layer together with position, size and offset values.
  */
-final class NodeBox 
+final class LayerBox 
 {
-	public Layer node;		
+	public Layer layer;		
 	public double x;
 	public double y;
 	public double width;
@@ -17,7 +17,7 @@ final class NodeBox
 	/**
 	 * Only the layer is set here; position, size and offset start at 0.0.
 	 */
-	public NodeBox(Layer n) {
-		node = n;
+	public LayerBox(Layer layer) {
+		this.layer = layer;
 	}
 }

@@ -90,7 +90,7 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 		}
 		
 		// standard case: set all edge-ports
-		EdgeMap oldSrcMap = null, oldTgtMap = null;
+		EdgeMap oldSourceMap = null, oldTargetMap = null;
 		EdgeCursor edgeCursor;
 		String str = options.getString(SPHERE_OF_ACTION);
 		if(str.equals(ALL))
@@ -101,19 +101,19 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 			// For SELECTED_NODES all edges are visited, but the maps are wrapped so only the
 			// endpoints at selected nodes take a constraint; the unwrapped maps are kept for
 			// restoring afterwards.
-			oldSrcMap = sourcePortMap;
-			oldTgtMap = targetPortMap;
+			oldSourceMap = sourcePortMap;
+			oldTargetMap = targetPortMap;
 			sourcePortMap = new FilteredEdgeMap(sourcePortMap, EndpointData.fromSource(GraphSelections.nodeSelection(graph)));
 			targetPortMap = new FilteredEdgeMap(targetPortMap, EndpointData.fromTarget(GraphSelections.nodeSelection(graph)));
 			edgeCursor = graph.edges();
 		}
 		
 		str = options.getString(CONFIGURATION_METHOD);
-		boolean sFixed = options.getBool(SOURCE_PORT_FIXED);
-		boolean tFixed = options.getBool(TARGET_PORT_FIXED);
+		boolean sourceFixed = options.getBool(SOURCE_PORT_FIXED);
+		boolean targetFixed = options.getBool(TARGET_PORT_FIXED);
 		
 		if(str.equals(FROM_SKETCH))
-			applyFixedPorts(graph, edgeCursor, sourcePortMap, sFixed, targetPortMap, tFixed);
+			applyFixedPorts(graph, edgeCursor, sourcePortMap, sourceFixed, targetPortMap, targetFixed);
 		else {
 			// Index 0 is the source side, index 1 the target side. Values are 1 north, 2 south, 4
 			// east, 8 west, and 0 for ANYSIDE.
@@ -132,15 +132,15 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 				else
 					sides[i] = 0;
 			}			
-			applySidePorts(graph, edgeCursor, sourcePortMap, sides[0], sFixed, targetPortMap, sides[1], tFixed);
+			applySidePorts(graph, edgeCursor, sourcePortMap, sides[0], sourceFixed, targetPortMap, sides[1], targetFixed);
 		}
 		
 		// restore the original port maps if they were wrapped for selected nodes
-		if(oldSrcMap != null) {
-			sourcePortMap = oldSrcMap;
-			oldSrcMap = null;
-			targetPortMap = oldTgtMap;
-			oldTgtMap = null;
+		if(oldSourceMap != null) {
+			sourcePortMap = oldSourceMap;
+			oldSourceMap = null;
+			targetPortMap = oldTargetMap;
+			oldTargetMap = null;
 		}
 	}
 	
@@ -186,20 +186,20 @@ public class PortConstraintsLayouter extends LayoutAlgorithm {
 		}
 	}
 	
-	private void applyFixedPorts(LayoutGraph g, EdgeCursor edges, EdgeMap srcM, boolean sFixed, EdgeMap tgtM, boolean tFixed) {
-		new PortConstraintConfigurator().configureFromSketch(g, edges, srcM, sFixed, tgtM, tFixed);
+	private void applyFixedPorts(LayoutGraph g, EdgeCursor edges, EdgeMap sourceMap, boolean sourceFixed, EdgeMap targetMap, boolean targetFixed) {
+		new PortConstraintConfigurator().configureFromSketch(g, edges, sourceMap, sourceFixed, targetMap, targetFixed);
 	}
 	
 	/**
 	 * Every edge the cursor yields gets the same source and target constraint; the cursor is
 	 * consumed and not reset.
 	 */
-	private void applySidePorts(LayoutGraph g, EdgeCursor edges, EdgeMap srcM, byte sSide, boolean sFixed, EdgeMap tgtM, byte tSide, boolean tFixed) {
+	private void applySidePorts(LayoutGraph g, EdgeCursor edges, EdgeMap sourceMap, byte sourceSide, boolean sourceFixed, EdgeMap targetMap, byte targetSide, boolean targetFixed) {
 		Edge e;
 		while(edges.ok()) {
 			e = edges.edge();
-			srcM.set(e, PortConstraint.create(sSide, sFixed));
-			tgtM.set(e, PortConstraint.create(tSide, tFixed));
+			sourceMap.set(e, PortConstraint.create(sourceSide, sourceFixed));
+			targetMap.set(e, PortConstraint.create(targetSide, targetFixed));
 			edges.next();
 		}
 	}
