@@ -20,18 +20,18 @@ public class ZoomAreaTool extends SelectionTool
         setModeName("NAVIGATION_AREAZOOM");
     }
 
-    protected void selectionBoxAction(Rectangle selectionBox, boolean selectionActive)
+    protected void selectionBoxAction(Rectangle selectionBox, boolean extend)
     {
     }
 
     /**
      * Saves the view cursor when activated and puts it back when deactivated.
      */
-    public void activate(boolean set)
+    public void activate(boolean active)
     {
-        super.activate(set);
+        super.activate(active);
 
-        if (set)
+        if (active)
         {
             savedCursor = view.getViewCursor();
             view.setViewCursor(zoomCursor);
@@ -45,7 +45,7 @@ public class ZoomAreaTool extends SelectionTool
         view.setViewCursor(savedCursor);
     }
 
-    protected void areaSelected(Rectangle2D.Double frame, boolean selectionActive)
+    protected void areaSelected(Rectangle2D.Double frame, boolean extend)
     {
         // measure the zoom and center for the frame, then restore the current view before zooming
 

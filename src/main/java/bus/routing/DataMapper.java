@@ -304,14 +304,14 @@ public class DataMapper implements DataProvider {
 			bendDataMap.put(bend, bendInfo);
 	}
 
-	void putEdgeInfo(Edge edge, EdgeInfo ei) {
+	void putEdgeInfo(Edge edge, EdgeInfo info) {
 		if (edgeData != null)
-			edgeData.set(edge, ei);
+			edgeData.set(edge, info);
 	}
 
-	void putNodeInfo(Node node, BusElement be) {
+	void putNodeInfo(Node node, BusElement element) {
 		if (nodeData != null)
-			nodeData.set(node, be);
+			nodeData.set(node, element);
 	}
 
     public BusElement getNodeInfo(Node node) {

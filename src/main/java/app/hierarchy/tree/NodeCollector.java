@@ -17,8 +17,8 @@ class NodeCollector implements NodeVisitor
         nodes = theNodes;
     }
 
-    public void visitNode(Node n)
+    public void visitNode(Node node)
     {
-        nodes.add(n);
+        nodes.add(node);
     }
 }
