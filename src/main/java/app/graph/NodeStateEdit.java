@@ -6,28 +6,28 @@ import app.reflect.Node;
 
 class NodeStateEdit extends BaseEdit {
 
-    public NodeStateEdit(Node node, HierarchyManager model) {
+    public NodeStateEdit(Node node, HierarchyManager manager) {
         this.node = node;
-        this.layout = model;
+        this.manager = manager;
         classify();
-        // Layout state is captured only for layout nodes; for other nodes savedData stays null.
-        if(state == STATE_LAYOUT)
-            savedData = model.saveState(node);
+        // The inner graph is captured only for folders; for other nodes savedGraph stays null.
+        if(state == STATE_FOLDER)
+            savedGraph = manager.saveState(node);
    }
 
     /**
-     * The check order matters: with Item.enabled off, a node that is both a group and a layout
-     * node is classified as a group.
+     * The check order matters: with Item.enabled off, a node that is both a group and a folder is
+     * classified as a group.
      */
     void classify() {
     	final boolean DEBUG = Item.enabled;
-	    if(layout.isGroupNode(node)) {
+	    if(manager.isGroupNode(node)) {
 	        state = STATE_GROUP;
 	        if(!DEBUG) return;
 	    } 
 	    
-	    if(layout.isFolder(node)) {
-	        state = STATE_LAYOUT;
+	    if(manager.isFolder(node)) {
+	        state = STATE_FOLDER;
 	        if(!DEBUG) return;
 	    }
 	    
@@ -38,22 +38,22 @@ class NodeStateEdit extends BaseEdit {
         // The current state is saved before the old one is restored, so the next call swaps back.
         // This is why redo simply calls undo.
         byte oldState = state;
-        Graph oldData = savedData;
+        Graph oldGraph = savedGraph;
         classify();
-        if(state == STATE_LAYOUT) {
-            savedData = layout.saveState(node);
+        if(state == STATE_FOLDER) {
+            savedGraph = manager.saveState(node);
         }
         
-            if(oldState == STATE_LAYOUT) {
-                layout.restoreState(node, oldData);
+            if(oldState == STATE_FOLDER) {
+                manager.restoreState(node, oldGraph);
                 if(!DEBUG) return;
             } 
             if(oldState == STATE_NONE) {
-                layout.makePlainNode(node);
+                manager.makePlainNode(node);
                 if(!DEBUG) return;
             } 
             if(oldState == STATE_GROUP) {
-                layout.restoreGroup(node);
+                manager.restoreGroup(node);
             }
             
         }
@@ -67,12 +67,12 @@ class NodeStateEdit extends BaseEdit {
     
     
     static final byte STATE_NONE = 0;
-    static final byte STATE_LAYOUT = 1;
+    static final byte STATE_FOLDER = 1;
     static final byte STATE_GROUP = 2;
 
     byte state;
 
     Node node;
-    Graph savedData;
-    private final HierarchyManager  layout;
+    Graph savedGraph;
+    private final HierarchyManager  manager;
 }
