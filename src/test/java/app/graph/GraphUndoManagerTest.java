@@ -152,7 +152,7 @@ public class GraphUndoManagerTest {
         assertFalse(manager.isFolder(f));
         state.redo();
         assertTrue(manager.isFolder(f));
-        assertSame(b.getGraph(), manager.getDataFor(f));
+        assertSame(b.getGraph(), manager.getInnerGraph(f));
 
         interEdge.undo();
         assertSame(b, manager.interEdgeSource(bd));
@@ -171,12 +171,12 @@ public class GraphUndoManagerTest {
         Node f = graph.createNode();
         manager.convertToGroup(f);
         manager.closeFolder(f);
-        Object inner = manager.getDataFor(f);
+        Object inner = manager.getInnerGraph(f);
         NodeStateEdit state = new NodeStateEdit(f, manager);
         manager.openFolder(f);
         manager.closeFolder(f);
 
         state.undo();
-        assertSame(inner, manager.getDataFor(f));
+        assertSame(inner, manager.getInnerGraph(f));
     }
 }

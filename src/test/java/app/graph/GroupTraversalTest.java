@@ -43,7 +43,7 @@ public class GroupTraversalTest {
         Edge nm = graph.createEdge(n, m);
         manager.closeFolder(g);
         walked.clear();
-        for (GroupTraversal walk = new GroupTraversal(manager, manager.getDataFor(g)); walk.hasNext();) {
+        for (GroupTraversal walk = new GroupTraversal(manager, manager.getInnerGraph(g)); walk.hasNext();) {
             walked.add(walk.next());
         }
         assertEquals(Arrays.asList(new Object[] {m, h, nm}), walked);

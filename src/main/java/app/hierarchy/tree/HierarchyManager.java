@@ -171,10 +171,10 @@ public class HierarchyManager {
      * The inner graph of the folder, the root graph for null.
      */
     static Graph innerGraphOf(HierarchyManager manager, Node v) {
-        return v == null ? manager.root : manager.getDataFor(v);
+        return v == null ? manager.root : manager.getInnerGraph(v);
     }
 
-    public Graph getRootData() {
+    public Graph getRootGraph() {
         return root;
     }
 
@@ -210,7 +210,7 @@ public class HierarchyManager {
     /**
      * The inner graph of the folder, else null.
      */
-    public Graph getDataFor(Node v) {
+    public Graph getInnerGraph(Node v) {
         return (Graph) innerGraphs.get(v);
     }
 
@@ -227,7 +227,7 @@ public class HierarchyManager {
      * the root graph.
      */
     public NodeCursor childrenOf(Node v) {
-        Graph graph = v == null ? root : isFolder(v) ? getDataFor(v) : v.getGraph();
+        Graph graph = v == null ? root : isFolder(v) ? getInnerGraph(v) : v.getGraph();
         NodeList children = new NodeList();
         for (NodeCursor nc = graph.nodes(); nc.ok(); nc.next()) {
             if (parentOf(nc.node()) == v) {
@@ -241,7 +241,7 @@ public class HierarchyManager {
      * Whether the node is a folder whose inner graph has nodes.
      */
     public boolean hasChildren(Node v) {
-        Graph inner = getDataFor(v);
+        Graph inner = getInnerGraph(v);
         return inner != null && !inner.isEmpty();
     }
 
@@ -258,7 +258,7 @@ public class HierarchyManager {
     /**
      * The innermost graph that holds both graphs, itself or in its folders.
      */
-    public Graph mergeData(Graph a, Graph b) {
+    public Graph commonGraph(Graph a, Graph b) {
         while (!isDescendant(nodeFor(b), nodeFor(a))) {
             a = nodeFor(a).getGraph();
         }
@@ -390,7 +390,7 @@ public class HierarchyManager {
      * The state of a folder: its inner graph.
      */
     public Graph saveState(Node folder) {
-        return getDataFor(folder);
+        return getInnerGraph(folder);
     }
 
     /**
@@ -457,7 +457,7 @@ public class HierarchyManager {
      */
     public void openFolder(Node folder) {
         Graph2D graph = (Graph2D) folder.getGraph();
-        Graph inner = getDataFor(folder);
+        Graph inner = getInnerGraph(folder);
         graph.beginUpdate();
         for (NodeCursor nc = childrenOf(folder); nc.ok(); nc.next()) {
             parents.put(nc.node(), folder);

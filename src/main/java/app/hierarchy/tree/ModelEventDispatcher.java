@@ -54,7 +54,7 @@ class ModelEventDispatcher implements ModelChangeListener {
                // If there are several hierarchy changes, don't fire all the events individually,
                // just fire one structure change.
                if (pendingEvents.size() > 1) {
-                  Graph data = null;
+                  Graph common = null;
 
                   // Above 500 queued events the merge walk is skipped and the whole tree is
                   // reported changed from the root.
@@ -66,27 +66,27 @@ class ModelEventDispatcher implements ModelChangeListener {
                         PendingEvent pending = (PendingEvent) pendingEvents.get(i);
                         Object element = pending.event.getTreePath().getLastPathComponent();
                         if (element instanceof Node) {
-                           Graph nodeData = ((Node) element).getGraph();
+                           Graph owner = ((Node) element).getGraph();
 
                            // Null owners are skipped. A later non-null owner replaces a null
                            // start.
-                           if (data == null) {
-                              data = nodeData;
+                           if (common == null) {
+                              common = owner;
                            }
-                           else if (nodeData != null) {
-                              data = adapter.manager.mergeData(data, nodeData);
+                           else if (owner != null) {
+                              common = adapter.manager.commonGraph(common, owner);
                            }
                         }
                         else {
                            // Any queued element that is not a Node widens the change to the root
-                           // data, so scanning stops.
-                           data = adapter.manager.getRootData();
+                           // graph, so scanning stops.
+                           common = adapter.manager.getRootGraph();
                            break;
                         }
                      }
 
-                     if (data != null) {
-                        Object[] path = adapter.manager.getPath(data);
+                     if (common != null) {
+                        Object[] path = adapter.manager.getPath(common);
                         TreePath treePath = new TreePath(path);
                         fireStructureChanged(new TreeModelEvent(this, treePath));
                      }
@@ -280,16 +280,16 @@ class ModelEventDispatcher implements ModelChangeListener {
    }
 
    /**
-    * Depth-first walk that reports every descendant as inserted under its own data's path, queued
+    * Depth-first walk that reports every descendant as inserted under its own graph's path, queued
     * like the other events while a batch is open.
     */
    private void addSubtreeEvents(Node node) {
-      Graph data = adapter.manager.getDataFor(node);
-      Object[] path = adapter.manager.getPath(data);
+      Graph inner = adapter.manager.getInnerGraph(node);
+      Object[] path = adapter.manager.getPath(inner);
       int[] indices = new int[1];
       Object[] nodes = new Object[1];
 
-      NodeCursor cursor = data.nodes();
+      NodeCursor cursor = inner.nodes();
       while (cursor.ok()) {
          Node child = cursor.node();
 

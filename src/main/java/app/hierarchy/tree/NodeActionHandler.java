@@ -45,11 +45,11 @@ abstract public class NodeActionHandler extends ChangeNotifier {
          if (node == null || node.getGraph() == null) {
             return;
          }
-         Graph data = node.getGraph();
+         Graph owner = node.getGraph();
 
          HierarchyManager manager = HierarchyManager.managerOf(controller.getGraph());
-         // Only data managed by the graph's hierarchy manager is acted on.
-         if (manager != null && manager.isManaged(data)) {
+         // Only a graph managed by the controller graph's hierarchy manager is acted on.
+         if (manager != null && manager.isManaged(owner)) {
             boolean changed = false;
 
             // Folder is checked first, so a node that is both is activated as a node.

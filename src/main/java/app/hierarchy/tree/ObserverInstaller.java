@@ -16,11 +16,11 @@ class ObserverInstaller implements GraphAction {
     * For a Graph2D the same observer is also attached as a GraphObserver, so it must implement
     * that interface.
     */
-   public void applyTo(Graph data) {
-      data.addGraphListener(HierarchyTree.getObserver(tree));
+   public void applyTo(Graph graph) {
+      graph.addGraphListener(HierarchyTree.getObserver(tree));
 
-      if (data instanceof Graph2D) {
-         ((Graph2D) data).addObserver((GraphObserver) HierarchyTree.getObserver(tree));
+      if (graph instanceof Graph2D) {
+         ((Graph2D) graph).addObserver((GraphObserver) HierarchyTree.getObserver(tree));
       }
    }
 

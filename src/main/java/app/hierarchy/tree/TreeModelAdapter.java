@@ -35,7 +35,7 @@ public class TreeModelAdapter implements TreeModel {
     }
 
     public Object getRoot() {
-        return manager.getRootData();
+        return manager.getRootGraph();
     }
 
     public Object getChild(Object parent, int index) {

@@ -77,7 +77,7 @@ public class HierarchyManagerTest {
         assertTrue(manager.isGroupNode(group));
         assertTrue(manager.isFolder(folder));
         assertFalse(manager.isGroupNode(folder));
-        Graph inner = manager.getDataFor(folder);
+        Graph inner = manager.getInnerGraph(folder);
         assertSame(inner, b.getGraph());
         assertSame(inner, c.getGraph());
         assertSame(folder, manager.parentOf(b));
