@@ -15,9 +15,9 @@ final class PriorityNodeQueue implements NodeQueue {
   private final NodeMap weights;
   private final Heap queue;
 
-  public PriorityNodeQueue(Graph handler, NodeMap weights) {
+  public PriorityNodeQueue(Graph graph, NodeMap weights) {
     this.weights = weights;
-    this.queue = new Heap(handler);
+    this.queue = new Heap(graph);
   }
 
   public void addAll(Layer layer) {

@@ -8,8 +8,8 @@ import app.reflect.Graph;
 interface DocumentParser
 {
     /**
-     * Passes the handler and options unchanged to the reader.
+     * Passes the graph and options unchanged to the reader.
      */
-    public void read(Graph handler, XmlReader reader, ReadOptions opts)
+    public void read(Graph graph, XmlReader reader, ReadOptions opts)
         throws ParseException;
 }

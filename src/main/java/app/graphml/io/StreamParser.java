@@ -26,10 +26,10 @@ class StreamParser implements DocumentParser
         this.stream = stream;
     }
 
-    public void read(Graph handler, XmlReader reader, ReadOptions opts)
+    public void read(Graph graph, XmlReader reader, ReadOptions opts)
         throws ParseException
     {
         // The stream is not closed here, so the caller still owns it.
-        reader.read(stream, handler, opts);
+        reader.read(stream, graph, opts);
     }
 }

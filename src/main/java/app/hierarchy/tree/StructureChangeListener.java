@@ -100,12 +100,12 @@ class StructureChangeListener implements GraphListener
             // An empty layer is ignored: no edge is reattached and no model change fires.
             if (nodes.size() > 0) {
                 // All nodes in the layer are taken to share the first node's owner as their old
-                // handler.
-                Graph oldHandler = nodes.firstNode().getGraph();
-                Graph newHandler = e.getGraph();
+                // graph.
+                Graph oldGraph = nodes.firstNode().getGraph();
+                Graph newGraph = e.getGraph();
 
-                Node oldParent = manager.nodeFor(oldHandler);
-                Node newParent = manager.nodeFor(newHandler);
+                Node oldParent = manager.nodeFor(oldGraph);
+                Node newParent = manager.nodeFor(newGraph);
 
                 // When the new parent lies below the old one, edges go to the old parent's mirror
                 // node. Otherwise they go to the mirror node of the new parent's parent.
@@ -168,7 +168,7 @@ class StructureChangeListener implements GraphListener
                     nc.next();
                 }
                 manager.fireModelChange(new ModelChange(manager,
-                        (byte) 3, newHandler, mirrored));
+                        (byte) 3, newGraph, mirrored));
             }
         }
         }
